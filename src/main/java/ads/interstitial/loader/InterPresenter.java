@@ -1,0 +1,31 @@
+package ads.interstitial.loader;
+
+import android.app.Activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public interface InterPresenter {
+    /**
+     * Computed once when the interface is initialised, and always 0.
+     */
+    public static final int FLAGS = defaultFlags();
+
+    static int defaultFlags() {
+        return 0;
+    }
+
+    void destroy();
+
+    void loadInter(Activity activity, String tag, long delay, Function1<? super Boolean, Unit> onResult);
+
+    void showInter(Activity activity, String tag, long delay, Function1<? super Boolean, Unit> onResult);
+
+    public static final class PresenterState {
+        /**
+         * One static flag shared by every presenter; it starts false.
+         */
+        public static boolean enabled;
+        public static final PresenterState INSTANCE = new PresenterState();
+    }
+}

@@ -1,0 +1,361 @@
+package ads.interstitial.loader;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import app.common.util.ColorPickerUtils;
+import app.supremo.availability.ProbabilityProvider;
+import app.supremo.availability.SupremoAvailability;
+import app.supremo.ads.sdk.dialog.ActivityTracker;
+import app.supremo.ads.ServiceLocator;
+import app.ads.AdConfig;
+import app.ads.AdGms;
+import app.ads.AdType;
+import app.ads.AdUnitModel;
+import app.ads.open.AdCallback;
+import app.supremo.ads.sdk.util.AdLogger;
+
+import com.tordazo.supremo.supremo.lifecycle.AppLifecycle;
+
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Decides whether the interstitial for a key may be shown, then shows a loaded ad or starts
+ * loading it. The outcome goes to actionShow: TRUE when the checks are bypassed or the show ends
+ * normally, FALSE when nothing is shown.
+ */
+public final class InterstitialAds implements InterPresenter {
+    public static final int MARKER;
+    public ActivityTracker currentDialog;
+    public final Context context;
+    public final AdConfig supremoData;
+    public final Lazy loader$delegate;
+    public final Lazy settings$delegate;
+    public final CoroutineScope scope;
+    public final long timeout;
+
+    static {
+        MARKER = 0;
+    }
+
+    public InterstitialAds(Context context, AdConfig supremoData) {
+        this.context = context;
+        this.supremoData = supremoData;
+        // Both delegates are built on first getValue(), not here.
+        this.loader$delegate = ColorPickerUtils.lazy(() -> new InterLoader(this.context, this.supremoData));
+        this.settings$delegate = ColorPickerUtils.lazy(() -> new SupremoAvailability(this.context, this.supremoData));
+        this.scope = ColorPickerUtils.createScope(j.a.r0.b_3);
+        this.timeout = AdConfig.defaultTimeout;
+
+        AppLifecycle.Companion companion = AppLifecycle.companion;
+        AppLifecycle.lastEvent.subscribe(new LifecycleEventHandler(this));
+    }
+
+    /**
+     * Clears the listener before dismissing the dialog. Always resets the field, and only resets
+     * it when no dialog is open.
+     */
+    public final void dismissDialog() {
+        ActivityTracker dialog = this.currentDialog;
+        if (dialog != null) {
+            dialog.listener = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        this.currentDialog = null;
+    }
+
+    public final void showAd(String key, Activity activity, Function1<? super Boolean, Unit> actionShow, boolean showDialog, long timeoutMs) {
+        // -1 means "use the configured default timeout"
+        long j2 = timeoutMs == -1L ? this.timeout : timeoutMs;
+        AdLogger adLogger = AdLogger.INSTANCE;
+        AdType adType = AdType.INTERSTITIAL;
+        AdLogger.log("Action: call show", adType, key);
+        // In debug or test mode, or when ads are disabled, every check below is skipped and
+        // actionShow gets TRUE.
+        if (!AdConfig.isDebugMode && !AdConfig.isTestMode && AdConfig.isEnabled) {
+            SupremoAvailability settings = (SupremoAvailability) settings$delegate.getValue();
+            boolean isOnline;
+            try {
+                Context availabilityContext = settings.context;
+                Object systemService = availabilityContext.getSystemService("connectivity");
+                ConnectivityManager connectivityManager2 = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
+                if (Build.VERSION.SDK_INT >= 23) {
+                    if (connectivityManager2 != null) {
+                        android.net.Network activeNetwork = connectivityManager2.getActiveNetwork();
+                        NetworkCapabilities networkCapabilities = connectivityManager2.getNetworkCapabilities(activeNetwork);
+                        if (networkCapabilities != null) {
+                            // wifi, cellular or ethernet
+                            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3)) {
+                                isOnline = true;
+                            } else {
+                                isOnline = false;
+                            }
+                        } else {
+                            isOnline = false;
+                        }
+                    } else {
+                        isOnline = false;
+                    }
+                } else {
+                    if (connectivityManager2 != null) {
+                        NetworkInfo activeNetworkInfo = connectivityManager2.getActiveNetworkInfo();
+                        if (activeNetworkInfo != null) {
+                            int type2 = activeNetworkInfo.getType();
+                            // Only wifi (1) and mobile (0) count on this path; ethernet is not
+                            // checked here.
+                            if (type2 == 1 || type2 == 0) {
+                                isOnline = true;
+                            } else {
+                                isOnline = false;
+                            }
+                        } else {
+                            isOnline = false;
+                        }
+                    } else {
+                        isOnline = false;
+                    }
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                isOnline = false;
+            }
+            AdConfig config = settings.supremoData;
+            AdType adType2 = AdType.INTERSTITIAL;
+            // Takes the first unit with a matching key; later duplicates are ignored.
+            Iterator it = ((ArrayList) config.filterByUnitType(adType2)).iterator();
+            AdUnitModel adUnit = null;
+            while (it.hasNext()) {
+                AdUnitModel next = (AdUnitModel) it.next();
+                if (Intrinsics.areEqual(next.key, key)) {
+                    adUnit = next;
+                    break;
+                }
+            }
+            // Blocked while another interstitial or an open ad is showing, while offline, or when
+            // the unit is missing or disabled.
+            boolean isReady = !InterPresenter.PresenterState.enabled && isOnline && !AdCallback.Flags.shown
+                    && adUnit != null && adUnit.enabled;
+            // The fallback of 10 is only logged, never used for the decision.
+            int probability = adUnit == null ? 10 : adUnit.probability;
+            ProbabilityProvider value = (ProbabilityProvider) settings.probabilityHolder.getValue();
+            ProbabilityProvider.Strategy strategy = ProbabilityProvider.Strategy.PERIODICITY;
+            ProbabilityProvider.Strategy strategy2 = ProbabilityProvider.Strategy.DEFAULT;
+            boolean isPercentHit;
+            if (adUnit != null) {
+                // The probability value selects the strategy: <11 default, <20 periodicity, <30 percent
+                ProbabilityProvider.Strategy strategy3;
+                if (adUnit.probability < 11) {
+                    strategy3 = strategy2;
+                } else if (adUnit.probability < 20) {
+                    strategy3 = strategy;
+                } else if (adUnit.probability < 30) {
+                    strategy3 = ProbabilityProvider.Strategy.PERCENT;
+                } else {
+                    strategy3 = ProbabilityProvider.Strategy.UNKNOWN;
+                }
+                // Cases follow the Strategy ordinals, so reordering that enum changes which branch
+                // runs.
+                switch (strategy3.ordinal()) {
+                    case 0: {
+                        String storageKey = Intrinsics.stringPlus(strategy2.name(), adUnit.key);
+                        // The counter is stored under "DEFAULT"+key and is incremented on every
+                        // call. With probability 3 and startActionWithAds, counters ending in 0, 1
+                        // or 2 hit. Without it, only counters ending in 8 or 9 hit (counter % 10 >
+                        // 7).
+                        int counter = value.getAdStorage().get(storageKey) + 1;
+                        value.getAdStorage().put(storageKey, counter);
+                        if (adUnit.startActionWithAds) {
+                            isPercentHit = counter % 10 < adUnit.probability;
+                        } else {
+                            isPercentHit = counter % 10 > Math.abs(adUnit.probability - 10);
+                        }
+                        break;
+                    }
+                    case 1: {
+                        String storageKey2 = Intrinsics.stringPlus(strategy.name(), adUnit.key);
+                        int i2 = value.getAdStorage().get(storageKey2);
+                        // Example: probability 12 gives a period of 3. With startActionWithAds the
+                        // first call hits (0 % 3), then every third call. Without it the count
+                        // starts at 1, so the first hit is the third call.
+                        if (!adUnit.startActionWithAds && i2 == 0) {
+                            i2 = 1;
+                        }
+                        int probability2 = (adUnit.probability % 10) + 1;
+                        value.getAdStorage().put(storageKey2, i2 + 1);
+                        isPercentHit = i2 % probability2 == 0;
+                        break;
+                    }
+                    case 2:
+                        isPercentHit = value.isPercentHit(adUnit.probability);
+                        break;
+                    // Values of 30 and above fall here and use a fixed 50.
+                    case 3:
+                        isPercentHit = value.isPercentHit(50);
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+            } else {
+                // A missing unit counts as a hit, but isReady is already false, so nothing is
+                // shown.
+                isPercentHit = true;
+            }
+            boolean isAvailable;
+            if (isReady && isPercentHit) {
+                isAvailable = true;
+            } else {
+                isAvailable = false;
+            }
+            AdLogger adLogger2 = AdLogger.INSTANCE;
+            AdType adType3 = AdType.INTERSTITIAL;
+            Boolean rewardShowing = Boolean.FALSE;
+            AdLogger.logAll("Available: ", adType3, key, "inter is showing " + InterPresenter.PresenterState.enabled, "internet " + isOnline, "reward is showing " + rewardShowing, "open ads is showing " + AdCallback.Flags.shown);
+            AdLogger.logAll("Available probability: ", adType3, key, probability + " " + isPercentHit);
+            AdLogger.logAll("Available: result", adType3, String.valueOf(isAvailable));
+            // Clears the showing flag so a later call is not blocked, then reports FALSE.
+            if (!isAvailable) {
+                InterPresenter.PresenterState.enabled = false;
+                dismissDialog();
+                actionShow.invoke(rewardShowing);
+                return;
+            }
+            // Set by the timeout job. After that, a late load is not shown, and a not-loaded
+            // result reports FALSE instead of opening the dialog.
+            Ref.BooleanRef showFlag = new Ref.BooleanRef();
+            ShownFlagSetter onTimeout = new ShownFlagSetter(showFlag);
+            // Cancels any earlier timeout job of this instance, so only the one for this call
+            // runs.
+            ColorPickerUtils.cancelChildren(scope.getCoroutineContext(), null, 1, null);
+            dismissDialog();
+            ColorPickerUtils.launch(scope, null, null, new InterstitialTimeoutJob(j2, this, actionShow, onTimeout, null), 3, null);
+            InterLoader loader = getLoader$delegate();
+
+            ServiceLocator.Listener listener = new ServiceLocator.Listener() {
+                @Override
+                public void onNotFound() {
+                    InterstitialAds.this.dismissDialog();
+                    actionShow.invoke(Boolean.FALSE);
+                }
+
+                @Override
+                public void onNotLoaded() {
+                    InterstitialAds.this.dismissDialog();
+                    if (showFlag.element) {
+                        actionShow.invoke(Boolean.FALSE);
+                        return;
+                    }
+                    AdLogger adLogger3 = AdLogger.INSTANCE;
+                    AdLogger.log("Action: loaded not found", AdType.INTERSTITIAL, key);
+                    // Only showInter opens the waiting dialog, and only for an activity that is
+                    // not finishing.
+                    if (showDialog && !activity.isFinishing()) {
+                        InterstitialAds.this.currentDialog = new ActivityTracker(activity);
+                        Dialog dialog = InterstitialAds.this.currentDialog;
+                        if (dialog != null) {
+                            dialog.show();
+                        }
+                    }
+                }
+
+                @Override
+                public void onLoaded(AdGms adGms) {
+                    InterstitialAds.this.dismissDialog();
+                    if (showFlag.element) {
+                        return;
+                    }
+                    f.g.b.d.a.b0.a ad = adGms.getInterstitialAd();
+                    if (ad != null) {
+                        // The callback is attached before the ad is shown, so the show events
+                        // reach it.
+                        ad.c(new InterstitialShowCallback(InterstitialAds.this, actionShow, adGms, key));
+                    }
+                    // Availability is checked again right before showing. If it fails, the ad
+                    // stays loaded and actionShow is not called here.
+                    if (((SupremoAvailability) InterstitialAds.this.settings$delegate.getValue()).canShow()) {
+                        f.g.b.d.a.b0.a interstitialAd = adGms.getInterstitialAd();
+                        if (interstitialAd != null) {
+                            interstitialAd.e(activity);
+                        }
+                    }
+                }
+            };
+
+            // The listener serves only this call. A unit that is found or missing is dispatched
+            // synchronously below.
+            loader.onInterstitialLoaded = listener;
+            AdUnitModel unit = loader.getInterList().findByKey(key);
+            if (unit == null) {
+                AdLogger.log("Available: Key Not Found", adType3, key);
+                ServiceLocator.Listener current = loader.onInterstitialLoaded;
+                if (current != null) {
+                    current.onNotFound();
+                }
+            } else {
+                AdGms loadedAd = unit.getLoadedAd();
+                if (loadedAd == null) {
+                    ServiceLocator.Listener current = loader.onInterstitialLoaded;
+                    if (current != null) {
+                        current.onNotLoaded();
+                    }
+                    // Nothing is ready yet: start loading every ad of this unit
+                    LoaderNotifier notifier = new LoaderNotifier(loader);
+                    for (AdGms unitAd : unit.adGroup.getAll()) {
+                        loader.loadInterstitialAd(unitAd, new PendingLoadCallback(notifier));
+                    }
+                    return;
+                }
+                ServiceLocator.Listener current = loader.onInterstitialLoaded;
+                if (current != null) {
+                    current.onLoaded(loadedAd);
+                }
+            }
+            // The not-loaded path returns before this line, leaving the listener attached for the
+            // loads it started.
+            loader.onInterstitialLoaded = null;
+            return;
+        }
+        AdLogger.log("Available: blocked (prem, emergency, not active)", adType, key);
+        actionShow.invoke(Boolean.TRUE);
+    }
+
+    @Override
+    public void destroy() {
+        InterLoader loader = getLoader$delegate();
+        LoadAction actionLoad = LoadAction.INSTANCE;
+        for (AdGms adGms : loader.getInterList().getAds()) {
+            loader.loadInterstitialAd(adGms, new LoadActionCallback(actionLoad));
+        }
+    }
+
+    public final InterLoader getLoader$delegate() {
+        return (InterLoader) this.loader$delegate.getValue();
+    }
+
+    @Override
+    public void loadInter(Activity activity, String keyAd, long timeoutMs, Function1<? super Boolean, Unit> actionShow) {
+        // Same path as showInter, but never opens the waiting dialog.
+        showAd(keyAd, activity, actionShow, false, timeoutMs);
+    }
+
+    @Override
+    public void showInter(Activity activity, String keyAd, long timeoutMs, Function1<? super Boolean, Unit> actionShow) {
+        showAd(keyAd, activity, actionShow, true, timeoutMs);
+    }
+}

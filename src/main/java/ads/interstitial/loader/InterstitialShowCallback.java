@@ -1,0 +1,69 @@
+package ads.interstitial.loader;
+
+import app.common.util.ColorPickerUtils;
+import app.ads.AdGms;
+import app.ads.AdType;
+import app.supremo.ads.sdk.util.AdLogger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Bound to one ad and key. a() and b() end the show the same way, except for the reported result.
+ * b() also cancels the timeout job.
+ */
+public final class InterstitialShowCallback extends f.g.b.d.a.l_2 {
+    public final InterstitialAds outer;
+    public final Function1<Boolean, Unit> onResult;
+    public final AdGms adModel;
+    public final String key;
+
+    @Override
+    public void a() {
+        InterstitialAds ads = outer;
+        int marker = InterstitialAds.MARKER;
+        ads.dismissDialog();
+        int presenterMarker = InterPresenter.MARKER;
+        InterPresenter.PresenterState.enabled = false;
+        // The result is reported before the ad is marked shown and the reload starts.
+        onResult.invoke(Boolean.TRUE);
+        InterLoader loader = outer.getLoader$delegate();
+        AdGms interModel = adModel;
+        loader.getInterList().markShown(interModel);
+        outer.destroy();
+    }
+
+    @Override
+    public void b(f.g.b.d.a.a error) {
+        InterstitialAds ads = outer;
+        int marker = InterstitialAds.MARKER;
+        ads.dismissDialog();
+        int presenterMarker = InterPresenter.MARKER;
+        InterPresenter.PresenterState.enabled = false;
+        ColorPickerUtils.cancelChildren(outer.scope.getCoroutineContext(), null, 1, null);
+        onResult.invoke(Boolean.FALSE);
+        InterLoader loader = outer.getLoader$delegate();
+        AdGms interModel = adModel;
+        loader.getInterList().markShown(interModel);
+        outer.destroy();
+    }
+
+    @Override
+    public void c() {
+        // Cancels the pending timeout job, then raises the flag that makes showAd refuse
+        // interstitials until a() or b() clears it.
+        ColorPickerUtils.cancelChildren(outer.scope.getCoroutineContext(), null, 1, null);
+        outer.dismissDialog();
+        AdLogger logger = AdLogger.INSTANCE;
+        AdLogger.log("Global Action: show", AdType.INTERSTITIAL, key);
+        InterPresenter.PresenterState.enabled = true;
+    }
+
+    public InterstitialShowCallback(InterstitialAds outer, Function1<? super Boolean, Unit> onResult, AdGms adModel, String key) {
+        super();
+        this.outer = outer;
+        this.onResult = (Function1<Boolean, Unit>) onResult;
+        this.adModel = adModel;
+        this.key = key;
+    }
+}

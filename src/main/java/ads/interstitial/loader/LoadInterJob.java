@@ -1,0 +1,85 @@
+package ads.interstitial.loader;
+
+import com.adkit.supremo.supremo.logging.AdLogger;
+import app.ads.AdGms;
+import app.ads.AdLoadCallback;
+import app.ads.AdType;
+import com.common.util.ColorPickerUtils;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body for InterLoader.loadInter. It registers the callback, then starts a load unless
+ * the item is already in the ad cache.
+ */
+@DebugMetadata(c = "com.adkit.supremo.supremo.units.inter.InterLoader$loadInter$3", f = "InterLoader.kt", l = {}, m = "invokeSuspend")
+public final class LoadInterJob extends SuspendLambda implements Function2 {
+    public final AdLoadCallback $callback;
+    public final AdGms $gms;
+    public final InterLoader this$0;
+
+    public LoadInterJob(AdLoadCallback callback, InterLoader interLoader, AdGms gms, Continuation<? super LoadInterJob> completion) {
+        super(2, (Continuation) completion);
+        this.$callback = callback;
+        this.this$0 = interLoader;
+        this.$gms = gms;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return new LoadInterJob(this.$callback, this.this$0, this.$gms, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        Continuation continuation = (Continuation) second;
+        AdLoadCallback callback = this.$callback;
+        InterLoader interLoader = this.this$0;
+        AdGms gms = this.$gms;
+        if (continuation != null) {
+            continuation.getContext();
+        }
+        Unit unit = Unit.INSTANCE;
+        ColorPickerUtils.throwOnFailure(unit);
+        if (callback != null) {
+            interLoader.getStorage().register(gms, callback);
+        }
+        if (!interLoader.getAdCache().contains(gms)) {
+            AdLogger instance = AdLogger.instance;
+            AdLogger.logInfo("Global Action: start load", AdType.INTERSTITIAL, gms.key, gms.resolveId());
+            interLoader.getAdCache().add(gms);
+            String resolveId = gms.resolveId();
+            InterstitialAd.load(interLoader.context, resolveId, interLoader.getRequestFactory().build(), new InterLoadCallback(gms, interLoader));
+        }
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ColorPickerUtils.throwOnFailure($result);
+        AdLoadCallback adLoadCallback = this.$callback;
+        // Registered before the cache check, so a caller is registered whether or not this call
+        // starts the load.
+        if (adLoadCallback != null) {
+            this.this$0.getStorage().register(this.$gms, adLoadCallback);
+        }
+        // The ad cache guards against duplicate loads: an item already in it does not start a
+        // second request.
+        if (!this.this$0.getAdCache().contains(this.$gms)) {
+            AdLogger instance = AdLogger.instance;
+            AdType adType = AdType.INTERSTITIAL;
+            AdLogger.logInfo("Global Action: start load", adType, this.$gms.key, this.$gms.resolveId());
+            // Added before InterstitialAd.load, so a call that arrives while this load is running
+            // finds the item in the cache.
+            this.this$0.getAdCache().add(this.$gms);
+            String resolveId = this.$gms.resolveId();
+            InterLoader interLoader = this.this$0;
+            InterstitialAd.load(interLoader.context, resolveId, interLoader.getRequestFactory().build(), new InterLoadCallback(this.$gms, this.this$0));
+        }
+        return Unit.INSTANCE;
+    }
+}

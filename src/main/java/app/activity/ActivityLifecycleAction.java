@@ -1,0 +1,54 @@
+package app.activity;
+
+import i.q.b.h_2;
+
+/**
+ * Value object pairing an activity name with a lifecycle state. Equality and hash both use both
+ * fields.
+ */
+public final class ActivityLifecycleAction {
+    public final String activityName;
+    public final LifecycleState lifecycleState;
+
+    public ActivityLifecycleAction(String activityName, LifecycleState lifecycleState) {
+        h_2.f(activityName, "activityName");
+        h_2.f(lifecycleState, "lifecycleState");
+        this.activityName = activityName;
+        this.lifecycleState = lifecycleState;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return (true);
+        }
+        if (!(other instanceof ActivityLifecycleAction)) {
+            return (false);
+        }
+        ActivityLifecycleAction activityLifecycleAction = (ActivityLifecycleAction) other;
+        if (!h_2.a(this.activityName, activityLifecycleAction.activityName)) {
+            return (false);
+        }
+        if (this.lifecycleState != activityLifecycleAction.lifecycleState) {
+            return (false);
+        }
+        return (true);
+    }
+
+    @Override
+    public int hashCode() {
+        // Equals 31 * name hash + state hash, built from the same two fields that equals compares,
+        // so the two stay consistent.
+        return this.lifecycleState.hashCode() + (this.activityName.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder0 = new StringBuilder("ActivityLifecycleAction(activityName='");
+        stringBuilder0.append(this.activityName);
+        stringBuilder0.append("', lifecycleState=");
+        stringBuilder0.append(this.lifecycleState);
+        stringBuilder0.append(')');
+        return stringBuilder0.toString();
+    }
+}

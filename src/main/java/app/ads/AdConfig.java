@@ -1,0 +1,102 @@
+package app.ads;
+
+import i.q.b.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AdConfig {
+    public static boolean isEnabled = true;
+
+    public static boolean isDebugMode = false;
+
+    public static boolean isTestMode = false;
+
+    public static final AdConfig.AdConfigCompanion companion = new AdConfig.AdConfigCompanion(null);
+
+    /**
+     * The constructor's default for timeout is 3000, separate from this 5000.
+     */
+    public static long defaultTimeout = 5000L;
+
+    public ArrayList<AdUnitModel> adUnits;
+
+    public ArrayList<Class<?>> excludeOpenAdClasses;
+
+    public ArrayList<String> excludeOpenAdNames;
+
+    public String supremoAppId;
+
+    public long timeout;
+
+
+
+    /**
+     * Keeps adUnits order. A unit is added once per matching argument, so passing one type twice
+     * adds its units twice.
+     */
+    public final List<AdUnitModel> filterByUnitType(AdType... unitType) {
+        h_2.f(unitType, "unitType");
+        ArrayList<AdUnitModel> list = new ArrayList<>();
+        for (AdUnitModel unit : this.adUnits) {
+            for (AdType type : unitType) {
+                if (unit.adUnitType == type) {
+                    list.add(unit);
+                }
+
+            }
+        }
+        return list;
+    }
+
+    // Only the defaults selected by the mask are used; the passed lists and app id are ignored.
+    public AdConfig(ArrayList listAdUnit, ArrayList excludeOpenAds, ArrayList excludeOpenAdsName, boolean flag, String supremoAppId, long timeout, int defaultsMask) {
+        // Example: mask 33 (1 + 32) gives an empty unit list and a 3000 ms timeout, and the other
+        // three values become null.
+        if ((defaultsMask & 1) != 0) {
+            listAdUnit = new ArrayList();
+        } else {
+            listAdUnit = null;
+        }
+
+        if ((defaultsMask & 2) != 0) {
+            excludeOpenAds = new ArrayList();
+        } else {
+            excludeOpenAds = null;
+        }
+
+        if ((defaultsMask & 4) != 0) {
+            excludeOpenAdsName = new ArrayList();
+        } else {
+            excludeOpenAdsName = null;
+        }
+
+        if ((defaultsMask & 16) != 0) {
+            supremoAppId = "";
+        } else {
+            supremoAppId = null;
+        }
+
+        if ((defaultsMask & 32) != 0) {
+            // Without bit 32, the timeout passed in is kept, unlike the other parameters.
+            timeout = 3000L;
+        }
+
+        h_2.f(listAdUnit, "listAdUnit");
+        h_2.f(excludeOpenAds, "excludeOpenAds");
+        h_2.f(excludeOpenAdsName, "excludeOpenAdsName");
+        h_2.f(supremoAppId, "supremoAppId");
+        this.adUnits = listAdUnit;
+        this.excludeOpenAdClasses = excludeOpenAds;
+        this.excludeOpenAdNames = excludeOpenAdsName;
+        this.supremoAppId = supremoAppId;
+        this.timeout = timeout;
+    }
+
+
+
+    public static final class AdConfigCompanion {
+        public AdConfigCompanion(i.q.b.f_2 marker) {
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ads;
+
+import i.q.b.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * Candidate ad entries for one unit type. The type decides which cache map the load checks read.
+ */
+public final class GmsList {
+    public final ArrayList<AdGms> list;
+    public final AdType adUnitType;
+
+    // Collects the entries whose ad for this unit type is not loaded.
+    public final ArrayList<AdGms> filterLoaded() {
+        ArrayList<AdGms> result = new ArrayList<>();
+        for (AdGms adGms : this.list) {
+            // break falls through to the add, while continue skips the entry. Ordinals 5 and 6 add
+            // every entry, and other ordinals add none.
+            switch (this.adUnitType.ordinal()) {
+                case 0:
+                    if (adGms.getNativeAd() == null) {
+                        break;
+                    }
+                    continue;
+                case 1:
+                    if (adGms.getAppOpenAd() == null) {
+                        break;
+                    }
+                    continue;
+                case 2:
+                    if (adGms.getInterstitialAd() == null) {
+                        break;
+                    }
+                    continue;
+                case 3:
+                    if (adGms.getRewardAd() == null) {
+                        break;
+                    }
+                    continue;
+                case 4:
+                    if (adGms.getBannerAd() == null) {
+                        break;
+                    }
+                    continue;
+                case 5:
+                case 6:
+                    break;
+                default:
+                    continue;
+            }
+            result.add(adGms);
+        }
+        return result;
+    }
+
+    public GmsList(ArrayList<AdGms> list, AdType adUnitType) {
+        h_2.f(list, "list");
+        h_2.f(adUnitType, "adUnitType");
+        // Stores the caller's list itself. AdGmsManager and AdUnitModel read and index it
+        // directly.
+        this.list = list;
+        this.adUnitType = adUnitType;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder0 = new StringBuilder("GmsList(list=");
+        stringBuilder0.append(this.list);
+        stringBuilder0.append(", adUnitType=");
+        stringBuilder0.append(this.adUnitType);
+        stringBuilder0.append(')');
+        return stringBuilder0.toString();
+    }
+}

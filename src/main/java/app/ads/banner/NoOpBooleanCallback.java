@@ -1,0 +1,24 @@
+package app.ads.banner;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+// Callback that ignores the result it receives
+public final class NoOpBooleanCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    /**
+     * Shared instance.
+     */
+    public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
+
+    public NoOpBooleanCallback() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Boolean value) {
+        // Unboxing makes a null argument throw NullPointerException.
+        value.booleanValue();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads.nativead;
+
+import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class NativeAdAssigner extends Lambda implements Function1<f.g.b.d.a.d0.b, Unit> {
+    public final NativeAdUnitView view;
+
+    public NativeAdAssigner(NativeAdUnitView view) {
+        super(1);
+        this.view = view;
+    }
+
+    /**
+     * a() is called on the previous ad before replacement, even when the same ad instance is
+     * passed again.
+     */
+    @Override
+    public Unit invoke(f.g.b.d.a.d0.b nativeAd) {
+        f.g.b.d.a.d0.b previous = this.view.nativeAd;
+        if (previous != null) {
+            previous.a();
+        }
+        this.view.nativeAd = nativeAd;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ads.open;
+
+import android.content.Context;
+
+import app.supremo.ads.AdGlobals;
+import app.supremo.ads.ServiceLocator;
+import app.ads.AdConfig;
+import app.ads.AdGms;
+import app.ads.AdType;
+import ads.interstitial.loader.InterAdList;
+import com.utils.common.ColorPickerUtils;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.Objects;
+
+/**
+ * Holds the open-ad unit list and the single pending show listener. A new show request replaces
+ * any earlier listener.
+ */
+public final class OpenLoader extends ServiceLocator {
+    public final Context context;
+    public final AdConfig data;
+    public final Lazy modelLazy;
+    public OnReadyCallback showCallback;
+
+    public interface OnReadyCallback {
+        void onReady(AdGms adGms);
+    }
+
+    /**
+     * If bit 0 of mask is set, actionLoad is replaced by the no-op default, so load(loader, null,
+     * 1) is a valid call. With mask 0, actionLoad must be non-null.
+     */
+    public static void load(OpenLoader openLoader, Function2 actionLoad, int mask) {
+        if ((mask & 1) != 0) {
+            actionLoad = NoopCallback.DEFAULT;
+        }
+        Objects.requireNonNull(openLoader);
+        Intrinsics.f(actionLoad, "actionLoad");
+        // One coroutine per eligible ad; an empty list starts nothing.
+        for (AdGms adGms : openLoader.getModel().getEligibleItems()) {
+            CallbackAdapter callbackAdapter = new CallbackAdapter(actionLoad);
+            AdGlobals.Companion companion = AdGlobals.companion;
+            CoroutineScope scope = AdGlobals.scope;
+            // With no global scope nothing is loaded and no error is raised.
+            if (scope != null) {
+                ColorPickerUtils.launch(scope, null, null, new LoadOpenAction(callbackAdapter, openLoader, adGms, null), 3, null);
+            }
+        }
+    }
+
+    public OpenLoader(Context context, AdConfig adConfig) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(adConfig, "supremoData");
+        this.context = context;
+        this.data = adConfig;
+        // The unit list is built from the config's OPEN units on the first getModel call and
+        // reused after that.
+        this.modelLazy = ColorPickerUtils.lazy((Function0<InterAdList>) () -> new InterAdList(this.data.getUnits(AdType.OPEN)));
+    }
+
+    public final InterAdList getModel() {
+        return (InterAdList) this.modelLazy.getValue();
+    }
+}

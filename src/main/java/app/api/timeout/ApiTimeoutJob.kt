@@ -1,0 +1,14 @@
+package app.api.timeout
+
+import app.ads.sdk.core.logging.AdLogger
+import kotlinx.coroutines.delay
+
+class ApiTimeoutJob(private val api: SupremoApiClient) {
+
+    suspend fun run() {
+        AdLogger.debug("Api:", "timeOut + ${api.supremoData.timeout}")
+        // Callers must cancel this job on success, or onError still fires.
+        delay(api.supremoData.timeout)
+        api.listener?.onError("timeOut + ${api.supremoData.timeout}")
+    }
+}

@@ -1,0 +1,128 @@
+package app.billing.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+
+import app.binding.DialogBinding;
+
+import java.util.ArrayList;
+
+public class RateUsDialog extends Dialog {
+    public Context context;
+    public DialogBinding binding;
+    public final ArrayList<ImageView> stars = new ArrayList<>();
+    public int rating = -1;
+    public SharedPreferences prefs;
+
+    public RateUsDialog(Context context) {
+        super(context, R.style.Theme_Design_Light);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.argb(100, 255, 255, 255)));
+        View view = getLayoutInflater().inflate(R.layout.popup_rate_us, null, false);
+        int id = R.id.cancel;
+        TextView textView = view.findViewById(id);
+        if (textView != null) {
+            id = R.id.cat_rate;
+            ImageView imageView = view.findViewById(id);
+            if (imageView != null) {
+                id = R.id.close_rate;
+                ImageView imageView2 = view.findViewById(id);
+                if (imageView2 != null) {
+                    id = R.id.constraintLayout;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(id);
+                    if (constraintLayout != null) {
+                        id = R.id.ok;
+                        Button button = view.findViewById(id);
+                        if (button != null) {
+                            id = R.id.rate;
+                            LinearLayout linearLayout = view.findViewById(id);
+                            if (linearLayout != null) {
+                                id = R.id.sound_name1;
+                                TextView textView2 = view.findViewById(id);
+                                if (textView2 != null) {
+                                    id = R.id.star1;
+                                    ImageView imageView3 = view.findViewById(id);
+                                    if (imageView3 != null) {
+                                        id = R.id.star2;
+                                        ImageView imageView4 = view.findViewById(id);
+                                        if (imageView4 != null) {
+                                            id = R.id.star3;
+                                            ImageView imageView5 = view.findViewById(id);
+                                            if (imageView5 != null) {
+                                                id = R.id.star4;
+                                                ImageView imageView6 = view.findViewById(id);
+                                                if (imageView6 != null) {
+                                                    id = R.id.star5;
+                                                    ImageView imageView7 = view.findViewById(id);
+                                                    if (imageView7 != null) {
+                                                        id = R.id.textView;
+                                                        TextView textView3 = view.findViewById(id);
+                                                        if (textView3 != null) {
+                                                            ConstraintLayout constraintLayout1 = (ConstraintLayout) view;
+                                                            binding = new DialogBinding(constraintLayout1, textView, imageView, imageView2, constraintLayout, button, linearLayout, textView2, imageView3, imageView4, imageView5, imageView6, imageView7, textView3);
+                                                            setContentView(constraintLayout1);
+                                                            prefs = context.getSharedPreferences("PREFS",
+                                                                    Context.MODE_PRIVATE);
+                                                            SharedPreferences.Editor editor = prefs.edit();
+                                                            for (int i = 0; i < binding.buttonRow.getChildCount(); i++) {
+                                                                stars.add((ImageView) binding.buttonRow.getChildAt(i));
+                                                            }
+                                                            updateStars();
+                                                            binding.confirmButton.setOnClickListener(new RateOrFeedbackClickListener(this, editor));
+                                                            binding.titleText.setOnClickListener(new DismissClickListener2(this));
+
+
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+
+
+
+    public final void updateStars() {
+        for (int i = 0; i < stars.size(); i++) {
+            stars.get(i).setImageResource(rating >= i ? R.drawable.ic_star_filled : R.drawable.ic_star_not_filled);
+            stars.get(i).setOnClickListener(new RatingStarClickListener(this, i));
+        }
+
+        binding.confirmButton.setEnabled(rating != -1);
+        binding.contentLayout.setBackgroundResource(rating != -1 ? R.drawable.rate_us_dialog_bg_active : R.drawable.rate_us_dialog_bg);
+    }
+
+}

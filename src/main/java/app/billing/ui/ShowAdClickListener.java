@@ -1,0 +1,36 @@
+package app.billing.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.Objects;
+
+public final class ShowAdClickListener implements View.OnClickListener {
+    public final Boolean showAd;
+    public final PremiumDialogHelper presenter;
+
+    public ShowAdClickListener(PremiumDialogHelper premiumDialogHelper, Boolean bool) {
+        this.presenter = premiumDialogHelper;
+        this.showAd = bool;
+    }
+
+    /**
+     * True starts the interstitial call with AdLoader, and false just dismisses.
+     */
+    public final void onClick(View view) {
+        PremiumDialogHelper premiumDialogHelper = this.presenter;
+        Boolean bool = this.showAd;
+        Objects.requireNonNull(premiumDialogHelper);
+        try {
+            if (bool.booleanValue()) {
+                // The context must be an Activity; a failed cast lands in the catch below.
+                f.d.d.a.e.g_2.p.e((Activity) premiumDialogHelper.context, "QRscanner_inter_premium_1678096096655", 5000L, new AdLoader(premiumDialogHelper));
+            } else {
+                premiumDialogHelper.dialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            premiumDialogHelper.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.billing.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.Objects;
+
+public final class ToggleClickListener implements View.OnClickListener {
+    public final Boolean enabled;
+    public final PremiumDialogHelper presenter;
+
+    public ToggleClickListener(PremiumDialogHelper premiumDialogHelper, Boolean bool) {
+        this.presenter = premiumDialogHelper;
+        this.enabled = bool;
+    }
+
+    public final void onClick(View view) {
+        PremiumDialogHelper premiumDialogHelper = this.presenter;
+        Boolean enabled2 = this.enabled;
+        Objects.requireNonNull(premiumDialogHelper);
+        // The stored flag is inverted before use, so true leads to queryProducts(false). A null
+        // flag throws on unboxing.
+        Boolean disabled = !enabled2;
+        // When billingClient.a() is true, products are queried at once. Otherwise a new client is
+        // built and connected, and the query follows through BillingSetupListener.
+        if (premiumDialogHelper.billingClient.a()) {
+            premiumDialogHelper.queryProducts(disabled);
+            return;
+        }
+        Context context = premiumDialogHelper.context;
+        if (context != null) {
+            // Not connected yet: create a new billing client and connect before querying
+            premiumDialogHelper.billingClient = new f.b.a.a.d_2(null, true, context, premiumDialogHelper);
+            premiumDialogHelper.billingClient.d(new BillingSetupListener(premiumDialogHelper, disabled));
+            return;
+        }
+        // Without a context no new client can be built, so the click ends with this exception.
+        throw new IllegalArgumentException("Please provide a valid Context.");
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Notified with the position of the selected entry.
+ */
+public interface IndexSelectListener {
+    void onIndexSelected(int i);
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Notified with the text string that was chosen.
+ */
+public interface TextChangeListener {
+    void onTextChosen(String str);
+}

@@ -1,0 +1,24 @@
+package app.customize.adapter;
+
+import android.view.View;
+
+import app.qrcode.QrFrame;
+
+public final class ColorSelectClickListener implements View.OnClickListener {
+    public final CustomizePager pager;
+    public final QrFrame item;
+
+    public ColorSelectClickListener(CustomizePager pager, QrFrame item) {
+        this.pager = pager;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        QrFrame item = this.item;
+        // Passes the frame's color value to the same select method the tab listeners call with
+        // fixed indices.
+        int color = item.color;
+        this.pager.listener.select(color);
+    }
+}

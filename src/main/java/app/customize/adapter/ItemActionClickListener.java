@@ -1,0 +1,21 @@
+package app.customize.adapter;
+
+import android.view.View;
+
+public final class ItemActionClickListener implements View.OnClickListener {
+    public final ItemAdapter.ItemHolder holder;
+
+    public ItemActionClickListener(ItemAdapter.ItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // A plain click is reported as onItemLongClick. Nothing happens while owner.listener is
+        // null.
+        ItemAdapter.ItemHolder holder = this.holder;
+        if (holder.owner.listener != null) {
+            holder.owner.listener.onItemLongClick(holder.getPosition());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.customize.adapter;
+
+import android.view.View;
+
+public final class ItemSelectClickListener implements View.OnClickListener {
+    public final ItemAdapter.ItemHolder holder;
+
+    public ItemSelectClickListener(ItemAdapter.ItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The position is read at click time, not captured at bind.
+        this.holder.owner.listener.onItemClick(this.holder.getPosition());
+    }
+}

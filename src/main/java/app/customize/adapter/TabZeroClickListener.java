@@ -1,0 +1,17 @@
+package app.customize.adapter;
+
+import android.view.View;
+
+public final class TabZeroClickListener implements View.OnClickListener {
+    public final CustomizePager pager;
+
+    public TabZeroClickListener(CustomizePager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Always selects index 0, whichever view was clicked.
+        this.pager.listener.select(0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialogs;
+
+import android.app.Dialog;
+
+/**
+ * Base for dialogs; only subclasses can call this constructor.
+ */
+public class BaseDialog extends Dialog {
+    /**
+     * Zero is the theme id that Dialog treats as the default.
+     */
+    public static final int DEFAULT_THEME = 0;
+
+    protected BaseDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,67 @@
+package app.generate.listeners
+
+import android.content.Context
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.brinotix.qr.code.reader.scanner.barcode.R
+import com.brinotix.qr.code.reader.scanner.barcode.fragment.GenerateFragment
+
+/**
+ * Switches the generate screen to the barcode type. Its title is generate_barcode rather than
+ * generate_qr_code. Throws if the fragment is detached or its binding is gone.
+ */
+class BarcodeTypeClickListener(val fragment: GenerateFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val fragment = fragment
+        val inputMode = GenerateFragment.inputMode
+        fragment.logEvent("Create_barcode")
+        val activity = fragment.activity!!
+        // Hide the soft keyboard
+        val inputMethodManager =
+            activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // When nothing is focused, a new detached View is used instead, so the call still has a
+        // view to take a token from.
+        inputMethodManager.hideSoftInputFromWindow(
+            (activity.currentFocus ?: View(
+                activity
+            )).windowToken, 0
+        )
+        // 5 is the barcode mode; link writes 2 and wifi 4.
+        GenerateFragment.inputMode = 5
+        fragment.binding!!.titleText.text = fragment.getString(R.string.generate_barcode)
+        // Emptied so input from the previous type does not remain.
+        fragment.binding!!.input1.setText("")
+        fragment.binding!!.input2.setText("")
+        fragment.binding!!.input3.setText("")
+        fragment.binding!!.input4.setText("")
+        fragment.binding!!.inputLayout1.visibility = View.GONE
+        fragment.binding!!.inputLayout2.visibility = View.GONE
+        fragment.binding!!.resultLayout.visibility = View.GONE
+        // INVISIBLE keeps the image's layout space, unlike the GONE result layout.
+        fragment.binding!!.resultImage.visibility = View.INVISIBLE
+        fragment.binding!!.input1.setHint(R.string.type_here_barcode)
+        fragment.binding!!.input1.inputType = InputType.TYPE_CLASS_TEXT
+        fragment.binding!!.inputLayout3.visibility = View.GONE
+        fragment.binding!!.inputLayout4.visibility = View.GONE
+        fragment.binding!!.inputLayout5.visibility = View.GONE
+        fragment.binding!!.inputLayout6.visibility = View.GONE
+        fragment.binding!!.backgroundImage.setImageResource(R.drawable.barcode_bg)
+        fragment.binding!!.plainTextButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.plainTextButton.setImageResource(R.drawable.ic_plain_text)
+        fragment.binding!!.contactButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.contactButton.setImageResource(R.drawable.ic_contact)
+        fragment.binding!!.linkButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.linkButton.setImageResource(R.drawable.link_transparent)
+        fragment.binding!!.emailButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.emailButton.setImageResource(R.drawable.ic_email)
+        fragment.binding!!.wifiButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.wifiButton.setImageResource(R.drawable.ic_wifi)
+        // Barcode takes the single highlight. Each type listener resets the other buttons to
+        // transparent with their plain icons.
+        fragment.binding!!.barcodeButton.setBackgroundResource(R.drawable.round)
+        fragment.binding!!.barcodeButton.setImageResource(R.drawable.ic_barcode_white)
+        fragment.binding!!.smsButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.smsButton.setImageResource(R.drawable.ic_sms)
+    }
+}

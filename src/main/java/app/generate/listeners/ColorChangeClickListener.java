@@ -1,0 +1,36 @@
+package app.generate.listeners;
+
+import android.view.View;
+
+import app.util.EventLogger;
+import com.brinotix.qr.code.reader.scanner.barcode.fragment.GenerateFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the colour picker dialog for the generated code.
+ */
+public final class ColorChangeClickListener implements View.OnClickListener {
+    public final GenerateFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        GenerateFragment this$0 = this.fragment;
+        int inputMode = GenerateFragment.inputMode;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.logEvent("Create_color_change");
+        // Any failure, including a null colorDialog, is logged and swallowed, so this click never
+        // throws.
+        try {
+            f.i.a.a colorDialog = this$0.colorDialog;
+            Intrinsics.checkNotNull(colorDialog);
+            colorDialog.show();
+        } catch (Exception unused) {
+            EventLogger.logError(this$0.appContext, "An unexpected error has occurred");
+        }
+    }
+
+    public ColorChangeClickListener(GenerateFragment generateFragment) {
+        this.fragment = generateFragment;
+    }
+}

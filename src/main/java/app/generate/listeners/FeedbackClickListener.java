@@ -1,0 +1,31 @@
+package app.generate.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedBackMenuActivity;
+import com.brinotix.qr.code.reader.scanner.barcode.fragment.SettingsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens FeedBackMenuActivity. Unlike the other settings listeners, it logs no event.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        e.p.b.w this$0 = this.fragment;
+        int defaultMode = SettingsFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The intent is built with I0() but started from H0().
+        Intent intent = new Intent(this$0.I0(), FeedBackMenuActivity.class);
+        intent.addFlags(268435456);
+        this$0.H0().startActivity(intent);
+    }
+
+    public FeedbackClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+}

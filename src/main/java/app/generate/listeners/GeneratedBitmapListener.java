@@ -1,0 +1,53 @@
+package app.generate.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.binding.GenerateBinding;
+import app.util.QrBitmapTask;
+import com.brinotix.qr.code.reader.scanner.barcode.fragment.GenerateFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Receives a finished QR bitmap and the content it encodes, and shows the bitmap on the generate
+ * screen.
+ */
+public final class GeneratedBitmapListener implements QrBitmapTask.ResultCallback {
+    public final String content;
+    public final GenerateFragment fragment;
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        GenerateFragment this$0 = this.fragment;
+        String content = this.content;
+        int inputMode = GenerateFragment.inputMode;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Both values are stored so the share and save buttons act on this latest result.
+        this$0.qrBitmap = bitmap;
+        this$0.qrText = content;
+        GenerateBinding imageBinding = this$0.binding;
+        Intrinsics.checkNotNull(imageBinding);
+        imageBinding.qrImage.setImageBitmap(bitmap);
+        GenerateBinding currentBinding = this$0.binding;
+        Intrinsics.checkNotNull(currentBinding);
+        // The result, action and share views are made visible only while the result layout is not
+        // shown. isShown is also false while any ancestor is hidden.
+        if (!currentBinding.resultLayout.isShown()) {
+            GenerateBinding resultBinding = this$0.binding;
+            Intrinsics.checkNotNull(resultBinding);
+            resultBinding.resultLayout.setVisibility(View.VISIBLE);
+            GenerateBinding actionBinding = this$0.binding;
+            Intrinsics.checkNotNull(actionBinding);
+            actionBinding.actionLayout.setVisibility(View.VISIBLE);
+            GenerateBinding shareBinding = this$0.binding;
+            Intrinsics.checkNotNull(shareBinding);
+            shareBinding.shareButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public GeneratedBitmapListener(GenerateFragment generateFragment, String str) {
+        this.fragment = generateFragment;
+        this.content = str;
+    }
+}

@@ -1,0 +1,33 @@
+package app.generate.listeners;
+
+import android.view.View;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+import com.brinotix.qr.code.reader.scanner.barcode.fragment.HistoryFragment;
+
+import e.w.f0.e_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the history "delete all" button. It logs the event before anything else
+ * happens.
+ */
+public final class HistoryDeleteClickListener implements View.OnClickListener {
+    public final HistoryFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HistoryFragment fragment = this.fragment;
+        int i = HistoryFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.logEvent("History_delete_all");
+        // Nothing is deleted here. The work is handed to a HistoryClearListener built for this
+        // fragment.
+        e_2.G(fragment.H0(), null, fragment.X(R.string.delete_message_all), fragment.X(R.string.yes), fragment.X(R.string.no), true, new HistoryClearListener(fragment));
+    }
+
+    public HistoryDeleteClickListener(HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+    }
+}

@@ -1,0 +1,68 @@
+package app.generate.listeners
+
+import android.content.Context
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.brinotix.qr.code.reader.scanner.barcode.R
+import com.brinotix.qr.code.reader.scanner.barcode.fragment.GenerateFragment
+
+/**
+ * Switches the generate screen to the link type. The fragment must be attached and its binding
+ * present, since each !! throws otherwise.
+ */
+class LinkTypeClickListener(val fragment: GenerateFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val fragment = fragment
+        val inputMode = GenerateFragment.inputMode
+        fragment.logEvent("Create_link")
+        val activity = fragment.activity!!
+        // Hide the soft keyboard
+        val inputMethodManager =
+            activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // When nothing has focus, a new detached View is used instead, so the call still has a
+        // view to read a window token from.
+        inputMethodManager.hideSoftInputFromWindow(
+            (activity.currentFocus ?: View(
+                activity
+            )).windowToken, 0
+        )
+        // Each type listener writes its own value here: link 2, wifi 4, barcode 5.
+        GenerateFragment.inputMode = 2
+        fragment.binding!!.titleText.text = fragment.getString(R.string.generate_qr_code)
+        // Cleared so text typed for the previously chosen type does not carry over.
+        fragment.binding!!.input1.setText("")
+        fragment.binding!!.input2.setText("")
+        fragment.binding!!.input3.setText("")
+        fragment.binding!!.input4.setText("")
+        fragment.binding!!.inputLayout1.visibility = View.GONE
+        fragment.binding!!.inputLayout2.visibility = View.GONE
+        fragment.binding!!.resultLayout.visibility = View.GONE
+        // INVISIBLE keeps the image's space in the layout, while resultLayout above is removed
+        // with GONE.
+        fragment.binding!!.resultImage.visibility = View.INVISIBLE
+        fragment.binding!!.input1.setHint(R.string.type_here_url)
+        fragment.binding!!.input1.inputType = InputType.TYPE_CLASS_TEXT
+        fragment.binding!!.inputLayout3.visibility = View.GONE
+        fragment.binding!!.inputLayout4.visibility = View.GONE
+        fragment.binding!!.inputLayout5.visibility = View.GONE
+        fragment.binding!!.inputLayout6.visibility = View.GONE
+        fragment.binding!!.backgroundImage.setImageResource(R.drawable.url_bg)
+        fragment.binding!!.plainTextButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.plainTextButton.setImageResource(R.drawable.ic_plain_text)
+        fragment.binding!!.contactButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.contactButton.setImageResource(R.drawable.ic_contact)
+        // Only the chosen type's button gets the round background and a white icon. Every listener
+        // resets all the other buttons, so adding a type means updating each listener.
+        fragment.binding!!.linkButton.setBackgroundResource(R.drawable.round)
+        fragment.binding!!.linkButton.setImageResource(R.drawable.ic_web_white)
+        fragment.binding!!.emailButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.emailButton.setImageResource(R.drawable.ic_email)
+        fragment.binding!!.wifiButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.wifiButton.setImageResource(R.drawable.ic_wifi)
+        fragment.binding!!.barcodeButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.barcodeButton.setImageResource(R.drawable.ic_barcode)
+        fragment.binding!!.smsButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.smsButton.setImageResource(R.drawable.ic_sms)
+    }
+}

@@ -1,0 +1,28 @@
+package app.generate.listeners;
+
+import android.view.View;
+
+import app.billing.ui.RateUsDialog;
+import com.brinotix.qr.code.reader.scanner.barcode.fragment.SettingsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Each tap logs the event and then opens a new RateUsDialog.
+ */
+public final class RateUsClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment this$0 = this.fragment;
+        int defaultMode = SettingsFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.logEvent("Settings_rate_us");
+        new RateUsDialog(this$0.t()).show();
+    }
+
+    public RateUsClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+}

@@ -1,0 +1,48 @@
+package app.generate.listeners;
+
+import android.app.Dialog;
+
+import app.util.QrBitmapTask;
+import com.brinotix.qr.code.reader.scanner.barcode.fragment.GenerateFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Colour-picked callback. It applies the dialog's colour and regenerates the code from resultText.
+ */
+public final class ScanResultDialogListener implements f.i.a.b {
+    public final GenerateFragment fragment;
+
+    @Override
+    public final void a(int color) {
+        GenerateFragment this$0 = this.fragment;
+        int inputMode = GenerateFragment.inputMode;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        f.i.a.a colorDialog = this$0.colorDialog;
+        Intrinsics.checkNotNull(colorDialog);
+        // The colour is read from the dialog, not from the color argument, and stored in the
+        // static field before generateCode runs.
+        QrBitmapTask.color = colorDialog.a();
+        String text = this$0.resultText;
+        // resultText must be non-null here, or this check throws.
+        Intrinsics.checkNotNull(text);
+        // The match is case-sensitive. Every "barcode:" occurrence is removed, so "barcode:123"
+        // becomes "123".
+        if (StringsKt.contains(text, "barcode:", false)) {
+            String prefixedText = this$0.resultText;
+            Intrinsics.checkNotNull(prefixedText);
+            text = StringsKt.replace(prefixedText, "barcode:", "", false);
+        } else {
+            text = this$0.resultText;
+        }
+        this$0.generateCode(text);
+        Dialog dialog = this$0.colorDialog;
+        Intrinsics.checkNotNull(dialog);
+        dialog.dismiss();
+    }
+
+    public ScanResultDialogListener(GenerateFragment generateFragment) {
+        this.fragment = generateFragment;
+    }
+}

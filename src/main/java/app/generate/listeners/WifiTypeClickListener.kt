@@ -1,0 +1,71 @@
+package app.generate.listeners
+
+import android.content.Context
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.brinotix.qr.code.reader.scanner.barcode.R
+import com.brinotix.qr.code.reader.scanner.barcode.fragment.GenerateFragment
+
+/**
+ * Switches the generate screen to the wifi type, which asks for a network name and a password.
+ * Throws if the fragment is detached or its binding is gone.
+ */
+class WifiTypeClickListener(val fragment: GenerateFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val fragment = fragment
+        val inputMode = GenerateFragment.inputMode
+        fragment.logEvent("Create_wifi")
+        val activity = fragment.activity!!
+        // Hide the soft keyboard
+        val inputMethodManager =
+            activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // When no view has focus, a new detached View is used instead, so there is still a view to
+        // take the window token from.
+        inputMethodManager.hideSoftInputFromWindow(
+            (activity.currentFocus ?: View(
+                activity
+            )).windowToken, 0
+        )
+        // 4 is the wifi mode; link uses 2 and barcode 5.
+        GenerateFragment.inputMode = 4
+        fragment.binding!!.titleText.text = fragment.getString(R.string.generate_qr_code)
+        // All four inputs are emptied so values from the previous type are not reused.
+        fragment.binding!!.input1.setText("")
+        fragment.binding!!.input2.setText("")
+        fragment.binding!!.input3.setText("")
+        fragment.binding!!.input4.setText("")
+        fragment.binding!!.inputLayout1.visibility = View.GONE
+        fragment.binding!!.inputLayout2.visibility = View.GONE
+        fragment.binding!!.resultLayout.visibility = View.GONE
+        fragment.binding!!.resultImage.visibility = View.INVISIBLE
+        fragment.binding!!.input1.setHint(R.string.type_here_wifi_ssid)
+        fragment.binding!!.input1.inputType = InputType.TYPE_CLASS_TEXT
+        // Unlike link and barcode, wifi also configures the second input.
+        fragment.binding!!.input2.setHint(R.string.type_here_wifi_password)
+        fragment.binding!!.input2.inputType = InputType.TYPE_CLASS_TEXT
+        // Wifi shows extra layouts 3 and 6 and hides 4 and 5.
+        fragment.binding!!.inputLayout3.visibility = View.VISIBLE
+        fragment.binding!!.inputLayout4.visibility = View.GONE
+        fragment.binding!!.inputLayout5.visibility = View.GONE
+        fragment.binding!!.inputLayout6.visibility = View.VISIBLE
+        fragment.binding!!.backgroundImage.setImageResource(R.drawable.wifi_bg)
+        fragment.binding!!.plainTextButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.plainTextButton.setImageResource(R.drawable.ic_plain_text)
+        fragment.binding!!.contactButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.contactButton.setImageResource(R.drawable.ic_contact)
+        fragment.binding!!.linkButton.setBackgroundResource(android.R.color.transparent)
+        // When unselected, the link button uses link_transparent, not the white icon it shows when
+        // selected.
+        fragment.binding!!.linkButton.setImageResource(R.drawable.link_transparent)
+        fragment.binding!!.emailButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.emailButton.setImageResource(R.drawable.ic_email)
+        // The round background and white icon mark wifi as the only selected type.
+        fragment.binding!!.wifiButton.setBackgroundResource(R.drawable.round)
+        fragment.binding!!.wifiButton.setImageResource(R.drawable.ic_wifi_white)
+        fragment.binding!!.barcodeButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.barcodeButton.setImageResource(R.drawable.ic_barcode)
+        fragment.binding!!.smsButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.smsButton.setImageResource(R.drawable.ic_sms)
+    }
+}

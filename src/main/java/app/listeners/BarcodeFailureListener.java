@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+
+import java.util.Objects;
+
+import f.g.b.d.n.f_2;
+
+/**
+ * On a scan failure, logs and shows the same error view that the success handler shows for an
+ * empty result.
+ */
+public final class BarcodeFailureListener implements f_2 {
+    private final GifLoadCallback host;
+
+    public BarcodeFailureListener(GifLoadCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void b(Exception exception) {
+        GifLoadCallback host = this.host;
+        Objects.requireNonNull(host);
+        Log.e("Info", "Barcode not detected");
+        host.activity.findViewById(R.id.eror).setVisibility(View.VISIBLE);
+    }
+}

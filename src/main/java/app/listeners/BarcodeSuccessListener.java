@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+import f.g.b.d.n.g_2;
+
+/**
+ * Success handler for the GIF barcode scan. The error view shows when the result list is empty and
+ * hides otherwise.
+ */
+public final class BarcodeSuccessListener implements g_2 {
+    private final GifLoadCallback host;
+    private final Bitmap bitmap;
+
+    public BarcodeSuccessListener(GifLoadCallback host, Bitmap bitmap) {
+        this.host = host;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void a(Object o) {
+        final List<?> list = (List<?>) o;
+        final GifLoadCallback host = this.host;
+        Bitmap bitmap = this.bitmap;
+        Objects.requireNonNull(host);
+        final View view;
+        final int visibility;
+        Log.e("Info", "Barcode gif detecteed");
+        final String tag = CustomizeActivity.TAG;
+        // scanBitmap is called only for this log line. The visibility below depends on the list
+        // alone.
+        Log.e("i", host.activity.scanBitmap(bitmap) + " DETECTED");
+        // An empty list counts as no barcode found, just as in the failure listener.
+        if (list.isEmpty()) {
+            view = host.activity.findViewById(R.id.eror);
+            visibility = View.VISIBLE;
+        } else {
+            view = host.activity.findViewById(R.id.eror);
+            visibility = View.GONE;
+        }
+        view.setVisibility(visibility);
+    }
+}

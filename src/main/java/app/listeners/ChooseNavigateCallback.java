@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.ChooseActivity;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.MainActivity;
+
+import java.util.Objects;
+
+import i.q.a.l_2;
+
+/**
+ * Callback handed to the scan interstitial. It opens MainActivity with an extra that marks arrival
+ * from the chooser's scan button.
+ */
+public final class ChooseNavigateCallback implements l_2 {
+
+    private final ChooseActivity activity;
+
+    public ChooseNavigateCallback(ChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object i(Object o) {
+        Activity activity = this.activity;
+        Boolean result = (Boolean) o;
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("EXTRA_NAVIGATE_FROM_CHOOSER", "EXTRA_NAVIGATE_FROM_CHOOSER_SCANNER");
+        activity.startActivity(intent);
+        return null;
+    }
+}

@@ -1,0 +1,92 @@
+package app.listeners;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.customize.adapter.CategoryAdapter;
+import app.templates.ColorsFragment;
+import app.templates.TemplatesFragment;
+import app.templates.TemplatesFragment2;
+import app.templates.TextEditFragment;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
+
+import e.p.b.g0;
+import e.p.b.j_2;
+import e.p.b.o0;
+import e.p.b.w;
+
+import i.q.a.l_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Switches the customize screen from the main menu to the editor for one tab: title, toolbar,
+ * cancel handler, fragment and category list.
+ */
+public final class CustomizeMenuSetup implements l_2 {
+    public final CustomizeActivity activity;
+    public final int tabIndex;
+
+    public CustomizeMenuSetup(CustomizeActivity customizeActivity, int tabIndex) {
+        this.activity = customizeActivity;
+        this.tabIndex = tabIndex;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        CustomizeActivity customizeActivity = this.activity;
+        int tab = this.tabIndex;
+        Boolean bool = (Boolean) obj;
+        Objects.requireNonNull(customizeActivity);
+        Log.d("QRSTATUS", "Open custom menu");
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        customizeActivity.binding.menuLayout.setVisibility(8);
+        customizeActivity.binding.customMenuLayout.setVisibility(0);
+        // The cancel listener reads this to pick which event to log.
+        customizeActivity.selectedTab = tab;
+        if (tab == 0) {
+            customizeActivity.logEvent("Edit_color");
+            customizeActivity.binding.titleText.setText(customizeActivity.getApplicationContext().getResources().getString(R.string.activity_customize_title_color));
+        } else if (tab == 1) {
+            customizeActivity.logEvent("Edit_template");
+            customizeActivity.binding.titleText.setText(customizeActivity.getApplicationContext().getResources().getString(R.string.activity_customize_title_template));
+        } else if (tab == 2) {
+            customizeActivity.logEvent("Edit_logo");
+            customizeActivity.binding.titleText.setText(customizeActivity.getApplicationContext().getResources().getString(R.string.activity_customize_title_logo));
+        } else if (tab != 3) {
+            customizeActivity.binding.titleText.setText(customizeActivity.getApplicationContext().getResources().getString(R.string.activity_customize_title_edit));
+        } else {
+            customizeActivity.logEvent("Edit_text");
+            customizeActivity.binding.titleText.setText(customizeActivity.getApplicationContext().getResources().getString(R.string.activity_customize_title_text));
+        }
+        customizeActivity.binding.menuToolbar.setVisibility(8);
+        customizeActivity.binding.customMenuToolbar.setVisibility(0);
+        customizeActivity.binding.cancelButton.setOnClickListener(new CustomizeCancelClickListener(customizeActivity));
+        // One fragment per tab, in tab order
+        ArrayList arrayList = new ArrayList();
+        // The item listener is attached before the fragment is added to the list.
+        TemplatesFragment2 templatesFragment2 = new TemplatesFragment2(customizeActivity);
+        templatesFragment2.itemListener = customizeActivity;
+        arrayList.add(new ColorsFragment(customizeActivity, customizeActivity));
+        arrayList.add(templatesFragment2);
+        arrayList.add(new TemplatesFragment(customizeActivity, selected -> customizeActivity.onLogoSelected(selected)));
+        arrayList.add(new TextEditFragment(customizeActivity, customizeActivity.qrOptions, false, customizeActivity));
+        o0[] transactions = new o0[1];
+        g0 fragmentManager = customizeActivity.C();
+        transactions[0] = new j_2(fragmentManager);
+        // Only the opened tab's fragment is shown at first. tab must be 0 to 3 here, or get throws
+        // IndexOutOfBoundsException.
+        transactions[0].e(R.id.fragment_holder, (w) arrayList.get(tab));
+        transactions[0].c();
+        customizeActivity.binding.categoryList.setLayoutManager(new LinearLayoutManager(0, false));
+        // The adapter starts on the opened tab and gets every fragment, so the other categories
+        // can be swapped in later.
+        customizeActivity.categoryAdapter = new CategoryAdapter(customizeActivity, tab, new CustomizePager(customizeActivity, tab, arrayList, transactions));
+        customizeActivity.binding.categoryList.setAdapter(customizeActivity.categoryAdapter);
+        return null;
+    }
+}

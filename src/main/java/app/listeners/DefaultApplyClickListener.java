@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
+
+import app.supremo.ads.SupremoAds;
+
+import java.util.Objects;
+
+/**
+ * index is handed unchanged to CustomizeMenuSetup once the interstitial ends.
+ */
+public final class DefaultApplyClickListener implements View.OnClickListener{
+    public final CustomizeActivity activity;
+    public final int index;
+
+    public DefaultApplyClickListener(CustomizeActivity customizeActivity, int i) {
+        this.activity = customizeActivity;
+        this.index = i;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        CustomizeActivity activity = this.activity;
+        final int i = index;
+        Objects.requireNonNull(activity);
+        Log.d("QRSTATUS", "Default QR apply");
+        try {
+            // Snapshot before the menu opens. Each nested part is cloned on its own, so the copy
+            // shares no template, logo, qr or background object with customization.
+            activity.customizationCopy = activity.customization.clone();
+            activity.customizationCopy.template = activity.customization.template.clone();
+            activity.customizationCopy.logo = activity.customization.logo.clone();
+            activity.customizationCopy.qr = activity.customization.qr.clone();
+            activity.customizationCopy.background = activity.customization.background.clone();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+        SupremoAds.INSTANCE.showInterstitial(activity, "QRscanner_inter_customize_screen_1678095916072", 5000L, new CustomizeMenuSetup(activity, i));
+    }
+}

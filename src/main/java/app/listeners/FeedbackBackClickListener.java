@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedBackMenuActivity;
+
+public final class FeedbackBackClickListener implements android.view.View.OnClickListener {
+    public final FeedBackMenuActivity activity;
+
+    public FeedbackBackClickListener(FeedBackMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity componentActivity = this.activity;
+        // The submit listener makes this same call before finishing, so both exits share it.
+        e.w.f0.e_2.n(componentActivity);
+        componentActivity.v.b();
+    }
+}

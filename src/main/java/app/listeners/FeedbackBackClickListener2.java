@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
+
+import i.q.b.h_2;
+
+/**
+ * Back button on the feedback screen. The click is forwarded to activity.v.b(), the same call the
+ * web view back button makes.
+ */
+public final class FeedbackBackClickListener2 implements View.OnClickListener {
+
+    private final FeedbackActivity activity;
+
+    public FeedbackBackClickListener2(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        int requestCode = FeedbackActivity.REQUEST_CODE;
+        h_2.f(activity, "this$0");
+        activity.v.b();
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
+
+import app.binding.NoteEditorBinding;
+import app.util.InputDialog;
+import i.q.b.h_2;
+
+/**
+ * Opens an input dialog for the email field, prefilled with its current text.
+ * FeedbackFieldCallback receives the result.
+ */
+public final class FeedbackEmailDialogListener implements View.OnClickListener {
+
+    private final FeedbackActivity activity;
+
+    public FeedbackEmailDialogListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackActivity activity = this.activity;
+        int requestCode = FeedbackActivity.REQUEST_CODE;
+        h_2.f(activity, "this$0");
+        NoteEditorBinding binding = activity.binding;
+        if (binding == null) {
+            h_2.m("binding");
+            throw null;
+        }
+        binding.hintField.clearFocus();
+        FeedbackFieldCallback callback = new FeedbackFieldCallback(activity);
+        NoteEditorBinding binding2 = activity.binding;
+        if (binding2 == null) {
+            h_2.m("binding");
+            throw null;
+        }
+        String initialText = binding2.hintField.getText().toString();
+        // The false flag marks this as the email dialog. The note dialog passes true.
+        InputDialog dialog = new InputDialog(activity, callback, false, initialText);
+        dialog.show();
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import app.binding.NoteEditorBinding;
+import app.customize.adapter.FeedbackAdapter;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
+import com.brinotix.qr.code.reader.scanner.barcode.views.EditTextSelectable;
+
+import i.v.a;
+
+import java.util.Objects;
+
+public final class FeedbackItemListener implements FeedbackAdapter.OnFeedbackCheckListener {
+    public final FeedbackActivity activity;
+
+    public FeedbackItemListener(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    // Removes the unchecked topic from the note; the note is cleared if only whitespace would remain
+    @Override
+    public void onItemDeselected(int position, String str) {
+        // The map is updated before setText, so the note watcher already counts this topic as
+        // unchecked when it measures the new text.
+        this.activity.mapForCheck.put(str, Boolean.FALSE);
+        NoteEditorBinding noteEditorBinding = this.activity.binding;
+        EditTextSelectable editTextSelectable = noteEditorBinding.noteField;
+        String valueOf = String.valueOf(editTextSelectable.getText());
+        String text = a.w(a.w(a.w(valueOf, " " + str + ";", "", false, 4), str + ";", "", false, 4), str, "", false, 4);
+        String compactText = a.w(a.w(a.w(text, "\n", "", false, 4), "\r", "", false, 4), " ", "", false, 4);
+        String property = System.getProperty("line.separator");
+        String strippedText = a.w(a.w(a.w(a.w(a.w(compactText, property, "", false, 4), "\\R", " ", false, 4), "\\R+", " ", false, 4), "\\r\\n|\\r|\\n", " ", false, 4), "\\r|\\n", "", false, 4);
+        // The choice rests on strippedText only. The text that is kept still has its line breaks
+        // and spaces.
+        if ((strippedText.length() > 0) && !a.n(strippedText)) {
+            str = text;
+        } else {
+            str = "";
+        }
+        editTextSelectable.setText(str);
+    }
+
+    @Override
+    public void onItemSelected(int position, String str) {
+        // Marked before setText, so the watcher's checked length already includes this topic and
+        // the longer note passes its check.
+        this.activity.mapForCheck.put(str, Boolean.TRUE);
+        FeedbackActivity feedbackActivity = this.activity;
+        Objects.requireNonNull(feedbackActivity);
+        // Uses the same "; " width that FeedbackTextWatcher2 counts. The newest topic goes in
+        // front of the older ones.
+        String prefix = str + "; ";
+        NoteEditorBinding noteEditorBinding = feedbackActivity.binding;
+        noteEditorBinding.noteField.setText(prefix + noteEditorBinding.noteField.getText());
+    }
+}

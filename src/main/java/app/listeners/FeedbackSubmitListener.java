@@ -1,0 +1,104 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
+
+import app.binding.NoteEditorBinding;
+import app.prefs.AppPrefs;
+import app.util.AnalyticsLogger;
+import app.util.SendFeedbackEmail;
+import i.q.b.h_2;
+
+/**
+ * Click handler for the feedback send button. It enforces a one-per-day limit, validates the
+ * inputs, sends the message and logs the chosen complaints, then closes the screen.
+ */
+public final class FeedbackSubmitListener implements View.OnClickListener {
+
+    private final FeedbackActivity activity;
+
+    public FeedbackSubmitListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackActivity activity = this.activity;
+        int requestCode = FeedbackActivity.REQUEST_CODE;
+        h_2.f(activity, "this$0");
+        h_2.f(activity, "context");
+        // The check below reads AppPrefs.prefs, so init must run first.
+        AppPrefs.init(activity);
+        // Only one feedback per day
+        if ((System.currentTimeMillis() - AppPrefs.prefs.getLong("time_last_sending_feedback", 0L)) > 86400000L) {
+            // This flag is set before validation, so it stays set even when validateInputs fails.
+            activity.sendRequested = true;
+            if (activity.validateInputs()) {
+                NoteEditorBinding binding = activity.binding;
+                if (binding == null) {
+                    h_2.m("binding");
+                    throw null;
+                }
+                String textEmail = binding.hintField.getText().toString();
+                NoteEditorBinding binding2 = activity.binding;
+                if (binding2 == null) {
+                    h_2.m("binding");
+                    throw null;
+                }
+                String textContentString = String.valueOf(binding2.noteField.getText());
+                h_2.f(activity, "context");
+                h_2.f(textEmail, "textEmail");
+                h_2.f(textContentString, "textContentString");
+                i.q.b.p title = new i.q.b.p<>();
+                title.p = "Feedback";
+                try {
+                    // Sending is handed to SendFeedbackEmail. If this throws, the exception is
+                    // only printed, and the success event and first timestamp write are skipped.
+                    // The flow still goes on to complaint logging and closing.
+                    f.j.a.k_2.g0(f.j.a.k_2.a(j.a.r0.b_3.plus(f.j.a.k_2.b(null, 1, null))), null, null, new SendFeedbackEmail(activity, title, textEmail, textContentString, null), 3, null);
+                    AnalyticsLogger.logEvent(activity, "Feedback_send");
+                    AppPrefs.setLastFeedbackTime(System.currentTimeMillis());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // complaintData must be set by now. This check only runs after the email has
+                // already been handed off.
+                if (activity.complaintData == null) {
+                    h_2.m("complaintData");
+                    throw null;
+                }
+                // Each complaint is compared with the localized hint strings, so matching follows
+                // the current locale's text. A string that matches no hint logs nothing, and a
+                // duplicate entry logs twice.
+                for (String complaintStr : activity.complaintData) {
+                    h_2.f(complaintStr, "complaintStr");
+                    h_2.f(activity, "context");
+                    if (h_2.a(complaintStr, activity.getString(R.string.hint_1_feedback))) {
+                        AnalyticsLogger.logEvent(activity, "Feedback_qr_not_scanned");
+                    } else if (h_2.a(complaintStr, activity.getString(R.string.hint_2_feedback))) {
+                        AnalyticsLogger.logEvent(activity, "Feedback_to_much_ads");
+                    } else if (h_2.a(complaintStr, activity.getString(R.string.hint_3_feedback))) {
+                        AnalyticsLogger.logEvent(activity, "Feedback_crashes");
+                    } else if (h_2.a(complaintStr, activity.getString(R.string.hint_4_feedback))) {
+                        AnalyticsLogger.logEvent(activity, "Feedback_cant_create_qr");
+                    } else if (h_2.a(complaintStr, activity.getString(R.string.hint_5_feedback))) {
+                        AnalyticsLogger.logEvent(activity, "Feedback_other");
+                    }
+                }
+                Toast.makeText(activity, activity.getString(R.string.thank_feedback), Toast.LENGTH_LONG).show();
+                AppPrefs.onFeedbackSent(activity);
+                activity.finish();
+                // The time is written again after finish, so the daily limit holds even when the
+                // send step threw.
+                AppPrefs.setLastFeedbackTime(System.currentTimeMillis());
+            }
+        } else {
+            // Shown when less than 24 hours have passed since the last send. Nothing is validated
+            // or sent.
+            Toast.makeText(activity, activity.getString(R.string.one_feedback_day), Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
+import com.bumptech.glide.Glide;
+
+import app.qrcode.QrGifCallback;
+import app.util.GifQrTask;
+
+/**
+ * Receives the generated GIF and makes the activity save it as a GIF.
+ */
+public class GifLoadCallback implements QrGifCallback {
+    public final CustomizeActivity activity;
+
+    public GifLoadCallback(CustomizeActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onFinished(byte[] gif_bytes) {
+        // Stored before the preview, so the bytes are kept even if Glide throws.
+        activity.gifBytes = gif_bytes;
+        Log.d("ChecSaverUtils", String.valueOf(gif_bytes.length));
+        try {
+            Glide.with(activity).asGif().load(gif_bytes).into(activity.binding.qrImage);
+        } catch (Exception e) {
+            // showing the preview is best effort
+        }
+        // isTemplateGif sends the next save down the gifBytes path in SaveQrCallback.
+        activity.isTemplateGif=true;
+        activity.isGifGenerating=false;
+        f.g.g.b.a.b _finishedListener = new f.g.g.b.a.b(0, null);
+        // A GifQrTask runs over the same bytes, with a BarcodeResultListener.
+        GifQrTask qrGifTask = new GifQrTask(activity, new BarcodeResultListener(this, _finishedListener));
+        byte[][] array = {gif_bytes};
+        qrGifTask.execute(array);
+    }
+
+    @Override
+    public void onStarted() {
+        // Stays true until onFinished clears it.
+        activity.isGifGenerating = true;
+    }
+}

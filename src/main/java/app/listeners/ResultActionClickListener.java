@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
+
+import app.util.EventLogger;
+
+/**
+ * Exports the result once for each style whose mark is visible.
+ */
+public final class ResultActionClickListener implements View.OnClickListener {
+    public final ResultActivity activity;
+
+    public ResultActionClickListener(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ResultActivity activity = this.activity;
+        // every style whose mark is shown is exported
+        if (activity.binding.fourthStyleMark.getVisibility() == View.VISIBLE) {
+            EventLogger.exportResult(activity, activity.binding.resultText.getText().toString(), activity.content, activity.barcodeInfo.format, activity.fourthStyle);
+        }
+        if (activity.binding.thirdStyleMark.getVisibility() == View.VISIBLE) {
+            EventLogger.exportResult(activity, activity.binding.resultText.getText().toString(), activity.content, activity.barcodeInfo.format, activity.thirdStyle);
+        }
+        if (activity.binding.secondStyleMark.getVisibility() == View.VISIBLE) {
+            EventLogger.exportResult(activity, activity.binding.resultText.getText().toString(), activity.content, activity.barcodeInfo.format, activity.secondStyle);
+        }
+        if (activity.binding.firstStyleMark.getVisibility() == View.VISIBLE) {
+            EventLogger.exportResult(activity, activity.binding.resultText.getText().toString(), activity.content, activity.barcodeInfo.format, activity.firstStyle);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
+
+import app.util.QrBitmapTask;
+
+/**
+ * Keeps the rendered bitmap. Until this runs, qrBitmap holds its earlier value.
+ */
+public final class ResultBitmapCallback implements QrBitmapTask.ResultCallback{
+    public final ResultActivity activity;
+
+    public ResultBitmapCallback(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap it) {
+        this.activity.qrBitmap = it;
+    }
+}

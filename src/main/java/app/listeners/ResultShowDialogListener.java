@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
+
+import java.util.Objects;
+
+import app.util.EventLogger;
+
+/**
+ * Shows the result screen's dialog when clicked.
+ */
+public final class ResultShowDialogListener implements View.OnClickListener {
+
+    private final ResultActivity activity;
+
+    public ResultShowDialogListener(ResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ResultActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // An exception from show() is logged here rather than propagated out of the click.
+        try {
+            activity.dialog.show();
+        } catch (Exception e) {
+            EventLogger.logError(activity, "An unexpected error has occurred");
+        }
+    }
+}

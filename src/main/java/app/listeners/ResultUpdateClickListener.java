@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.util.EventLogger;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
+
+public final class ResultUpdateClickListener implements View.OnClickListener {
+    public final ResultActivity activity;
+
+    public ResultUpdateClickListener(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResultActivity resultActivity = this.activity;
+        // Passes the text as shown on screen, together with the stored content, item type and
+        // mode.
+        EventLogger.openResult(resultActivity, resultActivity.binding.resultText.getText().toString(), resultActivity.resultContent, resultActivity.resultItem.type, resultActivity.resultMode);
+    }
+}

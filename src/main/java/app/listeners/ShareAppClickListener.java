@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.ChooseActivity;
+
+public final class ShareAppClickListener implements android.view.View.OnClickListener {
+    public final ChooseActivity activity;
+
+
+    public ShareAppClickListener(ChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChooseActivity chooseActivity = this.activity;
+        // Plain-text SEND, so any app that accepts shared text is offered.
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        String appName = chooseActivity.getResources().getString(R.string.app_name);
+
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("I'm using ");
+        stringBuilder.append(appName);
+        stringBuilder.append(". It's pretty cool and FREE! Try it at: ");
+        StringBuilder stringBuilder2 = new StringBuilder();
+        stringBuilder2.append("market://details?id=");
+        stringBuilder2.append(chooseActivity.getPackageName());
+        stringBuilder.append(stringBuilder2.toString());
+        String shareText = stringBuilder.toString();
+        intent.putExtra("android.intent.extra.TEXT", shareText);
+        String chooserTitle = chooseActivity.getResources().getString(R.string.common_lang_share);
+        // The chooser is shown every time, so no default share target is remembered.
+        chooseActivity.startActivity(Intent.createChooser(intent, chooserTitle));
+    }
+}

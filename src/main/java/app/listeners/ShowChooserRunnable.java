@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.app.Activity;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.ChooseActivity;
+
+import app.billing.ui.RateUsDialog;
+
+public final class ShowChooserRunnable implements Runnable {
+    public final ChooseActivity activity;
+
+    public ShowChooserRunnable(ChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = this.activity;
+        // A dialog needs a live window, so nothing is shown once the activity is destroyed or
+        // finishing.
+        if (!activity.isDestroyed()) {
+            if (activity.isFinishing()) {
+                return;
+            }
+            (new RateUsDialog(activity)).show();
+        }
+    }
+}

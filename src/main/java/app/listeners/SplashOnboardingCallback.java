@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.ChooseActivity;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.OnboardingActivity;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.SplashActivity;
+
+import java.util.Objects;
+
+import app.prefs.AppPrefs;
+import app.util.ActivityNavigator;
+import i.q.a.l_2;
+
+/**
+ * Runs after the splash ad step. On first launch it opens onboarding; on later launches it opens
+ * the chooser.
+ */
+public final class SplashOnboardingCallback implements l_2 {
+
+    private final SplashActivity activity;
+
+    public SplashOnboardingCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object i(Object o) {
+        Activity activity = this.activity;
+        Boolean result = (Boolean) o;
+        Objects.requireNonNull(activity);
+        // A missing IS_FIRST_TIME_OPEN key defaults to true, so onboarding shows until false is
+        // stored. AppPrefs.prefs must already be initialised.
+        if (AppPrefs.prefs.getBoolean("IS_FIRST_TIME_OPEN", true)) {
+            activity.startActivity(new Intent(activity, OnboardingActivity.class));
+        } else {
+            ActivityNavigator.getInstance().openActivity(activity, ChooseActivity.class, true, 0, 0);
+        }
+        return null;
+    }
+}

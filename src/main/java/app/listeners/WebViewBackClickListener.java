@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.brinotix.qr.code.reader.scanner.barcode.activity.WevViewActivity;
+
+import i.q.b.h_2;
+
+/**
+ * Back button on the web view screen. The click is forwarded to activity.v.b(), the same call the
+ * feedback back button makes.
+ */
+public final class WebViewBackClickListener implements View.OnClickListener {
+
+    private final WevViewActivity activity;
+
+    public WebViewBackClickListener(WevViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        int requestCode = WevViewActivity.REQUEST_CODE;
+        h_2.f(activity, "this$0");
+        activity.v.b();
+    }
+}

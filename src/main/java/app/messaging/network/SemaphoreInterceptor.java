@@ -1,0 +1,54 @@
+package app.messaging.network;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Semaphore;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import l.b0;
+import l.k0;
+import l.p0.h.g_2;
+
+/**
+ * Intercepts network requests to limit the number of concurrent requests.
+ */
+public final class SemaphoreInterceptor implements b0 {
+  @NonNull
+  public final Semaphore semaphore;
+
+  @NonNull
+  @Override
+  public final k0 a(@NonNull final b0.a chain) {
+    try {
+      final Semaphore semaphore = this.semaphore;
+      Intrinsics.checkNotNullParameter(semaphore, "$semaphore");
+      Intrinsics.checkNotNullParameter(chain, "chain");
+      // Acquire the semaphore before proceeding
+      semaphore.acquire();
+      // acquire sits outside this try, so an interrupted wait releases no permit it never took.
+      try {
+        // Proceed with the request
+        final g_2 realChain = (g_2) chain;
+        final k0 response = realChain.c(realChain.f_4);
+        return response;
+      } finally {
+        // Release the semaphore once the request has finished
+        semaphore.release();
+      }
+    } catch (Throwable th) {
+      // Checked exceptions such as InterruptedException or IOException pass through unwrapped.
+      throw sneakyThrow(th);
+    }
+  }
+
+  public SemaphoreInterceptor(@NonNull final Semaphore semaphore) {
+    this.semaphore = semaphore;
+  }
+
+  // Rethrows any exception, checked ones included, without wrapping it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,37 @@
+package app.messaging2
+
+import android.util.Log
+import app.eventlog.model.UserConfig
+import app.messaging.core.UpdateUserConfigJob
+import com.tordazo.messaging.work.EventLogWorker
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+
+class InitTokenJob(
+    private val messaging: MessagingManager,
+    private val topics: List<Pair<String, String>>
+) {
+
+    suspend operator fun invoke() {
+        try {
+            // Suspends until the token arrives; a failure throws into the catch below, so neither
+            // the config update nor the worker scheduling runs.
+            val fcmToken = FirebaseMessaging.getInstance().token.await()
+            val userConfig: UserConfig = messaging.userConfigStore.createConfig(
+                id = fcmToken,
+                tags = topics
+            )
+
+            withContext(Dispatchers.IO) {
+                UpdateUserConfigJob(messaging.eventScheduler, userConfig)()
+            }
+            // Only reached after the config update returns without throwing.
+            EventLogWorker.schedule(messaging.context)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.e("TordazoMessaging", "Fetching FCM registration token failed")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.model;
+
+import android.graphics.Typeface;
+
+/**
+ * Pairs a typeface with its display name; the constructor takes the typeface first.
+ */
+public class FontItem {
+    public final String name;
+    public final Typeface typeface;
+
+    public FontItem(Typeface typeface, String str) {
+        this.name = str;
+        this.typeface = typeface;
+    }
+}

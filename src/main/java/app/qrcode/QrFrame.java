@@ -1,0 +1,24 @@
+package app.qrcode;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+public class QrFrame implements Cloneable {
+
+	public Bitmap image;
+	public int color;
+	public TextStyle label;
+
+	public QrFrame(int frameColor, boolean hasLabel) {
+		color = frameColor;
+        // Always black empty text with no typeface, so renderTemplate's label check passes.
+        label = new TextStyle(Color.BLACK, "", null, null);
+	}
+	
+	@Override
+	public QrFrame clone() throws CloneNotSupportedException {
+		// Shallow copy: image and label are shared with the clone.
+		return (QrFrame) super.clone();
+	}
+
+}

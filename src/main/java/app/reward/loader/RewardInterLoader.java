@@ -1,0 +1,29 @@
+package app.reward.loader;
+
+import android.content.Context;
+import ads.interstitial.loader.InterAdList;
+import app.ads.AdConfig;
+import app.ads.AdType;
+import app.supremo.ads.ServiceLocator;
+import app.util.ColorPickerUtils;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loader for rewarded interstitial units. Its cache holds only REWARD_INTER units from the config.
+ */
+public final class RewardInterLoader extends ServiceLocator {
+    public final Context context;
+    public final AdConfig supremoData;
+    public final Lazy<InterAdList> cache;
+
+    public RewardInterLoader(Context context, AdConfig supremoData) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(supremoData, "supremoData");
+        this.context = context;
+        this.supremoData = supremoData;
+        // Created on first use. Every finished load, whether it succeeded or failed, is reported
+        // to it.
+        cache = ColorPickerUtils.lazy(() -> new InterAdList(supremoData.filterByUnitType(AdType.REWARD_INTER)));
+    }
+}

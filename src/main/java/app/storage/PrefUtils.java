@@ -1,0 +1,99 @@
+package app.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import app.util.AppCoroutines;
+import common.util.helpers.ColorPickerUtils;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Wraps one private preferences file; the file and its single editor are opened lazily, on first
+ * use.
+ */
+public final class PrefUtils {
+    public final Context context;
+    public final Lazy preferences$delegate;
+    public final Lazy editor$delegate;
+
+    public final ArrayList<String> getExceptionList() {
+        String json = getPreferences().getString("SUPREMO_SHARED_PREFERENCESLIST_EXCEPTION", "");
+        if (json == null) {
+            json = "";
+        }
+        // A missing or empty stored value gives a one-element list holding an empty string, not an
+        // empty list.
+        if (json.length() == 0) {
+            return CollectionsKt.arrayListOf("");
+        }
+        // Gson needs the TypeToken subclass to know the element type is String at runtime.
+        Type type = new StringListToken().getType();
+        Object fromJson = new Gson().fromJson(json, type);
+        return (ArrayList) fromJson;
+    }
+
+    public final SharedPreferences.Editor getEditor() {
+        Object value = this.editor$delegate.getValue();
+        return (SharedPreferences.Editor) value;
+    }
+
+    /**
+     * A key that was never stored reads as 0.
+     */
+    public final int getCount(String key) {
+        return getPreferences().getInt(key, 0);
+    }
+
+    public final void setCountShow(String key, int count) {
+        // Coroutine body that stores the counter, launched on the shared scope
+        final class SetCountShowTask extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
+            @Override
+            public Object invoke(Object scope, Continuation<? super Unit> continuation) {
+                return ((SetCountShowTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                ColorPickerUtils.throwOnFailure(result);
+                getEditor().putInt(key, count).apply();
+                return Unit.INSTANCE;
+            }
+
+            SetCountShowTask(Continuation<?> completion) {
+                super(2, (Continuation<Object>) completion);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return new SetCountShowTask(completion);
+            }
+        }
+        // The put runs later on the shared scope, so a getCount right after this call may still
+        // return the old value.
+        ColorPickerUtils.launch(AppCoroutines.scope, null, null, new SetCountShowTask(null), 3, null);
+    }
+
+    public PrefUtils(Context context) {
+        this.context = context;
+        // Mode 0 is Context.MODE_PRIVATE.
+        this.preferences$delegate = ColorPickerUtils.lazy(() -> this.context.getSharedPreferences("SUPREMO_SHARED_PREFERENCESdefault_storage", 0));
+        // Every write reuses this one editor.
+        this.editor$delegate = ColorPickerUtils.lazy(() -> getPreferences().edit());
+    }
+
+    public final SharedPreferences getPreferences() {
+        Object value = this.preferences$delegate.getValue();
+        return (SharedPreferences) value;
+    }
+}

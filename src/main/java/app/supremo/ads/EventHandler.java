@@ -1,0 +1,7 @@
+package app.supremo.ads;
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+public interface EventHandler {
+}

@@ -1,0 +1,80 @@
+package app.supremo.availability;
+
+import android.content.SharedPreferences;
+
+import app.ads.AdConfig;
+import app.ads.AdUnitModel;
+import app.storage.PrefUtils;
+
+import f.j.a.ColorPickerUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Coroutine body that deletes every stored probability entry for each ad unit in the config.
+ */
+@DebugMetadata(c = "com.tordazo.supremo.supremo.available.Probability$clearProbability$1", f = "Probability.kt", l = {}, m = "invokeSuspend")
+public final class ClearProbabilityJob extends SuspendLambda implements Function2 {
+
+    public final AdConfig supremoData;
+    public final ProbabilityProvider probability;
+
+    public ClearProbabilityJob(AdConfig adConfig, ProbabilityProvider probabilityProvider, Continuation<? super ClearProbabilityJob> completion) {
+        super(2, (Continuation) completion);
+        this.supremoData = adConfig;
+        this.probability = probabilityProvider;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ClearProbabilityJob(this.supremoData, this.probability, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ColorPickerUtils.throwOnFailure(result);
+
+        for (AdUnitModel adUnitModel : this.supremoData.adUnits) {
+            ProbabilityProvider.Strategy[] values = ProbabilityProvider.Strategy.values();
+            // Builds one key per Strategy constant: the constant's name followed by the unit key,
+            // e.g. "PERCENT" + key. A new constant adds a key here too.
+            ArrayList keys = new ArrayList(4);
+            for (ProbabilityProvider.Strategy strategyType : values) {
+                keys.add(Intrinsics.stringPlus(strategyType.name(), adUnitModel.key));
+            }
+            Iterator it2 = keys.iterator();
+            while (it2.hasNext()) {
+                String key = (String) it2.next();
+                PrefUtils waterfallStorage = this.probability.getAdStorage();
+                Objects.requireNonNull(waterfallStorage);
+                Intrinsics.checkNotNullParameter(key, "key");
+                SharedPreferences.Editor editor = waterfallStorage.getEditor();
+                // Each removal is applied on its own. Removing a key that is not stored has no
+                // effect.
+                editor.remove(key).apply();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        CoroutineScope job = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
+        ClearProbabilityJob clearJob = new ClearProbabilityJob(this.supremoData, this.probability, continuation);
+        Unit unit = Unit.INSTANCE;
+        clearJob.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,125 @@
+package app.templates;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
+
+import e.p.b.w;
+import e.w.f0.e_2;
+
+import app.binding.ListsBinding;
+import app.customize.adapter.ColorAdapter;
+import app.qrcode.ColorFilter;
+import app.callbacks.StyleSelectListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Shows three 8-column grids of color choices: solid, gradient and image. Every grid reports picks
+ * to the single listener passed in.
+ */
+public final class ColorsFragment extends w {
+    public ColorAdapter gradientAdapter;
+    public ArrayList<ColorFilter> gradientColors;
+    public ColorAdapter imageAdapter;
+    public ArrayList<ColorFilter> imageColors;
+    public ListsBinding binding;
+
+    public final StyleSelectListener colorListener;
+    public final CustomizeActivity activity;
+    public ColorAdapter solidAdapter;
+    public ArrayList<ColorFilter> solidColors;
+
+    /**
+     * Both arguments must be non-null. The checks throw at construction rather than on the first
+     * pick.
+     */
+    public ColorsFragment(CustomizeActivity customizeActivity, StyleSelectListener styleSelectListener) {
+        Intrinsics.checkNotNullParameter(customizeActivity, "activity");
+        Intrinsics.checkNotNullParameter(styleSelectListener, "onColorSelected");
+        this.activity = customizeActivity;
+        this.colorListener = styleSelectListener;
+    }
+
+    @Override // e.p.b.w
+    public final View n0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_colors, viewGroup, false);
+        int i = R.id.gradient_colors;
+
+        RecyclerView recyclerView = inflate.findViewById(R.id.gradient_colors);
+        if (recyclerView != null) {
+            i = R.id.images;
+
+            RecyclerView recyclerView2 = inflate.findViewById(R.id.images);
+            if (recyclerView2 != null) {
+                i = R.id.solid_colors_recycler_view;
+                RecyclerView recyclerView3 = inflate.findViewById(R.id.solid_colors_recycler_view);
+                if (recyclerView3 != null) {
+                    // The root of fragment_colors must be a FrameLayout, or this cast fails.
+                    this.binding = new ListsBinding((FrameLayout) inflate, recyclerView, recyclerView2, recyclerView3);
+                    ListsBinding binding = this.binding;
+                    Intrinsics.checkNotNull(binding);
+                    FrameLayout frameLayout = binding.root;
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding!!.root");
+                    return frameLayout;
+                }
+            }
+        }
+        // i holds the id of the first view not found. For example, a layout without the images
+        // list reports that resource name.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // e.p.b.w
+    public final void k0(Bundle bundle) {
+        super.k0(bundle);
+    }
+
+    @Override // e.p.b.w
+    public final void E0(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Each RecyclerView needs its own layout manager, because one instance cannot be attached
+        // to two lists.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 8);
+        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this.activity, 8);
+        GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this.activity, 8);
+        ListsBinding listsBinding = this.binding;
+        Intrinsics.checkNotNull(listsBinding);
+        listsBinding.solidColorsRecyclerView.setLayoutManager(gridLayoutManager);
+        ListsBinding listsBinding2 = this.binding;
+        Intrinsics.checkNotNull(listsBinding2);
+        listsBinding2.gradientColors.setLayoutManager(gridLayoutManager2);
+        ListsBinding listsBinding3 = this.binding;
+        Intrinsics.checkNotNull(listsBinding3);
+        listsBinding3.images.setLayoutManager(gridLayoutManager3);
+        this.gradientColors = e_2.H();
+        this.solidColors = e_2.m();
+        // Only the image list needs the activity to be built; the other two lists take no
+        // arguments.
+        this.imageColors = e_2.o(this.activity);
+        this.gradientAdapter = new ColorAdapter(this.activity, this.gradientColors, this.colorListener);
+        this.solidAdapter = new ColorAdapter(this.activity, this.solidColors, this.colorListener);
+        this.imageAdapter = new ColorAdapter(this.activity, this.imageColors, this.colorListener);
+        ListsBinding listsBinding4 = this.binding;
+        Intrinsics.checkNotNull(listsBinding4);
+        listsBinding4.solidColorsRecyclerView.setAdapter(this.gradientAdapter);
+        ListsBinding listsBinding5 = this.binding;
+        Intrinsics.checkNotNull(listsBinding5);
+        listsBinding5.gradientColors.setAdapter(this.solidAdapter);
+        ListsBinding listsBinding6 = this.binding;
+        Intrinsics.checkNotNull(listsBinding6);
+        listsBinding6.images.setAdapter(this.imageAdapter);
+    }
+}

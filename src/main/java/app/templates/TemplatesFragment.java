@@ -1,0 +1,87 @@
+package app.templates;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
+
+import e.p.b.w;
+
+import app.customize.adapter.LogoAdapter;
+import app.qrcode.QrFrame;
+import app.callbacks.IndexSelectListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of QR frame templates, five per row. A pick is reported to templateListener.
+ */
+public final class TemplatesFragment extends w {
+    public CustomizeActivity activity;
+    public IndexSelectListener templateListener;
+
+    /**
+     * The empty constructor lets the system recreate the fragment. In that case activity and
+     * templateListener stay null.
+     */
+    public TemplatesFragment() {
+    }
+
+    public TemplatesFragment(CustomizeActivity customizeActivity, IndexSelectListener indexSelectListener) {
+        this.activity = customizeActivity;
+        this.templateListener = indexSelectListener;
+    }
+
+    @Override // e.p.b.w
+    public final void k0(Bundle bundle) {
+        super.k0(bundle);
+    }
+
+    @Override // e.p.b.w
+    public final View n0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_templates, viewGroup, false);
+    }
+
+    @Override // e.p.b.w
+    public final void E0(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The layout must contain templates_recycler. There is no null check, so a missing view
+        // fails at setLayoutManager.
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.templates_recycler);
+        recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 5));
+        CustomizeActivity customizeActivity = this.activity;
+        ArrayList<QrFrame> arrayList = new ArrayList<>();
+        // The first two entries carry the plain values 1 and 2 rather than drawable ids. All
+        // twenty entries start unselected.
+        arrayList.add(new QrFrame(1, false));
+        arrayList.add(new QrFrame(2, false));
+        arrayList.add(new QrFrame(R.drawable.logo1, false));
+        arrayList.add(new QrFrame(R.drawable.logo2, false));
+        arrayList.add(new QrFrame(R.drawable.logo3, false));
+        arrayList.add(new QrFrame(R.drawable.logo4, false));
+        arrayList.add(new QrFrame(R.drawable.logo5, false));
+        arrayList.add(new QrFrame(R.drawable.logo6, false));
+        arrayList.add(new QrFrame(R.drawable.logo7, false));
+        arrayList.add(new QrFrame(R.drawable.logo8, false));
+        arrayList.add(new QrFrame(R.drawable.logo9, false));
+        arrayList.add(new QrFrame(R.drawable.logo10, false));
+        arrayList.add(new QrFrame(R.drawable.logo11, false));
+        arrayList.add(new QrFrame(R.drawable.logo12, false));
+        arrayList.add(new QrFrame(R.drawable.logo13, false));
+        arrayList.add(new QrFrame(R.drawable.logo14, false));
+        arrayList.add(new QrFrame(R.drawable.logo15, false));
+        arrayList.add(new QrFrame(R.drawable.logo16, false));
+        arrayList.add(new QrFrame(R.drawable.logo17, false));
+        arrayList.add(new QrFrame(R.drawable.logo18, false));
+        recyclerView.setAdapter(new LogoAdapter(customizeActivity, arrayList, this.templateListener));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the dialog's root layout and its two buttons; each field is final and set exactly once by
+ * the constructor.
+ */
+public final class DialogBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final Button positiveButton;
+
+  @NonNull
+  public final Button negativeButton;
+
+  public DialogBinding(@NonNull final ConstraintLayout root1,
+                       @NonNull final Button positiveButton,
+                       @NonNull final Button negativeButton, @NonNull final TextView title1,
+                       @NonNull final TextView message1) {
+    this.root = root1;
+    this.positiveButton = positiveButton;
+    this.negativeButton = negativeButton;
+  }
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+import android.view.View;
+
+public final class FeedbackSubmitListener implements View.OnClickListener {
+    public final InputDialog dialog;
+
+    public FeedbackSubmitListener(InputDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InputDialog dialog = this.dialog;
+        // Passes the field's current text to the listener before dismissing; empty text is passed
+        // too.
+        dialog.listener.onTextChosen(dialog.binding.inputField.getText().toString());
+        dialog.dismiss();
+    }
+}

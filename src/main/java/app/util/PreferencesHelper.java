@@ -1,0 +1,32 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.ads.AdConfig;
+import ads.core.AdsManager;
+
+public class PreferencesHelper {
+    public final SharedPreferences preferences;
+    public final SharedPreferences.Editor editor;
+
+    /**
+     * One editor is created per helper and reused by every write.
+     */
+    public PreferencesHelper(Context context) {
+        this.preferences = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
+        this.editor = preferences.edit();
+    }
+
+    public boolean isPremium() {
+        return this.preferences.getBoolean("premium", false);
+    }
+
+    public void setPremium(boolean value) {
+        AdsManager manager = AdsManager.INSTANCE;
+        // Updates the in-memory ad flag as well as the stored preference.
+        AdConfig.premium = value;
+        this.editor.putBoolean("premium", true);
+        this.editor.apply();
+    }
+}

@@ -1,0 +1,278 @@
+package com.tordazo.supremo.supremo.units.native_ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tordazo.supremo.supremo.R;
+import app.activity.ActivityLifecycleAction;
+import app.supremo.ads.SupremoAds;
+import app.ads.AdConfig;
+import app.ads.AdUnitModel;
+import com.tordazo.supremo.supremo.lifecycle.AppLifecycle;
+
+import e.s.x;
+
+import f.j.a.k_2;
+
+import j.a.e0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ad container whose key, layout, auto-load flag and visibility strategy come from the NativeView
+ * XML attributes or from the setters.
+ */
+public final class NativeAdUnitView extends ConstraintLayout {
+    public boolean adItemFound;
+    public final AttributeSet attrs;
+    public boolean autoLoad;
+    public String adKey;
+    public f.g.b.d.a.d0.b nativeAd;
+    public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    public int layoutId;
+    public int visibilityStrategy;
+    public View inflatedView;
+    public static final int DEFAULT_INT = 0;
+    public final x<ActivityLifecycleAction> lifecycleObserver;
+    public e0 loadJob;
+
+    public NativeAdUnitView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        attrs = attributeSet;
+        autoLoad = true;
+        lifecycleObserver=new NativeLifecycleObserver(this);
+        AppLifecycle.Companion companion = AppLifecycle.Companion;
+        AppLifecycle.lastEvent.d(lifecycleObserver);
+        // Attributes must be read before setVisibilityItem, because it depends on adKey and
+        // visibilityStrategy. Passing null means nothing explicitly asks for the view to be
+        // hidden.
+        getAttribute();
+        setVisibilityItem(null);
+        layoutListener=new NativeRelayoutListener(this);
+    }
+
+
+    public final void loadAd() {
+        if (inflatedView == null) {
+            // The layout is inflated only once, so later calls from setKey or a reattach reuse the
+            // same child layout. layoutId must be set by then, because 0 is not a valid layout
+            // resource.
+            inflatedView =
+                    ViewGroup.inflate(getContext(), layoutId,this);
+        }
+        NativeAdCreator instance;
+        // With no key nothing is loaded and the view keeps its current content.
+        if(adKey!=null){
+            NativeAdCreator instance2;
+            if (NativeAdCreator.instance != null) {
+                instance2 = NativeAdCreator.instance;
+                Intrinsics.checkNotNull(instance2);
+            } else {
+                instance2 = null;
+            }
+            if (instance2 != null) {
+                NativeAdCreator creator = instance2;
+                creator.loadNativeAd(this, adKey, new Function1<f.g.b.d.a.d0.b, Unit>() {
+                    @Override
+                    public Unit invoke(f.g.b.d.a.d0.b ad) {
+                        // The previous ad goes to a() before it is replaced, so the view holds
+                        // only the newest ad.
+                        f.g.b.d.a.d0.b oldAd=nativeAd;
+                        if(oldAd != null){
+                            oldAd.a();
+                        }
+                        nativeAd=ad;
+                        return kotlin.Unit.INSTANCE;
+                    }
+                }, new Function1<e0, Unit>() {
+                    @Override
+                    public Unit invoke(e0 job) {
+                        Intrinsics.checkNotNullParameter(job, "loadJob");
+                        // Any earlier load job goes to k_2.t before the new one is stored, so only
+                        // the latest job stays referenced.
+                        e0 oldJob=loadJob;
+                        if(oldJob != null){
+                            k_2.t(oldJob,null,1);
+                        }
+                        loadJob=job;
+                        return kotlin.Unit.INSTANCE;
+                    }
+                });
+            }
+            // The creator is looked up again here, and the shared loader runs only if the creator
+            // is absent at this point.
+            if (NativeAdCreator.instance != null) {
+                instance = NativeAdCreator.instance;
+                Intrinsics.checkNotNull(instance);
+            }
+            else{
+                instance=null;
+            }
+            // Without a creator instance the shared ad loader serves this view.
+            if (instance == null) {
+                if(adKey!=null){
+                    SupremoAds.instance.loadNative(this, adKey, new NativeAdAssigner(this), new LoadJobAssigner(this));
+                }
+
+            }
+        }
+
+    }
+
+    public void setKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        adKey = key;
+        setVisibilityItem(null);
+        // This loads even when autoLoad is false.
+        loadAd();
+    }
+
+    public final void setVisibilityItem(Boolean load) {
+        NativeAdCreator instance;
+        if (NativeAdCreator.instance != null) {
+            instance = NativeAdCreator.instance;
+            Intrinsics.checkNotNull(instance);
+        }
+        else{
+            instance=null;
+        }
+        Boolean adItem = null;
+        if (instance != null) {
+            String key = adKey;
+            boolean enable = false;
+            if (key != null) {
+                AdUnitModel model = instance.getStore().find(key);
+                Log.d("tagDataInit", Intrinsics.stringPlus("adItem ", model));
+                if (model != null) {
+                    enable = model.enabled;
+                }
+            }
+            adItem = enable;
+        }
+
+        // adItem is null only when no creator exists, and that case counts as disabled with
+        // adItemFound false. With a creator but an unknown key, adItemFound is true and the ad
+        // stays disabled.
+        if (adItem == null) {
+            adItemFound = false;
+            adItem=false;
+        } else {
+            adItemFound = true;
+        }
+
+        // Strategy 1 hides the view but keeps its space, strategy 2 removes it from the layout.
+        switch (visibilityStrategy) {
+            // Strategy 0 leaves visibility to the caller.
+            case 0:
+                return;
+            case 1:
+                boolean isGlobalEnable = !AdConfig.isDebugMode &&
+                        !AdConfig.isTestMode && AdConfig.isEnabled;
+                // The view is shown only when ads are enabled globally, debug and test mode are
+                // off, the unit is enabled and load is not FALSE. A load of null or TRUE never
+                // forces hiding.
+                if (!isGlobalEnable || !adItem || Intrinsics.areEqual(load, Boolean.FALSE)) {
+                    setVisibility(4);
+                    return;
+                }
+                setVisibility(0);
+                return;
+            case 2:
+                boolean isGlobalEnable1 = !AdConfig.isDebugMode &&
+                        !AdConfig.isTestMode && AdConfig.isEnabled;
+                if (!isGlobalEnable1 || !adItem || Intrinsics.areEqual(load, Boolean.FALSE)) {
+                    setVisibility(8);
+                    return;
+                }
+                setVisibility(0);
+                return;
+            default:
+                return;
+        }
+
+    }
+
+    private final void getAttribute() {
+        final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.NativeView);
+        Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr…, R.styleable.NativeView)");
+        // Indices follow R.styleable.NativeView: 0 is the key, 1 the layout, 2 auto-load and 3 the
+        // strategy. The defaults are strategy 2, layout 0 and auto-load on.
+        visibilityStrategy = array.getInt(3, 2);
+        layoutId = array.getResourceId(1,0);
+        autoLoad = array.getBoolean(2, true);
+        String key = array.getString(0);
+        // A missing XML key keeps any key already set.
+        if (key != null) {
+            adKey = key;
+        }
+    }
+
+    /**
+     * Compares the fully qualified class name of the Activity reached through ContextWrapper base
+     * contexts. The context must be an Activity or wrap one, because any other Context type fails
+     * the cast.
+     */
+    public final boolean isActivityNamed(Context context, String className) {
+        if (context instanceof Activity) {
+            String activityName = null;
+            Activity activity;
+            if (context instanceof Activity) {
+                activity = (Activity)context;
+            } else {
+                activity = null;
+            }
+
+            if (activity != null) {
+                Class activityClass = activity.getClass();
+                if (activityClass != null) {
+                    activityName = activityClass.getName();
+                }
+            }
+
+            return Intrinsics.areEqual(activityName, className);
+        } else {
+            Context baseContext = ((ContextWrapper)context).getBaseContext();
+            Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
+            return this.isActivityNamed(baseContext, className);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // This runs on every attach, so a reattached view with autoLoad on loads again.
+        if (autoLoad) {
+            loadAd();
+        }
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(new NativeLayoutListener(this));
+    }
+
+    public void setLayout(int layout) {
+        // The new layout takes effect only before the first loadAd, since the layout is inflated
+        // once.
+        layoutId=layout;
+    }
+
+    public final int getVisibilityStrategy() {
+        return visibilityStrategy;
+    }
+
+    public final void setVisibilityStrategy(int visibilityStrategy) {
+        this.visibilityStrategy = visibilityStrategy;
+    }
+
+}
