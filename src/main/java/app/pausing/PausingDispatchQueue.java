@@ -1,20 +1,21 @@
 package app.pausing;
 
 import app.dispatch.Pausable;
-import i.m.f_2;
-import i.q.b.h_2;
+import kotlin.collections.ArrayDeque;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.b0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds blocks that arrive while paused. resume dispatches one queued block, and each block
  * dispatches the next after it runs, so queued blocks run one after another.
  */
-public final class PausingDispatchQueue extends i.o.a implements Pausable {
+public final class PausingDispatchQueue extends kotlin.coroutines.AbstractCoroutineContextElement implements Pausable {
 
     public static final Key KEY = new Key(null);
 
-    public final f_2<Block> pending = new f_2<>();
+    public final ArrayDeque<Block> pending = new ArrayDeque<>();
 
     public final Object lock = new Object();
 
@@ -32,7 +33,7 @@ public final class PausingDispatchQueue extends i.o.a implements Pausable {
         if (pending.isEmpty()) {
             block = null;
         } else {
-            block = pending.x();
+            block = pending.removeFirst();
         }
 
         // With nothing queued, the dispatch chain started by resume ends here.
@@ -40,7 +41,7 @@ public final class PausingDispatchQueue extends i.o.a implements Pausable {
             return;
         }
 
-        block.dispatcher.z0(block.context, block);
+        block.dispatcher.dispatch(block.context, block);
     }
 
 
@@ -72,14 +73,14 @@ public final class PausingDispatchQueue extends i.o.a implements Pausable {
         return "PausingDispatchQueue@" + hashCode();
     }
 
-    public static final class Key implements i.o.f_2.b<PausingDispatchQueue> {
-        public Key(i.q.b.f_2 marker) {
+    public static final class Key implements CoroutineContext.Key<PausingDispatchQueue> {
+        public Key(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
     public final class Block implements Runnable {
-        public final b0 dispatcher;
-        public final i.o.f_2 context;
+        public final CoroutineDispatcher dispatcher;
+        public final CoroutineContext context;
         public final Runnable block;
 
         @Override
@@ -92,11 +93,11 @@ public final class PausingDispatchQueue extends i.o.a implements Pausable {
             }
         }
 
-        public Block(b0 dispatcher, i.o.f_2 context, Runnable block) {
-            h_2.f(PausingDispatchQueue.this, "this$0");
-            h_2.f(dispatcher, "dispatcher");
-            h_2.f(context, "context");
-            h_2.f(block, "block");
+        public Block(CoroutineDispatcher dispatcher, CoroutineContext context, Runnable block) {
+            Intrinsics.checkNotNullParameter(PausingDispatchQueue.this, "this$0");
+            Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(block, "block");
 
             this.dispatcher = dispatcher;
             this.context = context;

@@ -1,22 +1,22 @@
 package app.pausing;
 
 import app.dispatch.ContextMarker;
-import i.o.f_2;
-import i.q.b.h_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.b0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Wraps baseDispatcher. While the queue is paused, blocks are held in the queue instead of going
  * to baseDispatcher.
  */
-public final class PausingDispatcher extends b0 {
+public final class PausingDispatcher extends CoroutineDispatcher {
 
     public final PausingDispatchQueue queue;
-    public final b0 baseDispatcher;
+    public final CoroutineDispatcher baseDispatcher;
 
     // Queue while paused, unless the context carries the marker element.
-    public final boolean shouldQueue(f_2 context) {
+    public final boolean shouldQueue(CoroutineContext context) {
         if (queue.paused && context.get(ContextMarker.element.getKey()) == null)
             return true;
         else
@@ -25,21 +25,21 @@ public final class PausingDispatcher extends b0 {
 
 
     @Override
-    public void z0(f_2 context, Runnable block) {
-        h_2.f(context, "context");
-        h_2.f(block, "block");
+    public void dispatch(CoroutineContext context, Runnable block) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(block, "block");
         if (shouldQueue(context)) {
             // The queued Block keeps baseDispatcher and context, so it is dispatched the same way
             // once resumed.
-            this.queue.pending.j(this.queue.new Block(baseDispatcher, context, block));
+            this.queue.pending.addLast(this.queue.new Block(baseDispatcher, context, block));
         } else {
-            baseDispatcher.z0(context, block);
+            baseDispatcher.dispatch(context, block);
         }
     }
 
     @Override
-    public boolean A0(f_2 context) {
-        h_2.f(context, "context");
+    public boolean isDispatchNeeded(CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return true;
     }
 
@@ -48,10 +48,10 @@ public final class PausingDispatcher extends b0 {
         return "PausingDispatcher";
     }
 
-    public PausingDispatcher(PausingDispatchQueue queue, b0 baseDispatcher) {
+    public PausingDispatcher(PausingDispatchQueue queue, CoroutineDispatcher baseDispatcher) {
         super();
-        h_2.f(queue, "queue");
-        h_2.f(baseDispatcher, "baseDispatcher");
+        Intrinsics.checkNotNullParameter(queue, "queue");
+        Intrinsics.checkNotNullParameter(baseDispatcher, "baseDispatcher");
         this.queue = queue;
         this.baseDispatcher = baseDispatcher;
     }
