@@ -1,6 +1,13 @@
 package app.update;
 
-public final class CompleteUpdateAction extends i.q.b.i_2 implements i.q.a.l_2 {
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CompleteUpdateAction extends Lambda implements Function1 {
     public final InAppUpdateManager owner;
 
     public CompleteUpdateAction(InAppUpdateManager inAppUpdateManager) {
@@ -9,14 +16,14 @@ public final class CompleteUpdateAction extends i.q.b.i_2 implements i.q.a.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
-        f.g.b.f.a.a.b updateManager = this.owner.appUpdateManager;
+    public Object invoke(Object obj) {
+        AppUpdateManager updateManager = this.owner.appUpdateManager;
         if (updateManager == null) {
-            i.q.b.h_2.m("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
         // The dialog argument is ignored; this action does not dismiss it.
-        updateManager.c();
-        return i.l_2.a;
+        updateManager.completeUpdate();
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,21 @@ package app.update;
 
 import android.util.Log;
 
-import f.g.b.f.a.h.q;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the remote config task completes, picks the update flow from "in_app_update_type" and
  * requests update info for that flow.
  */
-public final class ConfigFetchCompleteListener implements f.g.b.d.n.e_2 {
+public final class ConfigFetchCompleteListener implements OnCompleteListener<Boolean> {
 
     public final InAppUpdateManager owner;
 
@@ -19,58 +25,45 @@ public final class ConfigFetchCompleteListener implements f.g.b.d.n.e_2 {
     }
 
     @Override
-    public final void a(f.g.b.d.n.j_2 task) {
+    public final void onComplete(Task<Boolean> task) {
         InAppUpdateManager manager = owner;
         String message;
         // A failed task only logs and leaves updateType at its previous value.
-        if (task.p()) {
-            // Read the update type from the activated config, then from the defaults
-            f.g.e.e0.s.m_2 handler = manager.firebaseRemoteConfig.h;
-            String value = f.g.e.e0.s.m_2.d(handler.c, "in_app_update_type");
-            if (value != null) {
-                // The activated value wins over the default; handler.a is called only on this
-                // branch.
-                handler.a("in_app_update_type", f.g.e.e0.s.m_2.b(handler.c));
-            } else {
-                value = f.g.e.e0.s.m_2.d(handler.d, "in_app_update_type");
-                // With the key in neither source the value becomes empty, which matches no flow
-                // and ends in "Config params invalid".
-                if (value == null) {
-                    f.g.e.e0.s.m_2.e("in_app_update_type", "String");
-                    value = "";
-                }
-            }
+        if (task.isSuccessful()) {
+            // Read the update type from the activated config, then from the defaults; with the
+            // key in neither the value is empty, which matches no flow ("Config params invalid").
+            String value = manager.firebaseRemoteConfig.getString("in_app_update_type");
             // Overwrites the "flexible" field default, even with an empty string.
             manager.updateType = value;
-            Log.d("InAppUpdates", i.q.b.h_2.k("Config params: ", value));
+            Log.d("InAppUpdates", Intrinsics.stringPlus("Config params: ", value));
             String updateType = manager.updateType;
-            if (i.q.b.h_2.a(updateType, "flexible")) {
+            if (Intrinsics.areEqual(updateType, "flexible")) {
                 Log.d("InAppUpdates", "checkForFlexibleInappUpdate");
-                f.g.b.f.a.a.b updateManager = manager.appUpdateManager;
+                AppUpdateManager updateManager = manager.appUpdateManager;
                 if (updateManager == null) {
-                    i.q.b.h_2.m("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
-                q<f.g.b.f.a.a.a> infoTask = updateManager.d();
+                com.google.android.play.core.tasks.Task<AppUpdateInfo> infoTask = updateManager.getAppUpdateInfo();
                 FlexibleUpdateSuccessListener successListener = new FlexibleUpdateSuccessListener(manager);
-                Executor executor = f.g.b.f.a.h.d_2.a;
-                // Success and failure callbacks run on the same executor, d_2.a.
-                infoTask.b(executor, successListener);
-                infoTask.a(executor, new UpdateFailureListener(manager));
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                // Success and failure callbacks run on the same executor, the main thread.
+                infoTask.addOnSuccessListener(executor, successListener);
+                infoTask.addOnFailureListener(executor, new UpdateFailureListener(manager));
                 return;
             }
-            if (i.q.b.h_2.a(updateType, "immediate")) {
-                f.g.b.f.a.a.b updateManager = manager.appUpdateManager;
+            if (Intrinsics.areEqual(updateType, "immediate")) {
+                AppUpdateManager updateManager = manager.appUpdateManager;
                 if (updateManager == null) {
-                    i.q.b.h_2.m("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
                 // Same request as the flexible branch, but with the immediate listeners.
-                q<f.g.b.f.a.a.a> infoTask = updateManager.d();
+                com.google.android.play.core.tasks.Task<AppUpdateInfo> infoTask = updateManager.getAppUpdateInfo();
                 ImmediateUpdateSuccessListener successListener = new ImmediateUpdateSuccessListener(manager);
-                Executor executor = f.g.b.f.a.h.d_2.a;
-                infoTask.b(executor, successListener);
-                infoTask.a(executor, new ImmediateUpdateFailureListener(manager));
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                infoTask.addOnSuccessListener(executor, successListener);
+                infoTask.addOnFailureListener(executor, new ImmediateUpdateFailureListener(manager));
                 return;
             }
             message = "Config params invalid";

@@ -2,7 +2,11 @@ package app.update;
 
 import android.app.Dialog;
 
-public final class DismissDialogAction extends i.q.b.i_2 implements i.q.a.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DismissDialogAction extends Lambda implements Function1 {
     /**
      * Holds no state, so every dialog shares this one instance.
      */
@@ -13,10 +17,10 @@ public final class DismissDialogAction extends i.q.b.i_2 implements i.q.a.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         // Any argument other than an UpdateReadyDialog throws ClassCastException.
         Dialog dialog = (UpdateReadyDialog) obj;
         dialog.dismiss();
-        return i.l_2.a;
+        return Unit.INSTANCE;
     }
 }

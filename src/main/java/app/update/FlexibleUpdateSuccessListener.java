@@ -2,11 +2,18 @@ package app.update;
 
 import android.app.Activity;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts the flexible flow only when availability code is 2 and the info returns non-null for type
  * 0.
  */
-public final class FlexibleUpdateSuccessListener implements f.g.b.f.a.h.b {
+public final class FlexibleUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final InAppUpdateManager owner;
 
@@ -15,30 +22,30 @@ public final class FlexibleUpdateSuccessListener implements f.g.b.f.a.h.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         InAppUpdateManager manager = owner;
-        f.g.b.f.a.a.a info = (f.g.b.f.a.a.a) obj;
+        AppUpdateInfo info = obj;
         // Update type 0 is the flexible flow, started with request code 1003
-        if (info.a == 2 && info.a(f.g.b.f.a.a.c.c(0)) != null) {
-            f.g.b.f.a.a.b updateManager = manager.appUpdateManager;
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+            AppUpdateManager updateManager = manager.appUpdateManager;
             if (updateManager == null) {
-                i.q.b.h_2.m("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
-            // updateListener goes to b before e starts the flow; showUpdateReadyDialog later
-            // passes the same listener to a.
-            updateManager.b(manager.updateListener);
-            f.g.b.f.a.a.b flexibleManager = manager.appUpdateManager;
+            // updateListener is registered before the flow starts; showUpdateReadyDialog later
+            // unregisters the same listener.
+            updateManager.registerListener(manager.updateListener);
+            AppUpdateManager flexibleManager = manager.appUpdateManager;
             if (flexibleManager == null) {
-                i.q.b.h_2.m("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
             Activity activity = manager.activity;
             if (activity == null) {
-                i.q.b.h_2.m("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            flexibleManager.e(info, 0, activity, 1003);
+            InAppUpdateManager.startUpdateFlow(flexibleManager, info, 0, activity, 1003);
         }
     }
 }

@@ -2,11 +2,18 @@ package app.update;
 
 import android.app.Activity;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts the immediate flow only when availability code is 2 and the info returns non-null for
  * type 1; any other result does nothing.
  */
-public final class ImmediateUpdateSuccessListener implements f.g.b.f.a.h.b {
+public final class ImmediateUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final InAppUpdateManager owner;
 
@@ -15,23 +22,23 @@ public final class ImmediateUpdateSuccessListener implements f.g.b.f.a.h.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         InAppUpdateManager manager = owner;
-        f.g.b.f.a.a.a info = (f.g.b.f.a.a.a) obj;
+        AppUpdateInfo info = obj;
         // Update type 1 is the immediate flow, started with request code 1004
-        if (info.a == 2 && info.a(f.g.b.f.a.a.c.c(1)) != null) {
-            f.g.b.f.a.a.b updateManager = manager.appUpdateManager;
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+            AppUpdateManager updateManager = manager.appUpdateManager;
             if (updateManager == null) {
-                i.q.b.h_2.m("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
             Activity activity = manager.activity;
             if (activity == null) {
-                i.q.b.h_2.m("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // Unlike the flexible flow, no install-state listener is passed before starting.
-            updateManager.e(info, 1, activity, 1004);
+            InAppUpdateManager.startUpdateFlow(updateManager, info, 1, activity, 1004);
         }
     }
 }

@@ -1,9 +1,17 @@
 package app.update;
 
 import android.app.Activity;
+import android.content.IntentSender;
 
-import f.g.e.e0.p;
-import f.g.e.e0.r;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import java.util.Collections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the update flow state shared by all listeners; appUpdateManager and activity must be set
@@ -12,7 +20,7 @@ import f.g.e.e0.r;
 public final class InAppUpdateManager {
 
     // Service class for manage InAppUpgrade
-    public f.g.b.f.a.a.b appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     // Listener for tracking update status
     public final InstallStateListener updateListener;
@@ -24,19 +32,17 @@ public final class InAppUpdateManager {
 
     public Activity activity;
 
-    public f.g.e.e0.k_2 firebaseRemoteConfig;
+    public FirebaseRemoteConfig firebaseRemoteConfig;
 
-    public final p remoteConfigSettings;
+    public final FirebaseRemoteConfigSettings remoteConfigSettings;
 
     public InAppUpdateManager() {
-        f.g.e.i_2 firebaseApp = f.g.e.i_2.b();
-        firebaseApp.a();
-        // Remote config for the "firebase" namespace of the app returned by i_2.b().
-        f.g.e.e0.k_2 remoteConfig = firebaseApp.d.a(r.class).b("firebase");
+        // Remote config for the "firebase" namespace of the default app.
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         this.firebaseRemoteConfig = remoteConfig;
-        p.b builder = new p.b();
-        builder.a(3600L);
-        p settings = new p(builder, null);
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = builder.build();
         this.remoteConfigSettings = settings;
         // The listener keeps this manager as owner, so its callbacks see the current updateType
         // and activity.
@@ -44,13 +50,45 @@ public final class InAppUpdateManager {
     }
 
     /**
-     * updateListener is passed to a before the activity check, so it happens even when no dialog
+     * Starts the check from the main screen: keeps the activity and its update manager, applies
+     * the settings, makes updateType the default of "in_app_update_type" and fetches the config,
+     * whose listener starts the flow it names.
+     */
+    public final void checkForUpdate(Activity activity, AppUpdateManager appUpdateManager) {
+        this.activity = activity;
+        this.appUpdateManager = appUpdateManager;
+        firebaseRemoteConfig.setConfigSettingsAsync(remoteConfigSettings);
+        firebaseRemoteConfig.setDefaultsAsync(Collections.<String, Object>singletonMap("in_app_update_type", updateType));
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new ConfigFetchCompleteListener(this));
+    }
+
+    /**
+     * From the main screen's onResume, after checkForUpdate: a downloaded update shows the ready
+     * dialog again, an update in progress resumes.
+     */
+    public final void onResume() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateSuccessListener(this));
+    }
+
+    /**
+     * startUpdateFlowForResult; an IntentSender failure ends the flow with an unchecked exception.
+     */
+    static void startUpdateFlow(AppUpdateManager updateManager, AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
+        try {
+            updateManager.startUpdateFlowForResult(info, appUpdateType, activity, requestCode);
+        } catch (IntentSender.SendIntentException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * updateListener is unregistered before the activity check, so it happens even when no dialog
      * is shown.
      */
     public final void showUpdateReadyDialog() {
-        f.g.b.f.a.a.b updateManager = this.appUpdateManager;
+        AppUpdateManager updateManager = this.appUpdateManager;
         if (updateManager != null) {
-            updateManager.a(this.updateListener);
+            updateManager.unregisterListener(this.updateListener);
             Activity currentActivity = this.activity;
             if (currentActivity != null) {
                 // A finishing activity gets no dialog; the method returns without throwing.
@@ -59,7 +97,7 @@ public final class InAppUpdateManager {
                     if (dialogActivity != null) {
                         UpdateReadyDialog updateReadyDialog = new UpdateReadyDialog(dialogActivity);
                         DismissDialogAction dismissDialogAction = DismissDialogAction.instance;
-                        // Negative dismisses the dialog; positive calls c on appUpdateManager and
+                        // Negative dismisses the dialog; positive calls completeUpdate on appUpdateManager and
                         // leaves the dialog open.
                         updateReadyDialog.binding.negativeButton.setOnClickListener(new NegativeClickListener(dismissDialogAction, updateReadyDialog));
                         CompleteUpdateAction completeUpdateAction = new CompleteUpdateAction(this);
@@ -67,15 +105,15 @@ public final class InAppUpdateManager {
                         updateReadyDialog.show();
                         return;
                     }
-                    i.q.b.h_2.m("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 return;
             }
-            i.q.b.h_2.m("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        i.q.b.h_2.m("appUpdateManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
         throw null;
     }
 }

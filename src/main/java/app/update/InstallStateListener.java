@@ -1,8 +1,9 @@
 package app.update;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InstallStateListener implements f.g.b.f.a.f.a {
+public final class InstallStateListener implements InstallStateUpdatedListener {
 
     public final InAppUpdateManager owner;
 
@@ -11,15 +12,15 @@ public final class InstallStateListener implements f.g.b.f.a.f.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(InstallState obj) {
         InAppUpdateManager manager = owner;
-        InstallState installState = (InstallState) obj;
+        InstallState installState = obj;
         // Status 2 reads two values from the state and drops them; only status 11 opens the
         // dialog, and every other status is ignored.
-        if (installState.c() == 2) {
-            installState.a();
-            installState.e();
-        } else if (installState.c() == 11) {
+        if (installState.installStatus() == 2) {
+            installState.bytesDownloaded();
+            installState.totalBytesToDownload();
+        } else if (installState.installStatus() == 11) {
             // 11 means the update has been downloaded
             manager.showUpdateReadyDialog();
         }

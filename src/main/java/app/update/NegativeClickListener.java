@@ -2,22 +2,24 @@ package app.update;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Ignores the clicked view and passes the dialog itself to the action.
  */
 public final class NegativeClickListener implements View.OnClickListener {
 
-    public final i.q.a.l_2 negativeAction;
+    public final Function1 negativeAction;
     public final UpdateReadyDialog dialog;
 
-    public NegativeClickListener(i.q.a.l_2 negativeAction, UpdateReadyDialog dialog) {
+    public NegativeClickListener(Function1 negativeAction, UpdateReadyDialog dialog) {
         this.negativeAction = negativeAction;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        i.q.a.l_2 negativeUnit = negativeAction;
-        negativeUnit.i(dialog);
+        Function1 negativeUnit = negativeAction;
+        negativeUnit.invoke(dialog);
     }
 }

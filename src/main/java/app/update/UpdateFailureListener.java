@@ -2,10 +2,14 @@ package app.update;
 
 import android.util.Log;
 
+import com.google.android.play.core.tasks.OnFailureListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failures of the update-info request are only logged at debug level; nothing retries.
  */
-public final class UpdateFailureListener implements f.g.b.f.a.h.a {
+public final class UpdateFailureListener implements OnFailureListener {
 
     public final InAppUpdateManager owner;
 
@@ -14,7 +18,7 @@ public final class UpdateFailureListener implements f.g.b.f.a.h.a {
     }
 
     @Override
-    public final void b(Exception exc) {
-        Log.d("InAppUpdates", i.q.b.h_2.k("checkForImmediateAppUpdate error ", exc));
+    public final void onFailure(Exception exc) {
+        Log.d("InAppUpdates", Intrinsics.stringPlus("checkForImmediateAppUpdate error ", exc));
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.DialogBinding;
 
-import com.bumptech.glide.R;
+import androidx.appcompat.R;
 
 /**
  * Back press and outside touches are disabled, so only the two buttons act on it.
@@ -42,7 +42,7 @@ public final class UpdateReadyDialog extends Dialog {
                     missingId = com.brinotix.qr.code.reader.scanner.barcode.R.id.tv_title;
                     TextView titleView = (TextView) view.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.tv_title);
                     if (titleView != null) {
-                        this.binding = new DialogBinding((ConstraintLayout) view, negativeButton, positiveButton, descriptionView, titleView);
+                        this.binding = new DialogBinding((ConstraintLayout) view, positiveButton, negativeButton, titleView, descriptionView);
                         setCancelable(false);
                         setCanceledOnTouchOutside(false);
                         return;

@@ -3,11 +3,17 @@ package app.update;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Acts on an update-info result: a downloaded update opens the ready dialog, and an update already
  * in progress is restarted in the flow named by updateType.
  */
-public final class UpdateSuccessListener implements f.g.b.f.a.h.b {
+public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final InAppUpdateManager owner;
 
@@ -16,54 +22,54 @@ public final class UpdateSuccessListener implements f.g.b.f.a.h.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         InAppUpdateManager manager = owner;
-        f.g.b.f.a.a.a info = (f.g.b.f.a.a.a) obj;
-        Log.e("InAppUpdates", String.valueOf(info.a));
+        AppUpdateInfo info = obj;
+        Log.e("InAppUpdates", String.valueOf(info.updateAvailability()));
         // Install status is checked before availability, so a downloaded update shows the dialog
         // whatever its availability code.
-        if (info.b == 11) {
+        if (info.installStatus() == 11) {
             Log.e("InAppUpdates", "InstallStatus.DOWNLOADED");
             manager.showUpdateReadyDialog();
-        } else if (info.a == 3) {
+        } else if (info.updateAvailability() == 3) {
             Log.e("InAppUpdates", "UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS");
             String updateType = manager.updateType;
-            if (i.q.b.h_2.a(updateType, "flexible")) {
-                f.g.b.f.a.a.b updateManager = manager.appUpdateManager;
+            if (Intrinsics.areEqual(updateType, "flexible")) {
+                AppUpdateManager updateManager = manager.appUpdateManager;
                 if (updateManager != null) {
-                    // updateListener goes to b before e restarts the flexible flow, as in
+                    // updateListener is registered before the flexible flow restarts, as in
                     // FlexibleUpdateSuccessListener.
-                    updateManager.b(manager.updateListener);
-                    f.g.b.f.a.a.b flexibleManager = manager.appUpdateManager;
+                    updateManager.registerListener(manager.updateListener);
+                    AppUpdateManager flexibleManager = manager.appUpdateManager;
                     if (flexibleManager != null) {
                         Activity activity = manager.activity;
                         if (activity != null) {
-                            flexibleManager.e(info, 0, activity, 1003);
+                            InAppUpdateManager.startUpdateFlow(flexibleManager, info, 0, activity, 1003);
                             return;
                         } else {
                             // A null activity or appUpdateManager is fatal: if h_2.m returns,
                             // throw null raises NullPointerException.
-                            i.q.b.h_2.m("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     }
-                    i.q.b.h_2.m("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
-                i.q.b.h_2.m("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
-            } else if (i.q.b.h_2.a(updateType, "immediate")) {
-                f.g.b.f.a.a.b immediateManager = manager.appUpdateManager;
+            } else if (Intrinsics.areEqual(updateType, "immediate")) {
+                AppUpdateManager immediateManager = manager.appUpdateManager;
                 if (immediateManager != null) {
                     Activity activity = manager.activity;
                     if (activity != null) {
-                        immediateManager.e(info, 1, activity, 1004);
+                        InAppUpdateManager.startUpdateFlow(immediateManager, info, 1, activity, 1004);
                     } else {
-                        i.q.b.h_2.m("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 } else {
-                    i.q.b.h_2.m("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
             } else {
