@@ -1,7 +1,10 @@
 package app.base;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 // Initialization callback that ignores the reported status.
-public final class AnalyticsListener implements f.g.b.d.a.z.c {
+public final class AnalyticsListener implements OnInitializationCompleteListener {
     /**
      * One shared instance is enough because the callback holds no state.
      */
@@ -13,6 +16,6 @@ public final class AnalyticsListener implements f.g.b.d.a.z.c {
     }
 
     @Override
-    public final void a(f.g.b.d.a.z.b status) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b.c.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class LoggingActivity extends n_2 {
+public class LoggingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,6 +23,6 @@ public class LoggingActivity extends n_2 {
         // The stamp is day-month-two-digit-year, then hour-minute-second on a 24-hour clock, in
         // the default locale and time zone, built on each call.
         params.putString("time", new SimpleDateFormat("dd-MM-yy-HH-mm-ss", Locale.getDefault()).format(new Date()));
-        firebaseAnalytics.a(event, params);
+        firebaseAnalytics.logEvent(event, params);
     }
 }

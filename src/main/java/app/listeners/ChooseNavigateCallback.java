@@ -8,13 +8,13 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.MainActivity;
 
 import java.util.Objects;
 
-import i.q.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback handed to the scan interstitial. It opens MainActivity with an extra that marks arrival
  * from the chooser's scan button.
  */
-public final class ChooseNavigateCallback implements l_2 {
+public final class ChooseNavigateCallback implements Function1 {
 
     private final ChooseActivity activity;
 
@@ -23,7 +23,7 @@ public final class ChooseNavigateCallback implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Activity activity = this.activity;
         Boolean result = (Boolean) o;
         Objects.requireNonNull(activity);

@@ -9,6 +9,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.ChooseActivity;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.OnboardingActivity;
 
 import app.binding.AdPagerBinding;
+import app.prefs.AppPrefs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,20 +37,20 @@ public final class OnboardingNextClickListener implements View.OnClickListener {
                 if (adPagerBinding2 != null) {
                     ViewPager2 viewPager2 = adPagerBinding2.pager;
                     // the page cannot be changed while a fake drag is running
-                    if (viewPager2.C.a.m) {
+                    if (viewPager2.isFakeDragging()) {
                         throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
                     }
                     // Smooth scroll to page 1; it returns so the leave branch does not run.
-                    viewPager2.c(1, true);
+                    viewPager2.setCurrentItem(1, true);
                     return;
                 }
             } else {
-                e.w.f0.e_2.d.getLong("time_last_sending_feedback", 0);
+                AppPrefs.prefs.getLong("time_last_sending_feedback", 0);
                 Intent intent = new Intent(activity, ChooseActivity.class);
                 intent.putExtra("SHOW_PREM", true);
                 activity.startActivity(intent);
                 // Clears IS_FIRST_TIME_OPEN before the activity finishes.
-                e.w.f0.e_2.d.edit().putBoolean("IS_FIRST_TIME_OPEN", false).apply();
+                AppPrefs.prefs.edit().putBoolean("IS_FIRST_TIME_OPEN", false).apply();
                 activity.finish();
                 return;
             }

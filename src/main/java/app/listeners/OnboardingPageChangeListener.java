@@ -9,7 +9,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.OnboardingActivity;
 
 import app.binding.AdPagerBinding;
 
-public final class OnboardingPageChangeListener extends ViewPager2.e_2 {
+public final class OnboardingPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final OnboardingActivity activity;
 
     public OnboardingPageChangeListener(OnboardingActivity activity) {
@@ -18,7 +18,7 @@ public final class OnboardingPageChangeListener extends ViewPager2.e_2 {
 
     // The first page shows "next", every other page shows "start".
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         TextView textView;
         String str;
         // Every nonzero position gets "start"; only index 0 shows "next".

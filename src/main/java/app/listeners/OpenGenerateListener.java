@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.ChooseActivity;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.MainActivity;
 
-public final class OpenGenerateListener implements i.q.a.l_2 {
+public final class OpenGenerateListener implements kotlin.jvm.functions.Function1 {
     public final ChooseActivity activity;
 
     public OpenGenerateListener(ChooseActivity activity) {
@@ -14,7 +14,7 @@ public final class OpenGenerateListener implements i.q.a.l_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         Activity chooseActivity = this.activity;
         Intent intent = new Intent(chooseActivity, MainActivity.class);
         // Same extra key as the settings listener; only the value differs, GENERATE here versus

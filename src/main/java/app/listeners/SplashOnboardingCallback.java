@@ -4,20 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.ChooseActivity;
-import com.brinotix.qr.code.reader.scanner.barcode.activity.OnboardingActivity;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.PrivacyConfirmActivity;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.SplashActivity;
 
 import java.util.Objects;
 
 import app.prefs.AppPrefs;
 import app.util.ActivityNavigator;
-import i.q.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Runs after the splash ad step. On first launch it opens onboarding; on later launches it opens
+ * Runs after the splash ad step. On first launch it opens the privacy consent, which goes on to
+ * onboarding; on later launches it opens
  * the chooser.
  */
-public final class SplashOnboardingCallback implements l_2 {
+public final class SplashOnboardingCallback implements Function1 {
 
     private final SplashActivity activity;
 
@@ -26,14 +27,14 @@ public final class SplashOnboardingCallback implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Activity activity = this.activity;
         Boolean result = (Boolean) o;
         Objects.requireNonNull(activity);
         // A missing IS_FIRST_TIME_OPEN key defaults to true, so onboarding shows until false is
         // stored. AppPrefs.prefs must already be initialised.
         if (AppPrefs.prefs.getBoolean("IS_FIRST_TIME_OPEN", true)) {
-            activity.startActivity(new Intent(activity, OnboardingActivity.class));
+            activity.startActivity(new Intent(activity, PrivacyConfirmActivity.class));
         } else {
             ActivityNavigator.getInstance().openActivity(activity, ChooseActivity.class, true, 0, 0);
         }

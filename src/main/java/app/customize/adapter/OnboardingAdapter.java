@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 
-import f.k.a.x;
+import com.squareup.picasso.Picasso;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -33,7 +35,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdap
         String fastScannerTitle = activity.getResources().getString(R.string.fast_scanner);
         String createQrsTitle = activity.getResources().getString(R.string.create_qrs);
         // Both pages share the same shadow drawable and differ in title and main image.
-        this.items = i.m.h_2.v(new OnBoardingItem[]{new OnBoardingItem(fastScannerTitle, R.drawable.onboard_image_1, R.drawable.img_shadow_white), new OnBoardingItem(createQrsTitle, R.drawable.onboard_image_2, R.drawable.img_shadow_white)});
+        this.items = CollectionsKt.listOf(new OnBoardingItem[]{new OnBoardingItem(fastScannerTitle, R.drawable.onboard_image_1, R.drawable.img_shadow_white), new OnBoardingItem(createQrsTitle, R.drawable.onboard_image_2, R.drawable.img_shadow_white)});
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -45,19 +47,19 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdap
     public void onBindViewHolder(OnboardingViewHolder holder, int position) {
         holder.titleView.setText(this.items.get(position).title);
         int mainImage = this.items.get(position).mainImage;
-        f.k.a.t loader = f.k.a.t.d();
+        Picasso loader = Picasso.get();
         // Zero is never a valid resource id, so it is rejected before the image request is built.
         // The second image gets the same check below.
         if (mainImage == 0) {
             throw new IllegalArgumentException("Resource ID must not be zero.");
         }
-        new x(loader, null, mainImage).a(holder.imageView, null);
+        loader.load(mainImage).into(holder.imageView, null);
         int secondaryImage = this.items.get(position).secondaryImage;
-        f.k.a.t secondLoader = f.k.a.t.d();
+        Picasso secondLoader = Picasso.get();
         if (secondaryImage == 0) {
             throw new IllegalArgumentException("Resource ID must not be zero.");
         }
-        new x(secondLoader, null, secondaryImage).a(holder.secondImageView, null);
+        secondLoader.load(secondaryImage).into(holder.secondImageView, null);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
