@@ -2,6 +2,7 @@ package app.qrcode;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * Packs LZW codes least-significant-bit first into GIF data sub-blocks. Each sub-block is a length
@@ -136,6 +137,80 @@ public class LzwEncoder {
         byte pix = pixels[curPixel++];
 
         return pix & 0xff;
+    }
+
+    /**
+     * Writes the image data of one frame: the minimum code size byte, the LZW codes in
+     * sub-blocks, then the zero-length block that ends them.
+     */
+    public void encode(OutputStream os) throws IOException {
+        os.write(initCodeSize);
+        remaining = width * height;
+        curPixel = 0;
+        compress(initCodeSize + 1, os);
+        os.write(0);
+    }
+
+    /**
+     * LZW over the pixel indexes. A string is known by the code of its prefix and its last pixel,
+     * kept as (pixel << BITS) + prefix in an open-addressed table: htab holds those keys (-1 is
+     * empty), codetab the code given to each. When all 4096 codes are used the table starts over.
+     */
+    void compress(int initBits, OutputStream outs) throws IOException {
+        g_init_bits = initBits;
+        clear_flag = false;
+        n_bits = g_init_bits;
+        maxcode = MAXCODE(n_bits);
+        ClearCode = 1 << (initBits - 1);
+        EOFCode = ClearCode + 1;
+        free_ent = ClearCode + 2;
+        a_count = 0;
+        // The hash is pixel << 4 xor prefix, which stays below HSIZE.
+        int ent = nextPixel();
+        clearHash();
+        output(ClearCode, outs);
+        int c;
+        next:
+        while ((c = nextPixel()) != EOF) {
+            int key = (c << BITS) + ent;
+            int i = (c << 4) ^ ent;
+            // Collisions probe backwards by a step that depends on the slot.
+            int step = (i == 0) ? 1 : HSIZE - i;
+            while (htab[i] >= 0) {
+                if (htab[i] == key) {
+                    ent = codetab[i];
+                    continue next;
+                }
+                if ((i -= step) < 0) {
+                    i += HSIZE;
+                }
+            }
+            output(ent, outs);
+            ent = c;
+            if (free_ent < 1 << BITS) {
+                codetab[i] = free_ent++;
+                htab[i] = key;
+            } else {
+                clearBlock(outs);
+            }
+        }
+        output(ent, outs);
+        output(EOFCode, outs);
+    }
+
+    /**
+     * Empties the table and sends ClearCode; output then drops the code size back to
+     * g_init_bits.
+     */
+    void clearBlock(OutputStream outs) throws IOException {
+        clearHash();
+        free_ent = ClearCode + 2;
+        clear_flag = true;
+        output(ClearCode, outs);
+    }
+
+    void clearHash() {
+        Arrays.fill(htab, -1);
     }
 
     public final int MAXCODE(int n_bits) {
