@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.ads.AdConfig;
-import ads.core.AdsManager;
 
 public class PreferencesHelper {
     public final SharedPreferences preferences;
@@ -23,10 +22,9 @@ public class PreferencesHelper {
     }
 
     public void setPremium(boolean value) {
-        AdsManager manager = AdsManager.INSTANCE;
         // Updates the in-memory ad flag as well as the stored preference.
-        AdConfig.premium = value;
-        this.editor.putBoolean("premium", true);
+        AdConfig.isDebugMode = value;
+        this.editor.putBoolean("premium", value);
         this.editor.apply();
     }
 }

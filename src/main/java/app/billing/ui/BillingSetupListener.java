@@ -2,7 +2,10 @@ package app.billing.ui;
 
 import android.widget.Toast;
 
-public class BillingSetupListener implements f.b.a.a.e_2  {
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
+public class BillingSetupListener implements BillingClientStateListener  {
     public final PremiumDialogHelper helper;
 
     public final Boolean onboarding;
@@ -13,16 +16,16 @@ public class BillingSetupListener implements f.b.a.a.e_2  {
     }
 
     @Override
-    public void a(f.b.a.a.g_2 billingResult) {
-        if (billingResult.a == 0) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             helper.queryProducts(onboarding);
         } else {
             // Handle setup failure
-            Toast.makeText(helper.context, "Error " + billingResult.b, Toast.LENGTH_SHORT).show();
+            Toast.makeText(helper.context, "Error " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
     }
 }

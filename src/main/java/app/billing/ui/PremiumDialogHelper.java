@@ -15,39 +15,42 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 
 import app.binding.DetailBinding;
-import app.util.EventLogger;
+import app.util.AnalyticsLogger;
 import app.util.PreferencesHelper;
-
-import f.b.a.a.t;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
-public class PremiumDialogHelper implements f.b.a.a.h_2 {
+public class PremiumDialogHelper implements PurchasesUpdatedListener {
 
     public final Context context;
     public Dialog dialog;
-    public f.b.a.a.c billingClient;
+    public BillingClient billingClient;
     public final PreferencesHelper premiumStore;
 
     public DetailBinding binding;
-    public f.b.a.a.b purchaseListener = new f.b.a.a.b() {
+    public AcknowledgePurchaseResponseListener purchaseListener = new AcknowledgePurchaseResponseListener() {
         @Override
-        public void a(f.b.a.a.g_2 result) {
-            Log.d("Purchases", String.valueOf(result.a));
-            int responseCode = result.a;
+        public void onAcknowledgePurchaseResponse(BillingResult result) {
+            Log.d("Purchases", String.valueOf(result.getResponseCode()));
+            int responseCode = result.getResponseCode();
 
             if (responseCode == 0) {
                 Log.d("Purchases", "BillingClient.BillingResponseCode.OK");
                 premiumStore.setPremium(true);
                 Toast.makeText(context, "Item Purchased Successful!", Toast.LENGTH_SHORT).show();
-                EventLogger.logEvent(context, "Purchase_done");
+                AnalyticsLogger.logEvent(context, "Purchase_done");
 
                 Log.d("Purchases", "Item Purchased Successful!");
 
@@ -106,34 +109,30 @@ public class PremiumDialogHelper implements f.b.a.a.h_2 {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                         binding = new DetailBinding(constraintLayout, linearLayout12, imageView5, constraintLayout3, imageView, imageView7, linearLayout13, linearLayout1, linearLayout2, textView2, textView, textView3, view2);
                                                         dialog.setContentView(view);
-                                                        binding.header.setOnClickListener(new BuyClickListener(this, bool));
-                                                        binding.bodyText.setOnClickListener(new RestoreClickListener(this));
-                                                        binding.icon.setOnClickListener(new CloseClickListener(this, bool));
-                                                        if (context == null)
-                                                            throw new IllegalArgumentException("Please provide a valid Context.");
-                                                        f.b.a.a.d_2 client = new f.b.a.a.d_2(null, true, context, this);
+                                                        binding.header.setOnClickListener(new ToggleClickListener(this, bool));
+                                                        binding.bodyText.setOnClickListener(new RestorePurchasesClickListener(this));
+                                                        binding.icon.setOnClickListener(new ShowAdClickListener(this, bool));
+                                                        BillingClient client = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
                                                         billingClient = client;
-                                                        client.d(new f.b.a.a.e_2() {
+                                                        client.startConnection(new BillingClientStateListener() {
                                                             @Override
-                                                            public void a(f.b.a.a.g_2 billingResult) {
-                                                                if (billingResult.a == 0) {
+                                                            public void onBillingSetupFinished(BillingResult billingResult) {
+                                                                if (billingResult.getResponseCode() == 0) {
                                                                     // Billing client is ready
 
-                                                                    List<Purchase> purchaseList = billingClient.b("inapp").a;
+                                                                    List<Purchase> purchaseList = billingClient.queryPurchases("inapp").getPurchasesList();
                                                                     if (purchaseList != null && purchaseList.size() > 0) {
                                                                         handlePurchases(purchaseList);
                                                                     }
                                                                     ArrayList<String> skuList = new ArrayList<>();
                                                                     skuList.add(!bool ? "onboarding_id" : "disable_ads");
-                                                                    f.b.a.a.i_2 params = new f.b.a.a.i_2();
-                                                                    params.a = "inapp";
-                                                                    params.b = new ArrayList<>(skuList);
-                                                                    billingClient.c(params, new SetupSkuDetailsListener(PremiumDialogHelper.this));
+                                                                    SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build();
+                                                                    billingClient.querySkuDetailsAsync(params, new PurchaseStartListener(PremiumDialogHelper.this));
                                                                 }
                                                             }
 
                                                             @Override
-                                                            public void b() {
+                                                            public void onBillingServiceDisconnected() {
 
                                                             }
                                                         });
@@ -163,38 +162,13 @@ public class PremiumDialogHelper implements f.b.a.a.h_2 {
 
         Log.d("Purchases", "handlePurchases");
         for (Purchase purchase : purchases) {
-            if (purchase.b().contains("disable_ads") || purchase.b().contains("onboarding_id")) {
-                if (purchase.a() == 1) {
+            if (purchase.getSkus().contains("disable_ads") || purchase.getSkus().contains("onboarding_id")) {
+                if (purchase.getPurchaseState() == 1) {
 
 
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        JSONObject jsonObject = purchase.c;
-                        String purchaseToken = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
-                        if (purchaseToken == null) {
-                            throw new IllegalArgumentException("Purchase token must be set");
-                        }
-                        f.b.a.a.a acknowledgeParams = new f.b.a.a.a();
-                        acknowledgeParams.a = purchaseToken;
-                        f.b.a.a.c client = this.billingClient;
-                        f.b.a.a.b listener = this.purchaseListener;
-                        f.b.a.a.d_2 clientImpl = (f.b.a.a.d_2) client;
-
-                        f.b.a.a.g_2 result;
-                        if (!clientImpl.a()) {
-                            result = f.b.a.a.o_2.l;
-                        } else if (TextUtils.isEmpty(acknowledgeParams.a)) {
-                            f.g.b.d.j.l.a.f("BillingClient", "Please provide a valid purchase token.");
-                            result = f.b.a.a.o_2.i;
-                        } else if (!clientImpl.k) {
-                            result = f.b.a.a.o_2.b;
-                        } else if (clientImpl.h(new t(clientImpl, acknowledgeParams, listener), 30000L, new f.b.a.a.s(listener), clientImpl.e()) == null) {
-                            result = clientImpl.g();
-                        } else {
-                            continue;
-
-
-                        }
-                        listener.a(result);
+                    if (!purchase.isAcknowledged()) {
+                        AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                        billingClient.acknowledgePurchase(acknowledgeParams, purchaseListener);
 
 
                     } else {
@@ -206,9 +180,9 @@ public class PremiumDialogHelper implements f.b.a.a.h_2 {
 
 
                     }
-                } else if (purchase.a() == 2) {
+                } else if (purchase.getPurchaseState() == 2) {
                     Log.d("Purchases", "Purchase is Pending. Please complete Transaction");
-                } else if (purchase.a() == 0) {
+                } else if (purchase.getPurchaseState() == 0) {
                     premiumStore.setPremium(false);
                 }
             }
@@ -220,21 +194,19 @@ public class PremiumDialogHelper implements f.b.a.a.h_2 {
 
         skuList.add(boolOnboarding ? "onboarding_id" : "disable_ads");
 
-        f.b.a.a.i_2 params = new f.b.a.a.i_2();
-        params.a = "inapp";
-        params.b = new ArrayList<>(skuList);
-        billingClient.c(params, new SkuDetailsListener(this));
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build();
+        billingClient.querySkuDetailsAsync(params, new PurchaseLauncherListener(this));
     }
 
     @Override
-    public void d(f.b.a.a.g_2 billingResult, List<Purchase> purchases) {
-        int responseCode = billingResult.a;
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && purchases != null) {
             Log.d("Purchases", "OK");
             premiumStore.setPremium(true);
 
             Toast.makeText(context, "Item Purchased Successful!", Toast.LENGTH_SHORT).show();
-            EventLogger.logEvent(context, "Purchase_done");
+            AnalyticsLogger.logEvent(context, "Purchase_done");
 
             Log.d("Purchases", "Item Purchased Successful!");
             new Handler().postDelayed(() -> {
@@ -246,7 +218,7 @@ public class PremiumDialogHelper implements f.b.a.a.h_2 {
             Log.d("Purchases", "ITEM_OWNED");
 
             // Handle the scenario when the item is already owned
-            List<Purchase> purchaseList = billingClient.b("inapp").a;
+            List<Purchase> purchaseList = billingClient.queryPurchases("inapp").getPurchasesList();
             if (purchaseList != null) {
                 handlePurchases(purchaseList);
             }

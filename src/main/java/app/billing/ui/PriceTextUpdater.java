@@ -14,6 +14,6 @@ public class PriceTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        helper.binding.titleText.setText(helper.context.getString(R.string.for_price) + " " + skuDetails.b.optString("price"));
+        helper.binding.titleText.setText(helper.context.getString(R.string.for_price) + " " + skuDetails.getPrice());
     }
 }

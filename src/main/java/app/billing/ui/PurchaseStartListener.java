@@ -28,7 +28,7 @@ public final class PurchaseStartListener implements SkuDetailsResponseListener {
         PremiumDialogHelper helper = this.host;
         Objects.requireNonNull(helper);
         Toast toast;
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             if (skuDetailsList == null || skuDetailsList.size() <= 0) {
                 toast = Toast.makeText(helper.context, "Purchase Item not Found", 0);
                 toast.show();
@@ -42,8 +42,8 @@ public final class PurchaseStartListener implements SkuDetailsResponseListener {
             }
             return;
         }
-        // Any nonzero result.a shows result.b after " Error ".
-        toast = Toast.makeText(helper.context, StringBuilders.builderOf(" Error ").append(result.b).toString(), 0);
+        // Any nonzero response code shows the debug message after " Error ".
+        toast = Toast.makeText(helper.context, StringBuilders.builderOf(" Error ").append(result.getDebugMessage()).toString(), 0);
         toast.show();
     }
 }

@@ -19,13 +19,13 @@ public final class RestorePurchasesClickListener implements View.OnClickListener
         PremiumDialogHelper premiumDialogHelper = this.presenter;
         // Only "inapp" purchases are checked. A null or empty list does nothing and shows no
         // toast.
-        List<Purchase> purchasesList = premiumDialogHelper.billingClient.b("inapp").a;
+        List<Purchase> purchasesList = premiumDialogHelper.billingClient.queryPurchases("inapp").getPurchasesList();
         if (purchasesList != null && purchasesList.size() > 0) {
             for (Purchase purchases : purchasesList) {
-                // Any of the three product ids counts, but only while a() equals 1. Each purchase
+                // Any of the three product ids counts, but only while the purchase state is 1 (purchased). Each purchase
                 // in the list shows its own toast, so several can appear.
-                if ((purchases.b().contains("disable_ads") || purchases.b().contains("no_ads_discount") || purchases.b().contains("onboarding_id")) && purchases.a() == 1) {
-                    premiumDialogHelper.premiumStore.b(true);
+                if ((purchases.getSkus().contains("disable_ads") || purchases.getSkus().contains("no_ads_discount") || purchases.getSkus().contains("onboarding_id")) && purchases.getPurchaseState() == 1) {
+                    premiumDialogHelper.premiumStore.setPremium(true);
                     Toast.makeText(premiumDialogHelper.context, "Item Restored", 0).show();
                     // The restart is scheduled 500 ms later so the toast can appear first.
                     new Handler().postDelayed(new RestartAppRunnable2(premiumDialogHelper), 500);

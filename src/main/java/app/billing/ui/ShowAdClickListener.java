@@ -3,6 +3,8 @@ package app.billing.ui;
 import android.app.Activity;
 import android.view.View;
 
+import app.supremo.ads.SupremoAds;
+
 import java.util.Objects;
 
 public final class ShowAdClickListener implements View.OnClickListener {
@@ -15,7 +17,7 @@ public final class ShowAdClickListener implements View.OnClickListener {
     }
 
     /**
-     * True starts the interstitial call with AdLoader, and false just dismisses.
+     * True starts the interstitial call with DismissCallback, and false just dismisses.
      */
     public final void onClick(View view) {
         PremiumDialogHelper premiumDialogHelper = this.presenter;
@@ -24,7 +26,7 @@ public final class ShowAdClickListener implements View.OnClickListener {
         try {
             if (bool.booleanValue()) {
                 // The context must be an Activity; a failed cast lands in the catch below.
-                f.d.d.a.e.g_2.p.e((Activity) premiumDialogHelper.context, "QRscanner_inter_premium_1678096096655", 5000L, new AdLoader(premiumDialogHelper));
+                SupremoAds.instance.showInter((Activity) premiumDialogHelper.context, "QRscanner_inter_premium_1678096096655", 5000L, new DismissCallback(premiumDialogHelper));
             } else {
                 premiumDialogHelper.dialog.dismiss();
             }

@@ -3,6 +3,8 @@ package app.billing.ui;
 import android.content.Context;
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
+
 import java.util.Objects;
 
 public final class ToggleClickListener implements View.OnClickListener {
@@ -21,17 +23,17 @@ public final class ToggleClickListener implements View.OnClickListener {
         // The stored flag is inverted before use, so true leads to queryProducts(false). A null
         // flag throws on unboxing.
         Boolean disabled = !enabled2;
-        // When billingClient.a() is true, products are queried at once. Otherwise a new client is
+        // When billingClient.isReady() is true, products are queried at once. Otherwise a new client is
         // built and connected, and the query follows through BillingSetupListener.
-        if (premiumDialogHelper.billingClient.a()) {
+        if (premiumDialogHelper.billingClient.isReady()) {
             premiumDialogHelper.queryProducts(disabled);
             return;
         }
         Context context = premiumDialogHelper.context;
         if (context != null) {
             // Not connected yet: create a new billing client and connect before querying
-            premiumDialogHelper.billingClient = new f.b.a.a.d_2(null, true, context, premiumDialogHelper);
-            premiumDialogHelper.billingClient.d(new BillingSetupListener(premiumDialogHelper, disabled));
+            premiumDialogHelper.billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(premiumDialogHelper).build();
+            premiumDialogHelper.billingClient.startConnection(new BillingSetupListener(premiumDialogHelper, disabled));
             return;
         }
         // Without a context no new client can be built, so the click ends with this exception.
