@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import e.s.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Combines Android's activity lifecycle callbacks with f_2. All seven callbacks are abstract, so
  * implementers must provide each.
  */
-public interface ActivityCallbacks extends Application.ActivityLifecycleCallbacks, f_2 {
+public interface ActivityCallbacks extends Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     @Override
     void onActivityCreated(Activity activity, Bundle bundle);
 

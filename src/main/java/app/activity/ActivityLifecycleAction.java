@@ -1,6 +1,6 @@
 package app.activity;
 
-import i.q.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object pairing an activity name with a lifecycle state. Equality and hash both use both
@@ -11,8 +11,8 @@ public final class ActivityLifecycleAction {
     public final LifecycleState lifecycleState;
 
     public ActivityLifecycleAction(String activityName, LifecycleState lifecycleState) {
-        h_2.f(activityName, "activityName");
-        h_2.f(lifecycleState, "lifecycleState");
+        Intrinsics.checkNotNullParameter(activityName, "activityName");
+        Intrinsics.checkNotNullParameter(lifecycleState, "lifecycleState");
         this.activityName = activityName;
         this.lifecycleState = lifecycleState;
     }
@@ -26,7 +26,7 @@ public final class ActivityLifecycleAction {
             return (false);
         }
         ActivityLifecycleAction activityLifecycleAction = (ActivityLifecycleAction) other;
-        if (!h_2.a(this.activityName, activityLifecycleAction.activityName)) {
+        if (!Intrinsics.areEqual(this.activityName, activityLifecycleAction.activityName)) {
             return (false);
         }
         if (this.lifecycleState != activityLifecycleAction.lifecycleState) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-import i.q.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class AdConfig {
      * adds its units twice.
      */
     public final List<AdUnitModel> filterByUnitType(AdType... unitType) {
-        h_2.f(unitType, "unitType");
+        Intrinsics.checkNotNullParameter(unitType, "unitType");
         ArrayList<AdUnitModel> list = new ArrayList<>();
         for (AdUnitModel unit : this.adUnits) {
             for (AdType type : unitType) {
@@ -82,10 +82,10 @@ public final class AdConfig {
             timeout = 3000L;
         }
 
-        h_2.f(listAdUnit, "listAdUnit");
-        h_2.f(excludeOpenAds, "excludeOpenAds");
-        h_2.f(excludeOpenAdsName, "excludeOpenAdsName");
-        h_2.f(supremoAppId, "supremoAppId");
+        Intrinsics.checkNotNullParameter(listAdUnit, "listAdUnit");
+        Intrinsics.checkNotNullParameter(excludeOpenAds, "excludeOpenAds");
+        Intrinsics.checkNotNullParameter(excludeOpenAdsName, "excludeOpenAdsName");
+        Intrinsics.checkNotNullParameter(supremoAppId, "supremoAppId");
         this.adUnits = listAdUnit;
         this.excludeOpenAdClasses = excludeOpenAds;
         this.excludeOpenAdNames = excludeOpenAdsName;
@@ -96,7 +96,7 @@ public final class AdConfig {
 
 
     public static final class AdConfigCompanion {
-        public AdConfigCompanion(i.q.b.f_2 marker) {
+        public AdConfigCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

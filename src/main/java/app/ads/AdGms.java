@@ -1,8 +1,13 @@
 package app.ads;
 
 import app.supremo.ads.AdGlobals;
-import app.util.AppCoroutines;
-import i.q.b.h_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import app.coroutines.AppCoroutines;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One configured ad id. Its loaded ads live in the shared GmsCache under gmsIdApi, so entries with
@@ -17,7 +22,7 @@ public final class AdGms {
 
     public boolean consumed;
 
-    public final void setRewardAd(f.g.b.d.a.g0.b ad) {
+    public final void setRewardAd(RewardedAd ad) {
         AdGlobals.companion.getGmsCache().rewardAds.put(this.gmsIdApi, ad);
     }
 
@@ -25,49 +30,49 @@ public final class AdGms {
     /**
      * Cache lookups use gmsIdApi even when resolveId returns the debug id or the local id.
      */
-    public final f.g.b.d.a.b0.a getInterstitialAd() {
+    public final InterstitialAd getInterstitialAd() {
         return AdGlobals.companion.getGmsCache().interstitialAds.get(this.gmsIdApi);
     }
 
-    public final void setInterstitialAd(f.g.b.d.a.b0.a ad) {
+    public final void setInterstitialAd(InterstitialAd ad) {
         AdGlobals.companion.getGmsCache().interstitialAds.put(this.gmsIdApi, ad);
     }
 
-    public final f.g.b.d.a.h0.a getBannerAd() {
+    public final RewardedInterstitialAd getBannerAd() {
         return AdGlobals.companion.getGmsCache().bannerAds.get(this.gmsIdApi);
     }
 
-    public final void setBannerAd(f.g.b.d.a.h0.a ad) {
+    public final void setBannerAd(RewardedInterstitialAd ad) {
         AdGlobals.companion.getGmsCache().bannerAds.put(this.gmsIdApi, ad);
     }
 
-    public final f.g.b.d.a.v.a getAppOpenAd() {
+    public final AppOpenAd getAppOpenAd() {
         return AdGlobals.companion.getGmsCache().appOpenAds.get(this.gmsIdApi);
     }
 
-    public final void setAppOpenAd(f.g.b.d.a.v.a ad) {
+    public final void setAppOpenAd(AppOpenAd ad) {
         AdGlobals.companion.getGmsCache().appOpenAds.put(this.gmsIdApi, ad);
     }
 
-    public final f.g.b.d.a.d0.b getNativeAd() {
+    public final NativeAd getNativeAd() {
         return AdGlobals.companion.getGmsCache().nativeAds.get(this.gmsIdApi);
     }
 
-    public final void setNativeAd(f.g.b.d.a.d0.b ad) {
+    public final void setNativeAd(NativeAd ad) {
         // Storing any native ad, null included, clears consumed.
         consumed = false;
         AdGlobals.companion.getGmsCache().nativeAds.put(this.gmsIdApi, ad);
     }
 
-    public final f.g.b.d.a.g0.b getRewardAd() {
+    public final RewardedAd getRewardAd() {
         return AdGlobals.companion.getGmsCache().rewardAds.get(this.gmsIdApi);
     }
 
     public AdGms(int index, String gmsIdApi, String gmsIdLocal, AdType adUnitType, String key) {
-        h_2.f(gmsIdApi, "gmsIdApi");
-        h_2.f(gmsIdLocal, "gmsIdLocal");
-        h_2.f(adUnitType, "adUnitType");
-        h_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(gmsIdApi, "gmsIdApi");
+        Intrinsics.checkNotNullParameter(gmsIdLocal, "gmsIdLocal");
+        Intrinsics.checkNotNullParameter(adUnitType, "adUnitType");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.index = index;
         this.gmsIdApi = gmsIdApi;
         this.gmsIdLocal = gmsIdLocal;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import i.q.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +18,7 @@ public class AdGmsManager {
      */
     public final AdUnitModel findAdUnit(String key) {
         Object found;
-        h_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Iterator<AdUnitModel> it = this.lists.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -26,7 +26,7 @@ public class AdGmsManager {
                 break;
             }
             found = it.next();
-            if (h_2.a(key, ((AdUnitModel) found).key)) {
+            if (Intrinsics.areEqual(key, ((AdUnitModel) found).key)) {
                 break;
             }
         }
@@ -35,7 +35,7 @@ public class AdGmsManager {
 
     public final AdUnitModel findAdUnitForKey(String key) {
         Object found;
-        h_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Iterator<AdUnitModel> it = this.lists.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -43,7 +43,7 @@ public class AdGmsManager {
                 break;
             }
             found = it.next();
-            if (h_2.a(key, ((AdUnitModel) found).key)) {
+            if (Intrinsics.areEqual(key, ((AdUnitModel) found).key)) {
                 break;
             }
         }
@@ -55,12 +55,12 @@ public class AdGmsManager {
      * entry of the type always matches.
      */
     public final void updateLoaded(AdGms adGms) {
-        h_2.f(adGms, "adGms");
+        Intrinsics.checkNotNullParameter(adGms, "adGms");
         AdUnitModel unit = findAdUnit(adGms.key);
         if (unit != null) {
             GmsList list = unit.listGms;
             if (list != null) {
-                h_2.f(adGms, "adGms");
+                Intrinsics.checkNotNullParameter(adGms, "adGms");
                 try {
                     List<AdGms> items = list.list;
                     int i = 0;
@@ -69,7 +69,7 @@ public class AdGmsManager {
                         if (!it.hasNext()) {
                             i = -1;
                             break;
-                        } else if (h_2.a(it.next().resolveId(), adGms.resolveId())) {
+                        } else if (Intrinsics.areEqual(it.next().resolveId(), adGms.resolveId())) {
                             break;
                         } else {
                             i++;
@@ -94,12 +94,12 @@ public class AdGmsManager {
      * updateLoaded.
      */
     public final void resetGms(AdGms adGms) {
-        h_2.f(adGms, "adGms");
+        Intrinsics.checkNotNullParameter(adGms, "adGms");
         AdUnitModel unit = findAdUnit(adGms.key);
         if (unit != null) {
             GmsList list = unit.listGms;
             if (list != null) {
-                h_2.f(adGms, "adGms");
+                Intrinsics.checkNotNullParameter(adGms, "adGms");
                 try {
                     List<AdGms> items = list.list;
                     int i = 0;
@@ -108,7 +108,7 @@ public class AdGmsManager {
                         if (!it.hasNext()) {
                             i = -1;
                             break;
-                        } else if (h_2.a(it.next().resolveId(), adGms.resolveId())) {
+                        } else if (Intrinsics.areEqual(it.next().resolveId(), adGms.resolveId())) {
                             break;
                         } else {
                             i++;
@@ -128,7 +128,7 @@ public class AdGmsManager {
     }
 
     public AdGmsManager(List<AdUnitModel> list) {
-        h_2.f(list, "innerList");
+        Intrinsics.checkNotNullParameter(list, "innerList");
         // Keeps the caller's list itself, so later changes to that list are seen here.
         this.lists = list;
     }

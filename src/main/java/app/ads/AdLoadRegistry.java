@@ -1,20 +1,20 @@
 package app.ads;
 
-import i.q.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public  final class AdLoadRegistry {
 
-    public final i.e_2 callbacks;
+    public final kotlin.Lazy callbacks;
 
     /**
      * Runs every callback registered under this resolved id, then drops the list so each fires
      * once. A later addCallback starts a fresh list.
      */
     public  final void notifyCallbacks(AdGms adGms, boolean result) {
-        h_2.f(adGms, "adGms");
+        Intrinsics.checkNotNullParameter(adGms, "adGms");
         ArrayList<AdLoadCallback> callBackList = (ArrayList<AdLoadCallback>) getCallbacks().get(adGms.resolveId());
         if (callBackList != null) {
             for (AdLoadCallback callBack : callBackList) {
@@ -25,8 +25,8 @@ public  final class AdLoadRegistry {
     }
 
     public  final void addCallback(AdGms adGms, AdLoadCallback callBackLoad) {
-        h_2.f(adGms, "adGms");
-        h_2.f(callBackLoad, "callBackLoad");
+        Intrinsics.checkNotNullParameter(adGms, "adGms");
+        Intrinsics.checkNotNullParameter(callBackLoad, "callBackLoad");
         ArrayList<AdLoadCallback> callBackList = (ArrayList<AdLoadCallback>) getCallbacks().get(adGms.resolveId());
         if (callBackList == null) {
             callBackList = new ArrayList<>();
@@ -42,6 +42,6 @@ public  final class AdLoadRegistry {
 
 
     public AdLoadRegistry() {
-        callbacks = f.j.a.k_2.h0(MapFactory.INSTANCE);
+        callbacks = kotlin.LazyKt.lazy(MapFactory.INSTANCE);
     }
 }

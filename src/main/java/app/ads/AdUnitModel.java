@@ -1,6 +1,6 @@
 package app.ads;
 
-import i.q.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -35,10 +35,10 @@ public final class AdUnitModel {
         if (this.adUnitType != adUnitModel.adUnitType) {
             return (false);
         }
-        if (!h_2.a(this.listGms, adUnitModel.listGms)) {
+        if (!Intrinsics.areEqual(this.listGms, adUnitModel.listGms)) {
             return (false);
         }
-        if (!h_2.a(this.key, adUnitModel.key)) {
+        if (!Intrinsics.areEqual(this.key, adUnitModel.key)) {
             return (false);
         }
         if (this.probability != adUnitModel.probability) {
@@ -107,10 +107,10 @@ public final class AdUnitModel {
     }
 
     public AdUnitModel(AdType adUnitType, GmsList listGms, String key, int probability, boolean enabled, CatchStrategy catchStrategy, boolean startActionWithAds) {
-        h_2.f(adUnitType, "adUnitType");
-        h_2.f(listGms, "listGms");
-        h_2.f(key, "key");
-        h_2.f(catchStrategy, "catchStrategy");
+        Intrinsics.checkNotNullParameter(adUnitType, "adUnitType");
+        Intrinsics.checkNotNullParameter(listGms, "listGms");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(catchStrategy, "catchStrategy");
         this.adUnitType = adUnitType;
         this.listGms = listGms;
         this.key = key;

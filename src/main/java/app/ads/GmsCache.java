@@ -1,16 +1,22 @@
 package app.ads;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
 import java.util.HashMap;
 
 /**
  * Loaded ads by type, keyed by API ad id. AdGms keeps none itself and reads and writes these maps.
  */
 public final class GmsCache {
-    public final HashMap<String, f.g.b.d.a.b0.a> interstitialAds;
-    public final HashMap<String, f.g.b.d.a.g0.b> rewardAds;
-    public final HashMap<String, f.g.b.d.a.h0.a> bannerAds;
-    public final HashMap<String, f.g.b.d.a.v.a> appOpenAds;
-    public final HashMap<String, f.g.b.d.a.d0.b> nativeAds;
+    public final HashMap<String, InterstitialAd> interstitialAds;
+    public final HashMap<String, RewardedAd> rewardAds;
+    public final HashMap<String, RewardedInterstitialAd> bannerAds;
+    public final HashMap<String, AppOpenAd> appOpenAds;
+    public final HashMap<String, NativeAd> nativeAds;
 
     public GmsCache() {
         this.interstitialAds = new HashMap<>();

@@ -1,6 +1,6 @@
 package app.ads;
 
-import i.q.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -55,8 +55,8 @@ public final class GmsList {
     }
 
     public GmsList(ArrayList<AdGms> list, AdType adUnitType) {
-        h_2.f(list, "list");
-        h_2.f(adUnitType, "adUnitType");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(adUnitType, "adUnitType");
         // Stores the caller's list itself. AdGmsManager and AdUnitModel read and index it
         // directly.
         this.list = list;

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.HashMap;
 
-public final class MapFactory extends i.q.b.i_2 implements i.q.a.a {
+public final class MapFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final MapFactory INSTANCE = new MapFactory();
 
     public MapFactory() {
@@ -14,7 +14,7 @@ public final class MapFactory extends i.q.b.i_2 implements i.q.a.a {
      * callback map.
      */
     @Override
-    public Object c() {
+    public Object invoke() {
         return new HashMap<>();
     }
 

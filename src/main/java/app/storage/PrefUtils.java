@@ -1,12 +1,16 @@
 package app.storage;
 
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import app.util.AppCoroutines;
-import common.util.helpers.ColorPickerUtils;
+import app.coroutines.AppCoroutines;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -65,7 +69,7 @@ public final class PrefUtils {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ColorPickerUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 getEditor().putInt(key, count).apply();
                 return Unit.INSTANCE;
             }
@@ -81,15 +85,28 @@ public final class PrefUtils {
         }
         // The put runs later on the shared scope, so a getCount right after this call may still
         // return the old value.
-        ColorPickerUtils.launch(AppCoroutines.scope, null, null, new SetCountShowTask(null), 3, null);
+        BuildersKt.launch(AppCoroutines.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetCountShowTask(null));
+    }
+
+    /**
+     * Counts one more ad error under its code and lists the code, for Reporter's next report.
+     */
+    public final void countException(String code) {
+        ArrayList<String> codes = getExceptionList();
+        codes.remove("");
+        if (!codes.contains(code)) {
+            codes.add(code);
+            getEditor().putString("SUPREMO_SHARED_PREFERENCESLIST_EXCEPTION", new Gson().toJson(codes)).apply();
+        }
+        setCountShow(code, getCount(code) + 1);
     }
 
     public PrefUtils(Context context) {
         this.context = context;
         // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences$delegate = ColorPickerUtils.lazy(() -> this.context.getSharedPreferences("SUPREMO_SHARED_PREFERENCESdefault_storage", 0));
+        this.preferences$delegate = LazyKt.lazy(() -> this.context.getSharedPreferences("SUPREMO_SHARED_PREFERENCESdefault_storage", 0));
         // Every write reuses this one editor.
-        this.editor$delegate = ColorPickerUtils.lazy(() -> getPreferences().edit());
+        this.editor$delegate = LazyKt.lazy(() -> getPreferences().edit());
     }
 
     public final SharedPreferences getPreferences() {

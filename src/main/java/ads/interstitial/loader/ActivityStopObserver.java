@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import app.activity.ActivityLifecycleAction;
 import app.activity.LifecycleState;
-import e.s.x;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Dismisses the current dialog when the activity showing it is stopped. */
-public final class ActivityStopObserver implements x {
+public final class ActivityStopObserver implements Observer {
     public final InterstitialAds this$0;
 
     @Override
-    public final void a(Object activityLifecycleAction) {
+    public final void onChanged(Object activityLifecycleAction) {
         InterstitialAds this$0 = this.this$0;
         ActivityLifecycleAction it = (ActivityLifecycleAction) activityLifecycleAction;
         if (it.lifecycleState == LifecycleState.ON_STOP) {

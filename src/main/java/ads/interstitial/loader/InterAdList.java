@@ -20,7 +20,7 @@ public final class InterAdList extends AdGmsManager {
             // Units whose catch strategy is NONE are skipped entirely, even when enabled.
             if (unit.catchStrategy != CatchStrategy.NONE) {
                 if (unit.enabled) {
-                    for (AdGms gms : unit.listGms.lists) {
+                    for (AdGms gms : unit.listGms.list) {
                         // The getter checked shows the ordinal mapping: 0 native, 1 app open, 2
                         // interstitial, 3 reward, 4 banner. Any other ordinal never counts as
                         // needing a load.

@@ -1,5 +1,9 @@
 package ads.interstitial.loader;
 
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 
 import app.supremo.ads.AdGlobals;
@@ -8,7 +12,6 @@ import app.ads.AdConfig;
 import app.ads.AdGms;
 import app.ads.AdLoadCallback;
 import app.ads.AdType;
-import com.common.util.ColorPickerUtils;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +44,7 @@ public final class InterLoader extends ServiceLocator {
         }
         // Lazy, so the config is filtered once, on the first getInterList call, and that list is
         // reused after that.
-        this.interList$delegate = ColorPickerUtils.lazy(new InterListInitializer());
+        this.interList$delegate = LazyKt.lazy(new InterListInitializer());
     }
 
     public final InterAdList getInterList() {
@@ -54,7 +57,7 @@ public final class InterLoader extends ServiceLocator {
         // If AdGlobals.scope is not set, the request is dropped: no load starts and the callback
         // is never registered.
         if (coroutineScope != null) {
-            ColorPickerUtils.launch(coroutineScope, null, null, new LoadInterJob(callback, this, gms, null), 3, null);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadInterJob(callback, this, gms, null));
         }
     }
 }

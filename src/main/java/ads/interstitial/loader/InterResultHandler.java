@@ -19,12 +19,12 @@ public final class InterResultHandler extends Lambda implements Function2 {
         if (isSuccess) {
             ServiceLocator.Listener listener = this.this$0.listener;
             if (listener != null) {
-                listener.onEvent(adItem);
+                listener.onLoaded(adItem);
             }
         } else {
             ServiceLocator.Listener listener2 = this.this$0.listener;
             if (listener2 != null) {
-                listener2.onSuccess();
+                listener2.onNotFound();
             }
         }
         // Cleared on either outcome, so each listener hears one result at most until a new one is

@@ -1,5 +1,13 @@
 package ads.interstitial.loader;
 
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Dispatchers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -8,17 +16,17 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import app.common.util.ColorPickerUtils;
 import app.supremo.availability.ProbabilityProvider;
 import app.supremo.availability.SupremoAvailability;
 import app.supremo.ads.sdk.dialog.ActivityTracker;
 import app.supremo.ads.ServiceLocator;
 import app.ads.AdConfig;
 import app.ads.AdGms;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.AdType;
 import app.ads.AdUnitModel;
 import app.ads.open.AdCallback;
-import app.supremo.ads.sdk.util.AdLogger;
+import app.ads.log.AdLogger;
 
 import com.tordazo.supremo.supremo.lifecycle.AppLifecycle;
 
@@ -57,13 +65,13 @@ public final class InterstitialAds implements InterPresenter {
         this.context = context;
         this.supremoData = supremoData;
         // Both delegates are built on first getValue(), not here.
-        this.loader$delegate = ColorPickerUtils.lazy(() -> new InterLoader(this.context, this.supremoData));
-        this.settings$delegate = ColorPickerUtils.lazy(() -> new SupremoAvailability(this.context, this.supremoData));
-        this.scope = ColorPickerUtils.createScope(j.a.r0.b_3);
+        this.loader$delegate = LazyKt.lazy(() -> new InterLoader(this.context, this.supremoData));
+        this.settings$delegate = LazyKt.lazy(() -> new SupremoAvailability(this.context, this.supremoData));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.timeout = AdConfig.defaultTimeout;
 
-        AppLifecycle.Companion companion = AppLifecycle.companion;
-        AppLifecycle.lastEvent.subscribe(new LifecycleEventHandler(this));
+        AppLifecycle.Companion companion = AppLifecycle.Companion;
+        AppLifecycle.lastEvent.observeForever(new ActivityStopObserver(this));
     }
 
     /**
@@ -179,8 +187,8 @@ public final class InterstitialAds implements InterPresenter {
                         // call. With probability 3 and startActionWithAds, counters ending in 0, 1
                         // or 2 hit. Without it, only counters ending in 8 or 9 hit (counter % 10 >
                         // 7).
-                        int counter = value.getAdStorage().get(storageKey) + 1;
-                        value.getAdStorage().put(storageKey, counter);
+                        int counter = value.getAdStorage().getCount(storageKey) + 1;
+                        value.getAdStorage().getEditor().putInt(storageKey, counter).apply();
                         if (adUnit.startActionWithAds) {
                             isPercentHit = counter % 10 < adUnit.probability;
                         } else {
@@ -190,7 +198,7 @@ public final class InterstitialAds implements InterPresenter {
                     }
                     case 1: {
                         String storageKey2 = Intrinsics.stringPlus(strategy.name(), adUnit.key);
-                        int i2 = value.getAdStorage().get(storageKey2);
+                        int i2 = value.getAdStorage().getCount(storageKey2);
                         // Example: probability 12 gives a period of 3. With startActionWithAds the
                         // first call hits (0 % 3), then every third call. Without it the count
                         // starts at 1, so the first hit is the third call.
@@ -198,7 +206,7 @@ public final class InterstitialAds implements InterPresenter {
                             i2 = 1;
                         }
                         int probability2 = (adUnit.probability % 10) + 1;
-                        value.getAdStorage().put(storageKey2, i2 + 1);
+                        value.getAdStorage().getEditor().putInt(storageKey2, i2 + 1).apply();
                         isPercentHit = i2 % probability2 == 0;
                         break;
                     }
@@ -242,9 +250,10 @@ public final class InterstitialAds implements InterPresenter {
             ShownFlagSetter onTimeout = new ShownFlagSetter(showFlag);
             // Cancels any earlier timeout job of this instance, so only the one for this call
             // runs.
-            ColorPickerUtils.cancelChildren(scope.getCoroutineContext(), null, 1, null);
+            JobKt.cancelChildren(scope.getCoroutineContext(), (CancellationException) null);
             dismissDialog();
-            ColorPickerUtils.launch(scope, null, null, new InterstitialTimeoutJob(j2, this, actionShow, onTimeout, null), 3, null);
+            InterstitialTimeoutJob timeoutJob = new InterstitialTimeoutJob(j2, this, actionShow, onTimeout);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> timeoutJob.run(c));
             InterLoader loader = getLoader$delegate();
 
             ServiceLocator.Listener listener = new ServiceLocator.Listener() {
@@ -280,18 +289,18 @@ public final class InterstitialAds implements InterPresenter {
                     if (showFlag.element) {
                         return;
                     }
-                    f.g.b.d.a.b0.a ad = adGms.getInterstitialAd();
+                    InterstitialAd ad = adGms.getInterstitialAd();
                     if (ad != null) {
                         // The callback is attached before the ad is shown, so the show events
                         // reach it.
-                        ad.c(new InterstitialShowCallback(InterstitialAds.this, actionShow, adGms, key));
+                        ad.setFullScreenContentCallback(new InterstitialShowCallback(InterstitialAds.this, actionShow, adGms, key));
                     }
                     // Availability is checked again right before showing. If it fails, the ad
                     // stays loaded and actionShow is not called here.
                     if (((SupremoAvailability) InterstitialAds.this.settings$delegate.getValue()).canShow()) {
-                        f.g.b.d.a.b0.a interstitialAd = adGms.getInterstitialAd();
+                        InterstitialAd interstitialAd = adGms.getInterstitialAd();
                         if (interstitialAd != null) {
-                            interstitialAd.e(activity);
+                            interstitialAd.show(activity);
                         }
                     }
                 }
@@ -299,36 +308,36 @@ public final class InterstitialAds implements InterPresenter {
 
             // The listener serves only this call. A unit that is found or missing is dispatched
             // synchronously below.
-            loader.onInterstitialLoaded = listener;
-            AdUnitModel unit = loader.getInterList().findByKey(key);
+            loader.listener = listener;
+            AdUnitModel unit = loader.getInterList().findAdUnit(key);
             if (unit == null) {
                 AdLogger.log("Available: Key Not Found", adType3, key);
-                ServiceLocator.Listener current = loader.onInterstitialLoaded;
+                ServiceLocator.Listener current = loader.listener;
                 if (current != null) {
                     current.onNotFound();
                 }
             } else {
-                AdGms loadedAd = unit.getLoadedAd();
+                AdGms loadedAd = unit.findFirstLoaded();
                 if (loadedAd == null) {
-                    ServiceLocator.Listener current = loader.onInterstitialLoaded;
+                    ServiceLocator.Listener current = loader.listener;
                     if (current != null) {
                         current.onNotLoaded();
                     }
                     // Nothing is ready yet: start loading every ad of this unit
-                    LoaderNotifier notifier = new LoaderNotifier(loader);
-                    for (AdGms unitAd : unit.adGroup.getAll()) {
-                        loader.loadInterstitialAd(unitAd, new PendingLoadCallback(notifier));
+                    InterResultHandler notifier = new InterResultHandler(loader);
+                    for (AdGms unitAd : unit.listGms.list) {
+                        loader.loadInter(unitAd, new InterListenerWrapper(notifier));
                     }
                     return;
                 }
-                ServiceLocator.Listener current = loader.onInterstitialLoaded;
+                ServiceLocator.Listener current = loader.listener;
                 if (current != null) {
                     current.onLoaded(loadedAd);
                 }
             }
             // The not-loaded path returns before this line, leaving the listener attached for the
             // loads it started.
-            loader.onInterstitialLoaded = null;
+            loader.listener = null;
             return;
         }
         AdLogger.log("Available: blocked (prem, emergency, not active)", adType, key);
@@ -338,9 +347,9 @@ public final class InterstitialAds implements InterPresenter {
     @Override
     public void destroy() {
         InterLoader loader = getLoader$delegate();
-        LoadAction actionLoad = LoadAction.INSTANCE;
-        for (AdGms adGms : loader.getInterList().getAds()) {
-            loader.loadInterstitialAd(adGms, new LoadActionCallback(actionLoad));
+        NoopInterListener actionLoad = NoopInterListener.INSTANCE;
+        for (AdGms adGms : loader.getInterList().getEligibleItems()) {
+            loader.loadInter(adGms, new InterListenerAdapter(actionLoad));
         }
     }
 

@@ -1,9 +1,12 @@
 package ads.interstitial.loader;
 
-import app.common.util.ColorPickerUtils;
+import kotlinx.coroutines.JobKt;
+import java.util.concurrent.CancellationException;
 import app.ads.AdGms;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdType;
-import app.supremo.ads.sdk.util.AdLogger;
+import app.ads.log.AdLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,47 +15,47 @@ import kotlin.jvm.functions.Function1;
  * Bound to one ad and key. a() and b() end the show the same way, except for the reported result.
  * b() also cancels the timeout job.
  */
-public final class InterstitialShowCallback extends f.g.b.d.a.l_2 {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final InterstitialAds outer;
     public final Function1<Boolean, Unit> onResult;
     public final AdGms adModel;
     public final String key;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialAds ads = outer;
         int marker = InterstitialAds.MARKER;
         ads.dismissDialog();
-        int presenterMarker = InterPresenter.MARKER;
+        int presenterMarker = InterPresenter.FLAGS;
         InterPresenter.PresenterState.enabled = false;
         // The result is reported before the ad is marked shown and the reload starts.
         onResult.invoke(Boolean.TRUE);
         InterLoader loader = outer.getLoader$delegate();
         AdGms interModel = adModel;
-        loader.getInterList().markShown(interModel);
+        loader.getInterList().resetGms(interModel);
         outer.destroy();
     }
 
     @Override
-    public void b(f.g.b.d.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         InterstitialAds ads = outer;
         int marker = InterstitialAds.MARKER;
         ads.dismissDialog();
-        int presenterMarker = InterPresenter.MARKER;
+        int presenterMarker = InterPresenter.FLAGS;
         InterPresenter.PresenterState.enabled = false;
-        ColorPickerUtils.cancelChildren(outer.scope.getCoroutineContext(), null, 1, null);
+        JobKt.cancelChildren(outer.scope.getCoroutineContext(), (CancellationException) null);
         onResult.invoke(Boolean.FALSE);
         InterLoader loader = outer.getLoader$delegate();
         AdGms interModel = adModel;
-        loader.getInterList().markShown(interModel);
+        loader.getInterList().resetGms(interModel);
         outer.destroy();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Cancels the pending timeout job, then raises the flag that makes showAd refuse
         // interstitials until a() or b() clears it.
-        ColorPickerUtils.cancelChildren(outer.scope.getCoroutineContext(), null, 1, null);
+        JobKt.cancelChildren(outer.scope.getCoroutineContext(), (CancellationException) null);
         outer.dismissDialog();
         AdLogger logger = AdLogger.INSTANCE;
         AdLogger.log("Global Action: show", AdType.INTERSTITIAL, key);

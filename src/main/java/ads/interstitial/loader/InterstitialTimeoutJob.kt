@@ -1,6 +1,6 @@
 package ads.interstitial.loader
 
-import app.ads.sdk.core.logging.AdLogger
+import app.ads.log.AdLogger
 import app.ads.AdType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,8 +13,6 @@ class InterstitialTimeoutJob(
     private val onTimeout: () -> Unit
 ) {
     suspend fun run() {
-
-        InterstitialAdsState.current.isLoading = false
 
         // Cancelling during this delay skips the dismissal and both callbacks.
         delay(timeoutMillis)

@@ -1,10 +1,10 @@
 package ads.interstitial.loader;
 
-import com.adkit.supremo.supremo.logging.AdLogger;
+import kotlin.ResultKt;
+import app.ads.log.AdLogger;
 import app.ads.AdGms;
 import app.ads.AdLoadCallback;
 import app.ads.AdType;
-import com.common.util.ColorPickerUtils;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,41 +44,41 @@ public final class LoadInterJob extends SuspendLambda implements Function2 {
             continuation.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        ColorPickerUtils.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         if (callback != null) {
-            interLoader.getStorage().register(gms, callback);
+            interLoader.getStorage().addCallback(gms, callback);
         }
-        if (!interLoader.getAdCache().contains(gms)) {
+        if (!interLoader.getAdCache().isRecorded(gms)) {
             AdLogger instance = AdLogger.instance;
             AdLogger.logInfo("Global Action: start load", AdType.INTERSTITIAL, gms.key, gms.resolveId());
-            interLoader.getAdCache().add(gms);
+            interLoader.getAdCache().record(gms);
             String resolveId = gms.resolveId();
-            InterstitialAd.load(interLoader.context, resolveId, interLoader.getRequestFactory().build(), new InterLoadCallback(gms, interLoader));
+            InterstitialAd.load(interLoader.context, resolveId, interLoader.getRequestFactory().buildAdRequest(), new InterLoadCallback(gms, interLoader));
         }
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ColorPickerUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         AdLoadCallback adLoadCallback = this.$callback;
         // Registered before the cache check, so a caller is registered whether or not this call
         // starts the load.
         if (adLoadCallback != null) {
-            this.this$0.getStorage().register(this.$gms, adLoadCallback);
+            this.this$0.getStorage().addCallback(this.$gms, adLoadCallback);
         }
         // The ad cache guards against duplicate loads: an item already in it does not start a
         // second request.
-        if (!this.this$0.getAdCache().contains(this.$gms)) {
+        if (!this.this$0.getAdCache().isRecorded(this.$gms)) {
             AdLogger instance = AdLogger.instance;
             AdType adType = AdType.INTERSTITIAL;
             AdLogger.logInfo("Global Action: start load", adType, this.$gms.key, this.$gms.resolveId());
             // Added before InterstitialAd.load, so a call that arrives while this load is running
             // finds the item in the cache.
-            this.this$0.getAdCache().add(this.$gms);
+            this.this$0.getAdCache().record(this.$gms);
             String resolveId = this.$gms.resolveId();
             InterLoader interLoader = this.this$0;
-            InterstitialAd.load(interLoader.context, resolveId, interLoader.getRequestFactory().build(), new InterLoadCallback(this.$gms, this.this$0));
+            InterstitialAd.load(interLoader.context, resolveId, interLoader.getRequestFactory().buildAdRequest(), new InterLoadCallback(this.$gms, this.this$0));
         }
         return Unit.INSTANCE;
     }

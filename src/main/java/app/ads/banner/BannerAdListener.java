@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.AdType;
 import app.ads.AdUnitModel;
-import app.util.AdLogger;
+import app.ads.log.AdLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,13 +34,13 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         AdLogger.logEvent("Global Action: show", AdType.BANNER, this.unit.key, this.unitId);
         this.onShow.invoke(Boolean.TRUE);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         AdLogger.logEvent("Global Action: loaded", AdType.BANNER, this.unit.key, this.unitId);
     }
 

@@ -21,10 +21,7 @@ import app.ads.AdConfig;
 import app.ads.AdGms;
 import app.ads.AdType;
 import app.ads.AdUnitModel;
-import app.util.AdLogger;
-import common.util.helpers.ColorPickerUtils;
-
-import f.g.b.d.j.a.rg0;
+import app.ads.log.AdLogger;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -49,17 +46,17 @@ public final class BannerController extends ServiceLocator implements BannerDisp
             // Counter goes up first, so a retry uses the next index. Past the last id getOrNull
             // gives null and the chain stops: with 3 ids, the fourth failure loads nothing.
             adUnitModel.counter = adUnitModel.counter + 1;
-            List<AdGms> gmsList = adUnitModel.listGms.getItems();
+            List<AdGms> gmsList = adUnitModel.listGms.list;
             AdGms nextGms = (AdGms) CollectionsKt.getOrNull(gmsList, adUnitModel.counter);
-            if (nextGms == null || (unitId = nextGms.getUnitId()) == null) {
+            if (nextGms == null || (unitId = nextGms.resolveId()) == null) {
                 return;
             }
         } else {
             // The index lives on the shared unit model, so each fresh load restarts at the first
             // id.
             adUnitModel.counter = 0;
-            List<AdGms> gmsList = adUnitModel.listGms.getItems();
-            if ((firstGms = CollectionsKt.firstOrNull(gmsList)) == null || (unitId = firstGms.getUnitId()) == null) {
+            List<AdGms> gmsList = adUnitModel.listGms.list;
+            if ((firstGms = CollectionsKt.firstOrNull(gmsList)) == null || (unitId = firstGms.resolveId()) == null) {
                 return;
             }
         }
@@ -90,7 +87,7 @@ public final class BannerController extends ServiceLocator implements BannerDisp
         AdLogger.logDebug("Available: result", String.valueOf(isAvailable(key)));
         if (isAvailable(key)) {
             AdLogger.log("Available: Unit enable", AdType.BANNER, key);
-            AdUnitModel unit = ((InterBackupList) this.loader$delegate.getValue()).find(key);
+            AdUnitModel unit = ((InterBackupList) this.loader$delegate.getValue()).findAdUnit(key);
             if (unit != null) {
                 Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -103,46 +100,7 @@ public final class BannerController extends ServiceLocator implements BannerDisp
                 }
                 // Pixels to dp, e.g. 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (width / density);
-                AdSize adSize = AdSize.i;
-                Handler handler = rg0.b;
-                Context applicationContext = activity.getApplicationContext();
-                if (applicationContext == null) {
-                    applicationContext = activity;
-                }
-                Resources resources = applicationContext.getResources();
-                // Screen height in dp for the current orientation, -1 when unknown
-                int screenHeight;
-                // Missing resources, metrics or configuration all give -1, which skips the
-                // computed size.
-                if (resources == null) {
-                    screenHeight = -1;
-                } else {
-                    DisplayMetrics displayMetrics2 = resources.getDisplayMetrics();
-                    if (displayMetrics2 == null) {
-                        screenHeight = -1;
-                    } else {
-                        Configuration configuration = resources.getConfiguration();
-                        if (configuration == null) {
-                            screenHeight = -1;
-                        } else {
-                            screenHeight = Math.round(((float) displayMetrics2.heightPixels) / displayMetrics2.density);
-                        }
-                    }
-                }
-                if (screenHeight == -1) {
-                    adSize = AdSize.q;
-                } else {
-                    // Height cap is 15% of screen height, at most 90: 700 dp gives 90, 400 dp
-                    // gives 60.
-                    int min = Math.min(90, Math.round(((float) screenHeight) * 0.15f));
-                    // Height grows with width in bands; 392 dp falls in the last band: 392 / 320 *
-                    // 50 = 61.
-                    int round = adWidth > 655 ? Math.round((((float) adWidth) / 728.0f) * 90.0f) : adWidth > 632 ? 81 : adWidth > 526 ? Math.round((((float) adWidth) / 468.0f) * 60.0f) : adWidth > 432 ? 68 : Math.round((((float) adWidth) / 320.0f) * 50.0f);
-                    // Lower bound 50 wins over the cap: width 392 on a 400 dp screen gives 60, on
-                    // a 300 dp screen 50.
-                    adSize = new AdSize(adWidth, Math.max(Math.min(round, min), 50));
-                }
-                adSize.d = true;
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
                 // show always starts a non-collapsible load from the first id.
                 loadAd(adView, unit, false, direction, onShow, adSize, false);
             }
@@ -151,8 +109,8 @@ public final class BannerController extends ServiceLocator implements BannerDisp
 
     public boolean isAvailable(String key) {
         // Premium, emergency or inactive config blocks every key before the unit lookup.
-        if (!(AdConfig.isPremium || AdConfig.isEmergency || !AdConfig.isActive)) {
-            AdUnitModel unit = ((InterBackupList) this.loader$delegate.getValue()).find(key);
+        if (!(AdConfig.isDebugMode || AdConfig.isTestMode || !AdConfig.isEnabled)) {
+            AdUnitModel unit = ((InterBackupList) this.loader$delegate.getValue()).findAdUnit(key);
             if (unit == null) {
                 AdLogger.log("Available: Key Not Found", AdType.BANNER, key);
                 return false;
@@ -170,6 +128,6 @@ public final class BannerController extends ServiceLocator implements BannerDisp
     public BannerController(AdConfig adConfig) {
         this.data = adConfig;
         // The unit list is built on first use, from the config as it is then.
-        this.loader$delegate = ColorPickerUtils.lazy(() -> new InterBackupList(this.data.getAdUnits(AdType.BANNER, AdType.BANNER_COLLAPSIBLE)));
+        this.loader$delegate = kotlin.LazyKt.lazy(() -> new InterBackupList(this.data.filterByUnitType(AdType.BANNER, AdType.BANNER_COLLAPSIBLE)));
     }
 }

@@ -1,5 +1,9 @@
 package app.ads.nativead;
 
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 
 import app.ads.AdConfig;
@@ -18,7 +22,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.ColorPickerUtils;
 
 import java.util.Iterator;
 
@@ -36,7 +39,7 @@ public final class AdLoader extends ServiceLocator {
         Intrinsics.checkNotNullParameter(supremoData, "supremoData");
         this.context = context;
         this.supremoData = supremoData;
-        this.holder = ColorPickerUtils.lazy(new HolderInitializer());
+        this.holder = LazyKt.lazy(new HolderInitializer());
     }
 
     public final InterAdList getHolder() {
@@ -50,7 +53,7 @@ public final class AdLoader extends ServiceLocator {
         AdGlobals.AdSlot companion = AdGlobals.adSlot;
         CoroutineScope scope = AdGlobals.scope;
         if (scope != null) {
-            ColorPickerUtils.launch(scope, null, null, new NativeLoadCoroutine(loadCallback, this, item, null), 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeLoadCoroutine(loadCallback, this, item, null));
         }
     }
 
@@ -77,6 +80,14 @@ public final class AdLoader extends ServiceLocator {
             loader.loadAd(item, callbackAdapter);
         }
     }
+    /**
+     * Forgets the loads marked as running, so that an item whose load never reported back can be
+     * requested again.
+     */
+    public final void reset() {
+        getAdCache().shownKeys.clear();
+    }
+
     public interface LoadCallback {
         void onLoaded(AdGms adItem);
     }

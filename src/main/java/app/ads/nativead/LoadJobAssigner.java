@@ -1,5 +1,6 @@
 package app.ads.nativead;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView;
 
 import kotlin.Unit;
@@ -8,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.ColorPickerUtils;
 
 public final class LoadJobAssigner extends Lambda implements Function1<CoroutineScope, Unit> {
     public final NativeAdUnitView view;
@@ -27,7 +27,7 @@ public final class LoadJobAssigner extends Lambda implements Function1<Coroutine
         Intrinsics.checkNotNullParameter(loadJob, "loadJob");
         CoroutineScope previous = this.view.loadJob;
         if (previous != null) {
-            ColorPickerUtils.cancel(previous, null, 1);
+            CoroutineScopeKt.cancel(previous, null);
         }
         this.view.loadJob = loadJob;
         return Unit.INSTANCE;

@@ -2,11 +2,12 @@ package app.ads.nativead;
 
 import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class NativeAdAssigner extends Lambda implements Function1<f.g.b.d.a.d0.b, Unit> {
+public final class NativeAdAssigner extends Lambda implements Function1<NativeAd, Unit> {
     public final NativeAdUnitView view;
 
     public NativeAdAssigner(NativeAdUnitView view) {
@@ -19,10 +20,10 @@ public final class NativeAdAssigner extends Lambda implements Function1<f.g.b.d.
      * passed again.
      */
     @Override
-    public Unit invoke(f.g.b.d.a.d0.b nativeAd) {
-        f.g.b.d.a.d0.b previous = this.view.nativeAd;
+    public Unit invoke(NativeAd nativeAd) {
+        NativeAd previous = this.view.nativeAd;
         if (previous != null) {
-            previous.a();
+            previous.destroy();
         }
         this.view.nativeAd = nativeAd;
         return Unit.INSTANCE;

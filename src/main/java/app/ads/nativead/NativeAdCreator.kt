@@ -4,11 +4,12 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ads.sdk.core.log.AdLogger
+import app.ads.log.AdLogger
 import app.ads.AdConfig
 import app.ads.AdGms
 import app.ads.AdType
 import app.ads.nativead.NativeHolderProvider
+import ads.interstitial.loader.InterAdList
 import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView
 import com.brinotix.qr.code.reader.scanner.barcode.R
 import com.google.android.gms.ads.nativead.MediaView
@@ -21,23 +22,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NativeAdCreator(
-    private val context: Context,
-    private val adConfig: AdConfig
-) : AdProvider {
+    @JvmField val context: Context,
+    @JvmField val adConfig: AdConfig
+) : NativeAdController {
 
     /**
      * Both are created on first access and bound to this creator.
      */
-    private val storeLazy = lazy {
+    private val storeLazy = lazy(
         NativeHolderProvider(this)
-    }
-    private val managerLazy = lazy {
+    )
+    private val managerLazy = lazy(
         NativeLoaderFactory(this)
-    }
+    )
 
-    val store: NativeHolderProvider
+    val store: InterAdList
         get() = storeLazy.value
-    val manager: NativeLoaderFactory
+    val manager: AdLoader
         get() = managerLazy.value
     private var retryCount = 0
 
@@ -47,7 +48,7 @@ class NativeAdCreator(
      */
     override fun canLoad(key: String): Boolean {
         val adUnit = store.findAdUnitForKey(key)
-        return adUnit != null && !AdConfig.isDebug && !AdConfig.isTest && AdConfig.isEnabled && adUnit.enabled
+        return adUnit != null && !AdConfig.isDebugMode && !AdConfig.isTestMode && AdConfig.isEnabled && adUnit.enabled
     }
 
     override fun load(
@@ -56,12 +57,12 @@ class NativeAdCreator(
         done: (NativeAd?) -> Unit,
         scopeLoadReturn: (CoroutineScope) -> Unit
     ) {
-        if (!adView.getIsItemFound) {
+        if (!adView.adItemFound) {
             adView.setVisibilityItem(null)
         }
         AdLogger.log("Action: call show", AdType.NATIVE, key)
         // A blocked load reports null right away and never creates a scope.
-        if (AdConfig.isDebug || AdConfig.isTest || !AdConfig.isEnabled) {
+        if (AdConfig.isDebugMode || AdConfig.isTestMode || !AdConfig.isEnabled) {
             AdLogger.log(
                 "Available: blocked (prem, emergency, not active)",
                 AdType.NATIVE,
@@ -90,21 +91,21 @@ class NativeAdCreator(
                 val callBack = NativeLoadCallback(scope, this@NativeAdCreator, adView, done, key, scopeLoadReturn)
                 // Set to null after the first delivery, so only the first model to arrive reaches
                 // the callback, even when several models from modelsToLoad finish.
-                var pendingCallBack: NativeLoaderFactory.LoadCallback? = callBack
-                val adStore = manager.getStore()
+                var pendingCallBack: AdLoader.LoadCallback? = callBack
+                val adStore = manager.getHolder()
                 val readyModels = ArrayList<AdGms>()
-                for (unit in adStore.adUnits) {
+                for (unit in adStore.lists) {
                     if (unit.key == key) {
                         val unitModels = ArrayList<AdGms>()
-                        for (model in unit.holder.models) {
+                        for (model in unit.listGms.list) {
                             // a model is ready when the ad object for the unit's format is loaded
-                            val isReady = when (unit.type.ordinal) {
+                            val isReady = when (unit.adUnitType.ordinal) {
                                 // Native models also count as ready only while unused. Other
                                 // formats just need their ad object.
-                                0 -> model.getNativeAd() != null && !model.isUsed
+                                0 -> model.getNativeAd() != null && !model.consumed
                                 1 -> model.getInterstitialAd() != null
                                 2 -> model.getBannerAd() != null
-                                3 -> model.getRewardedAd() != null
+                                3 -> model.getRewardAd() != null
                                 4 -> model.getAppOpenAd() != null
                                 else -> false
                             }
@@ -117,7 +118,7 @@ class NativeAdCreator(
                 }
                 // This is the first ready model across all units that share the key.
                 val readyModel = readyModels.firstOrNull()
-                val loadUnit = manager.getStore().findUnit(key)
+                val loadUnit = manager.getHolder().findAdUnit(key)
                 if (loadUnit == null) {
                     AdLogger.log("Available: Key Not Found", AdType.INTERSTITIAL, key)
                 } else {
@@ -132,8 +133,8 @@ class NativeAdCreator(
                         }
                         // Every model in modelsToLoad is requested, but only the first completion
                         // is used.
-                        for (model in loadUnit.holder.modelsToLoad()) {
-                            manager.loadModel(model) { onModelLoaded(it) }
+                        for (model in loadUnit.listGms.filterLoaded()) {
+                            manager.loadAd(model) { loaded, _ -> onModelLoaded(loaded) }
                         }
                     }
                     manager.reset()
@@ -210,7 +211,7 @@ class NativeAdCreator(
         done(nativeAd)
 
         // The model is reset only after done has been given the ad.
-        manager.getStore().resetGms(adUnit)
+        manager.getHolder().resetGms(adUnit)
     }
 
     private class NativeLoadCallback(
@@ -220,7 +221,7 @@ class NativeAdCreator(
         private val done: (NativeAd?) -> Unit,
         private val key: String,
         private val scopeLoadReturn: (CoroutineScope) -> Unit
-    ) : NativeLoaderFactory.LoadCallback {
+    ) : AdLoader.LoadCallback {
         override fun onLoaded(nativeModel: AdGms) {
             scope.launch {
                 if (nativeModel.getNativeAd() == null) {
@@ -252,6 +253,7 @@ class NativeAdCreator(
 
 
     companion object {
+        @JvmField
         var instance: NativeAdCreator? = null
     }
 }

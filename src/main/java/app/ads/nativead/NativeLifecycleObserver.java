@@ -1,8 +1,10 @@
 package app.ads.nativead;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.tordazo.supremo.supremo.lifecycle.AppLifecycle;
 import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView;
@@ -14,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.ColorPickerUtils;
 
 /**
  * Tears down a NativeAdUnitView when the activity hosting it stops; stops of other activities are
@@ -45,19 +46,19 @@ public final class NativeLifecycleObserver implements Observer<ActivityLifecycle
                 try {
                     CoroutineScope job = view.loadJob;
                     if (job != null) {
-                        ColorPickerUtils.cancel(job, null, 1);
+                        CoroutineScopeKt.cancel(job, null);
                     }
                     view.loadJob = null;
                     // Removing the listener keeps layout passes after the stop from driving the
                     // view.
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(view.layoutListener);
 
-                    f.g.b.d.a.d0.b nativeAd = view.nativeAd;
+                    NativeAd nativeAd = view.nativeAd;
                     if (nativeAd != null) {
-                        nativeAd.a();
+                        nativeAd.destroy();
                     }
 
-                    AppLifecycle.Companion companion = AppLifecycle.companion;
+                    AppLifecycle.Companion companion = AppLifecycle.Companion;
                     // Unregisters so later lifecycle events no longer reach this view.
                     AppLifecycle.lastEvent.removeObserver(view.lifecycleObserver);
                 } catch (Exception ex) {

@@ -1,23 +1,15 @@
 package app.ads.nativead;
 
+import kotlin.ResultKt;
 import android.content.Context;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.AdGms;
 import app.ads.AdLoadCallback;
 import app.ads.AdType;
-import app.supremo.core.AdLogger;
+import app.ads.log.AdLogger;
 
-import f.g.b.d.a.a0.a.f3;
-import f.g.b.d.a.a0.a.f4;
-import f.g.b.d.a.a0.a.g3;
-import f.g.b.d.a.a0.a.m0;
-import f.g.b.d.a.a0.a.t;
-import f.g.b.d.a.a0.a.v;
-import f.g.b.d.a.a0.a.x3;
-import f.g.b.d.j.a.g60;
-import f.g.b.d.j.a.m90;
-import f.g.b.d.j.a.yg0;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,7 +19,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.ColorPickerUtils;
 
 import java.util.Objects;
 
@@ -61,66 +52,43 @@ public final class NativeLoadCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         AdType adType = AdType.NATIVE;
-        ColorPickerUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The callback is registered even when a load is already running, so a caller arriving
         // mid-load is attached to that load.
         if (callback != null) {
             loader.getStorage().addCallback(item, callback);
         }
-        if (!loader.getAdCache().isLoading(item)) {
+        if (!loader.getAdCache().isRecorded(item)) {
             AdLogger logger = AdLogger.instance;
             AdLogger.log("Global Action: start load", adType, item.key, item.resolveId());
 
             // Marked before the request is built so a second coroutine for the same item takes the
             // skip branch.
-            loader.getAdCache().startLoading(item);
+            loader.getAdCache().record(item);
             String resolveId = item.resolveId();
             Context context = loader.context;
-            f.g.b.d.e.a.i(context, "context cannot be null");
-            t clientProvider = v.f.b;
-            g60 adapterCreator = new g60();
-            Objects.requireNonNull(clientProvider);
-            m0 builder = (m0) new f.g.b.d.a.a0.a.n_2(clientProvider, context, resolveId, adapterCreator).d(context, false);
             AdLoader loader = this.loader;
             NativeLoadedHandler loadedHandler = new NativeLoadedHandler(item, loader);
-            // Failing to register a listener is only logged; the load still goes ahead.
-            try {
-                builder.u4(new m90(loadedHandler));
-            } catch (RemoteException ex) {
-                yg0.h("Failed to add google native ad listener", ex);
-            }
             // Failure path: clears any earlier ad on the item before updating the holder,
             // notifying callbacks and clearing the loading mark.
-            f.g.b.d.a.c adLoadListener = new f.g.b.d.a.c() {
+            AdListener adLoadListener = new AdListener() {
                 @Override
-                public void c(f.g.b.d.a.m_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     Intrinsics.checkNotNullParameter(adError, "adError");
                     AdLogger errorLogger = AdLogger.instance;
                     AdType unitType = AdType.NATIVE;
                     AdGms failedItem = item;
                     AdLogger.logError("Global Action: failed to load", unitType, failedItem.key, failedItem.resolveId(), adError);
                     item.setNativeAd(null);
-                    loader.getHolder().update(item);
-                    loader.getStorage().notifyResult(item, false);
-                    loader.getAdCache().finishLoading(item);
+                    loader.getHolder().updateLoaded(item);
+                    loader.getStorage().notifyCallbacks(item, false);
+                    loader.getAdCache().forget(item);
                 }
             };
-            try {
-                builder.n3(new x3(adLoadListener));
-            } catch (RemoteException ex) {
-                yg0.h("Failed to set AdListener.", ex);
-            }
-            f.g.b.d.a.e_2 adLoader;
-            // If building fails, a fallback loader is created and the request is still sent, so a
-            // RemoteException never escapes here.
-            try {
-                adLoader = new f.g.b.d.a.e_2(context, builder.c(), f4.a);
-            } catch (RemoteException ex) {
-                yg0.e("Failed to build AdLoader.", ex);
-                adLoader = new f.g.b.d.a.e_2(context, new f3(new g3()), f4.a);
-            }
+            com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(context, resolveId)
+                    .forNativeAd(loadedHandler).withAdListener(adLoadListener).build();
             // Each load builds a fresh request from the loader's request factory.
-            adLoader.a(loader.getRequestFactory().build());
+            adLoader.loadAd(loader.getRequestFactory().buildAdRequest());
         }
         return Unit.INSTANCE;
     }

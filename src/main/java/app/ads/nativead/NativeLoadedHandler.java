@@ -2,12 +2,13 @@ package app.ads.nativead;
 
 import app.ads.AdGms;
 import app.ads.AdType;
-import app.supremo.core.AdLogger;
+import app.ads.log.AdLogger;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Success callback for one native load of adItem through loader.
  */
-public final class NativeLoadedHandler implements f.g.b.d.a.d0.b.c {
+public final class NativeLoadedHandler implements NativeAd.OnNativeAdLoadedListener {
     public final AdLoader loader;
     public final AdGms adItem;
 
@@ -17,7 +18,7 @@ public final class NativeLoadedHandler implements f.g.b.d.a.d0.b.c {
     }
 
     @Override
-    public final void a(f.g.b.d.a.d0.b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         AdGms item = adItem;
         AdLoader loader = this.loader;
 
@@ -27,8 +28,8 @@ public final class NativeLoadedHandler implements f.g.b.d.a.d0.b.c {
         // Same order as the failure path: store the ad, update the holder, notify callbacks, then
         // clear the loading mark.
         item.setNativeAd(nativeAd);
-        loader.getHolder().update(item);
-        loader.getStorage().notifyResult(item, true);
-        loader.getAdCache().finishLoading(item);
+        loader.getHolder().updateLoaded(item);
+        loader.getStorage().notifyCallbacks(item, true);
+        loader.getAdCache().forget(item);
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.open;
 
 import app.ads.AdGms;
-import com.adsdk.mediation.core.model.LoadResultCallback;
+import app.ads.AdLoadCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bridges the load result interface to a Kotlin function taking the ad and a loaded flag.
  */
-public final class CallbackAdapter implements LoadResultCallback {
+public final class CallbackAdapter implements AdLoadCallback {
   public final Function2<AdGms, Boolean, Unit> callback;
 
   public CallbackAdapter(Function2<? super AdGms, ? super Boolean, Unit> function) {
@@ -20,7 +20,7 @@ public final class CallbackAdapter implements LoadResultCallback {
   @Override
   public void onResult(AdGms adGms, boolean loaded) {
     // adGms must be non-null; the flag is boxed before the call.
-    Intrinsics.f(adGms, "inter");
+    Intrinsics.checkNotNullParameter(adGms, "inter");
     this.callback.invoke(adGms, Boolean.valueOf(loaded));
   }
 }

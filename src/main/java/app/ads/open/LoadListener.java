@@ -1,6 +1,6 @@
 package app.ads.open;
 
-import com.adsdk.mediation.core.log.AdLogger;
+import app.ads.log.AdLogger;
 import app.ads.AdGms;
 import app.ads.AdType;
 import com.google.android.gms.ads.LoadAdError;
@@ -23,27 +23,27 @@ public final class LoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
   @Override
   public void onAdFailedToLoad(LoadAdError p0) {
-    Intrinsics.f(p0, "p0");
+    Intrinsics.checkNotNullParameter(p0, "p0");
     AdLogger adLogger = AdLogger.INSTANCE;
     AdLogger.logError("Global Action: failed to load", AdType.OPEN, this.ad.key, this.ad.resolveId(), p0);
 
     // On failure any earlier ad object is dropped too, so the unit cannot show an old ad.
     this.ad.setAppOpenAd(null);
-    this.loader.getModel().refresh(this.ad);
+    this.loader.getModel().updateLoaded(this.ad);
     // The mark is cleared before dispatch, so a callback that starts a new load is not skipped.
-    this.loader.getAdCache().clearLoading(this.ad);
-    this.loader.getStorage().dispatch(this.ad, false);
+    this.loader.getAdCache().forget(this.ad);
+    this.loader.getStorage().notifyCallbacks(this.ad, false);
   }
 
   @Override
   public void onAdLoaded(AppOpenAd p0) {
-    Intrinsics.f(p0, "p0");
+    Intrinsics.checkNotNullParameter(p0, "p0");
     AdLogger adLogger = AdLogger.INSTANCE;
     AdLogger.logAction("Global Action: loaded", AdType.OPEN, this.ad.key, this.ad.resolveId());
 
     this.ad.setAppOpenAd(p0);
-    this.loader.getModel().refresh(this.ad);
-    this.loader.getAdCache().clearLoading(this.ad);
-    this.loader.getStorage().dispatch(this.ad, true);
+    this.loader.getModel().updateLoaded(this.ad);
+    this.loader.getAdCache().forget(this.ad);
+    this.loader.getStorage().notifyCallbacks(this.ad, true);
   }
 }

@@ -1,12 +1,12 @@
 package app.ads.open;
 
+import kotlin.ResultKt;
 import app.supremo.ads.ServiceLocator;
-import com.adsdk.mediation.core.log.AdLogger;
+import app.ads.log.AdLogger;
 import app.ads.AdGms;
 import app.ads.AdType;
-import com.adsdk.mediation.core.model.LoadResultCallback;
+import app.ads.AdLoadCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.utils.common.ColorPickerUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.tordazo.supremo.supremo.units.open.OpenLoader$loadOpen$1", f = "OpenLoader.kt", l = {}, m = "invokeSuspend")
 public final class LoadOpenAction extends SuspendLambda implements Function2 {
-    public final LoadResultCallback callback;
+    public final AdLoadCallback callback;
     public final OpenLoader loader;
     public final AdGms ad;
 
-    public LoadOpenAction(LoadResultCallback loadResultCallback, OpenLoader openLoader, AdGms adGms, Continuation<? super LoadOpenAction> continuation) {
+    public LoadOpenAction(AdLoadCallback loadResultCallback, OpenLoader openLoader, AdGms adGms, Continuation<? super LoadOpenAction> continuation) {
         super(2, (Continuation) continuation);
         this.ad = adGms;
         this.loader = openLoader;
@@ -44,30 +44,30 @@ public final class LoadOpenAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ColorPickerUtils.throwOnFailure(obj);
-        LoadResultCallback loadResultCallback = this.callback;
+        ResultKt.throwOnFailure(obj);
+        AdLoadCallback loadResultCallback = this.callback;
         // Registration happens before the loading check, so the callback is recorded even when no
         // new load starts.
         if (loadResultCallback != null) {
             ServiceLocator openLoader = this.loader;
             AdGms adGms = this.ad;
 
-            openLoader.getStorage().register(adGms, loadResultCallback);
+            openLoader.getStorage().addCallback(adGms, loadResultCallback);
         }
 
         // Stops duplicate requests for the same ad. LoadListener clears the mark whether the load
         // succeeds or fails.
-        if (!this.loader.getAdCache().isLoading(this.ad)) {
+        if (!this.loader.getAdCache().isRecorded(this.ad)) {
             AdLogger adLogger = AdLogger.INSTANCE;
             AdLogger.logAction("Global Action: start load", AdType.OPEN, this.ad.key, this.ad.resolveId());
 
             // The ad is marked before the request so a second call made during this load skips it.
-            this.loader.getAdCache().markLoading(this.ad);
+            this.loader.getAdCache().record(this.ad);
             String resolveId = this.ad.resolveId();
 
             OpenLoader openLoader2 = this.loader;
 
-            AppOpenAd.load(openLoader2.context, resolveId, openLoader2.getRequestFactory().build(), 1, new LoadListener(this.ad, this.loader));
+            AppOpenAd.load(openLoader2.context, resolveId, openLoader2.getRequestFactory().buildAdRequest(), 1, new LoadListener(this.ad, this.loader));
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class NoopCallback extends Lambda implements Function2 {
     // A loaded argument that is not a Boolean throws ClassCastException.
     AdGms adGms = (AdGms) ad;
     ((Boolean) loaded).booleanValue();
-    Intrinsics.f(adGms, "$noName_0");
+    Intrinsics.checkNotNullParameter(adGms, "$noName_0");
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.ads.open;
 
-import com.adsdk.mediation.core.log.AdLogger;
+import app.ads.log.AdLogger;
 import app.ads.AdGms;
 import app.ads.AdType;
 import com.tordazo.supremo.supremo.units.open.OpenAdUnitImp;
@@ -23,7 +23,7 @@ public final class OpenFullScreenCallback extends FullScreenContentCallback {
      * replacement, then logs.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdCallback.Flags.shown = false;
         this.ad.setAppOpenAd(null);
         OpenLoader.load((OpenLoader) this.openAdUnit.adPresenter.getValue(), null, 1);
@@ -36,7 +36,7 @@ public final class OpenFullScreenCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         int none = AdCallback.NONE;
         AdCallback.Flags.shown = false;
     }
@@ -45,7 +45,7 @@ public final class OpenFullScreenCallback extends FullScreenContentCallback {
      * Marks an open ad as on screen, which other ad checks read.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         int none = AdCallback.NONE;
         AdCallback.Flags.shown = true;
     }

@@ -22,7 +22,7 @@ public final class OpenLoadedListener implements OpenLoader.OnReadyCallback {
 
     @Override
     public void onReady(AdGms ad) {
-        Intrinsics.f(ad, "open");
+        Intrinsics.checkNotNullParameter(ad, "open");
         OpenFullScreenCallback openFullScreenCallback = new OpenFullScreenCallback(ad, this.openAdUnit);
         AppOpenAd appOpenAd = ad.getAppOpenAd();
         if (appOpenAd != null) {
@@ -31,7 +31,7 @@ public final class OpenLoadedListener implements OpenLoader.OnReadyCallback {
         }
         // canShow is checked again here because state may have changed since the ad was requested.
         if (ad.getAppOpenAd() != null && ((SupremoAvailability) this.openAdUnit.adLoader.getValue()).canShow()) {
-            Activity activity = this.openAdUnit.appLifecycle.activityTracker.currentActivity;
+            Activity activity = this.openAdUnit.appLifecycle.activityHolder.activity;
             if (activity != null) {
                 AppOpenAd appOpenAd2 = ad.getAppOpenAd();
                 if (appOpenAd2 != null) {

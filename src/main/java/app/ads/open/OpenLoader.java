@@ -1,5 +1,9 @@
 package app.ads.open;
 
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 
 import app.supremo.ads.AdGlobals;
@@ -8,7 +12,6 @@ import app.ads.AdConfig;
 import app.ads.AdGms;
 import app.ads.AdType;
 import ads.interstitial.loader.InterAdList;
-import com.utils.common.ColorPickerUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +45,7 @@ public final class OpenLoader extends ServiceLocator {
             actionLoad = NoopCallback.DEFAULT;
         }
         Objects.requireNonNull(openLoader);
-        Intrinsics.f(actionLoad, "actionLoad");
+        Intrinsics.checkNotNullParameter(actionLoad, "actionLoad");
         // One coroutine per eligible ad; an empty list starts nothing.
         for (AdGms adGms : openLoader.getModel().getEligibleItems()) {
             CallbackAdapter callbackAdapter = new CallbackAdapter(actionLoad);
@@ -50,19 +53,19 @@ public final class OpenLoader extends ServiceLocator {
             CoroutineScope scope = AdGlobals.scope;
             // With no global scope nothing is loaded and no error is raised.
             if (scope != null) {
-                ColorPickerUtils.launch(scope, null, null, new LoadOpenAction(callbackAdapter, openLoader, adGms, null), 3, null);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOpenAction(callbackAdapter, openLoader, adGms, null));
             }
         }
     }
 
     public OpenLoader(Context context, AdConfig adConfig) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(adConfig, "supremoData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adConfig, "supremoData");
         this.context = context;
         this.data = adConfig;
         // The unit list is built from the config's OPEN units on the first getModel call and
         // reused after that.
-        this.modelLazy = ColorPickerUtils.lazy((Function0<InterAdList>) () -> new InterAdList(this.data.getUnits(AdType.OPEN)));
+        this.modelLazy = LazyKt.lazy((Function0<InterAdList>) () -> new InterAdList(this.data.filterByUnitType(AdType.OPEN)));
     }
 
     public final InterAdList getModel() {

@@ -1,5 +1,6 @@
 package app.ads.open;
 
+import kotlin.ResultKt;
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,14 +10,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.supremo.availability.SupremoAvailability;
-import com.adsdk.mediation.core.log.AdLogger;
+import app.ads.log.AdLogger;
 import app.ads.AdGms;
 import app.ads.AdType;
 import app.ads.AdUnitModel;
-import com.adsdk.mediation.core.units.inter.InterAdCallback;
+import ads.interstitial.loader.InterPresenter;
 import com.tordazo.supremo.supremo.units.open.OpenAdUnitImp;
 import com.google.android.gms.ads.AdActivity;
-import com.utils.common.ColorPickerUtils;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -60,20 +60,20 @@ public final class ShowAdAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ColorPickerUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SupremoAvailability availability = (SupremoAvailability) this.openAdUnit.adLoader.getValue();
-        Activity activity = this.openAdUnit.appLifecycle.activityTracker.currentActivity;
+        Activity activity = this.openAdUnit.appLifecycle.activityHolder.activity;
         Objects.requireNonNull(availability);
         // An open ad is blocked while a Google ad activity is in front or an interstitial is on
         // screen.
-        boolean checkInter = !(activity instanceof AdActivity) && !InterAdCallback.Flags.shown;
+        boolean checkInter = !(activity instanceof AdActivity) && !InterPresenter.PresenterState.enabled;
         boolean checkExclude;
         // With no tracked activity the exclusion check fails, so nothing is shown.
         if (activity != null) {
             // An activity is excluded by its class or by its simple class name, and either match
             // blocks the ad.
-            boolean excludedClass = availability.excludedActivities.contains(activity.getClass());
-            boolean excludedName = availability.excludedScreens.contains(activity.getClass().getSimpleName());
+            boolean excludedClass = availability.activityClasses.contains(activity.getClass());
+            boolean excludedName = availability.excludedKeys.contains(activity.getClass().getSimpleName());
             boolean notExcluded = !excludedClass && !excludedName;
             // Looks up the current navigation and visible fragments; the results are not used.
             try {
@@ -82,13 +82,13 @@ public final class ShowAdAction extends SuspendLambda implements Function2 {
                 List<Fragment> fragments;
                 Fragment fragment;
                 if (fragmentActivity != null && (manager = fragmentActivity.getSupportFragmentManager()) != null && (fragments = manager.getFragments()) != null) {
-                    fragment = CollectionsKt.l(fragments);
+                    fragment = CollectionsKt.firstOrNull(fragments);
                 } else {
                     fragment = null;
                 }
                 Fragment navHost = fragment instanceof NavHostFragment ? (NavHostFragment) fragment : null;
                 if (navHost != null) {
-                    FragmentManager childManager = navHost.D();
+                    FragmentManager childManager = navHost.getChildFragmentManager();
                     if (childManager != null) {
                         Iterable<Fragment> children = childManager.getFragments();
                         if (children != null) {
@@ -113,33 +113,33 @@ public final class ShowAdAction extends SuspendLambda implements Function2 {
                             break;
                         }
                         visible = iterator.next();
-                    } while (visible == null || !visible.d0());
+                    } while (visible == null || !visible.isVisible());
                 }
             } catch (Throwable ignored) {
             }
             // A null entry in either exclusion list blocks the ad whatever the current activity
             // is.
-            boolean classListHasNull = CollectionsKt.contains(availability.excludedActivities, null);
-            boolean classListHasNullToo = CollectionsKt.contains(availability.excludedActivities, null);
-            boolean nameListHasNull = CollectionsKt.contains(availability.excludedScreens, null);
-            boolean nameListHasNullToo = CollectionsKt.contains(availability.excludedScreens, null);
+            boolean classListHasNull = CollectionsKt.contains(availability.activityClasses, null);
+            boolean classListHasNullToo = CollectionsKt.contains(availability.activityClasses, null);
+            boolean nameListHasNull = CollectionsKt.contains(availability.excludedKeys, null);
+            boolean nameListHasNullToo = CollectionsKt.contains(availability.excludedKeys, null);
             checkExclude = !classListHasNull && !classListHasNullToo && !nameListHasNull && !nameListHasNullToo && notExcluded;
         } else {
             checkExclude = false;
         }
         // The counter is decremented on every check; the ad is shown only once it has run out.
-        int skipCounter = availability.skipCounter;
+        int skipCounter = availability.pendingCount;
         boolean checkSkipCounter = skipCounter <= 0;
         // Example: a counter of 2 gives checks at 2, 1 and 0, so only the third call can show, and
         // it leaves -1. The decrement happens even when other checks fail, and the counter keeps
         // falling on later calls.
         skipCounter--;
-        availability.skipCounter = skipCounter;
+        availability.pendingCount = skipCounter;
         boolean result;
         // The unit model must exist and be enabled. The reward and lock values in the log are
         // fixed constants and are never checked.
-        if (checkInter && checkExclude && checkSkipCounter && availability.unitModel.getValue() != null) {
-            AdUnitModel unitModel = (AdUnitModel) availability.unitModel.getValue();
+        if (checkInter && checkExclude && checkSkipCounter && availability.openAd.getValue() != null) {
+            AdUnitModel unitModel = (AdUnitModel) availability.openAd.getValue();
             result = unitModel != null && unitModel.enabled;
         } else {
             result = false;
@@ -156,9 +156,9 @@ public final class ShowAdAction extends SuspendLambda implements Function2 {
             OpenLoader openLoader = (OpenLoader) this.openAdUnit.adPresenter.getValue();
             OpenLoadedListener openLoadedListener = new OpenLoadedListener(this.openAdUnit);
             Objects.requireNonNull(openLoader);
-            Intrinsics.f(openLoadedListener, "callbackParma");
+            Intrinsics.checkNotNullParameter(openLoadedListener, "callbackParma");
             openLoader.showCallback = openLoadedListener;
-            AdUnitModel m = CollectionsKt.m(openLoader.getModel().units);
+            AdUnitModel m = CollectionsKt.firstOrNull(openLoader.getModel().lists);
             // With no unit model the listener is cleared and nothing is shown or loaded.
             if (m != null) {
                 AdGms findFirstLoaded = m.findFirstLoaded();

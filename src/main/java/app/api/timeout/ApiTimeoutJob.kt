@@ -1,6 +1,6 @@
 package app.api.timeout
 
-import app.ads.sdk.core.logging.AdLogger
+import app.ads.log.AdLogger
 import kotlinx.coroutines.delay
 
 class ApiTimeoutJob(private val api: SupremoApiClient) {

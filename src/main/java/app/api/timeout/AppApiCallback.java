@@ -1,5 +1,6 @@
 package app.api.timeout;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.ads.AdConfig;
 import app.ads.AdGms;
 import app.ads.AdType;
@@ -8,7 +9,7 @@ import app.ads.CatchStrategy;
 import app.ads.GmsList;
 import app.api.model.ApiAdUnit;
 import app.api.model.ApiApp;
-import app.log.AdLogger;
+import app.ads.log.AdLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public final class AppApiCallback implements Callback<ApiApp> {
         if (apiApp != null) {
             AdConfig config = client.supremoData;
             // Stop the client's pending work before the new config is applied
-            f.j.a.k_2.t(client.scope, null, 1);
+            CoroutineScopeKt.cancel(client.scope, null);
             SupremoApiClient.AppDataListener listener = client.listener;
             if (listener != null) {
                 ArrayList<AdUnitModel> adUnits = new ArrayList<>();

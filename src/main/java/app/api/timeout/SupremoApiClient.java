@@ -1,13 +1,16 @@
 package app.api.timeout;
 
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import app.ads.AdConfig;
 
 import com.google.gson.Gson;
 
-import j.a.e0;
-import j.a.r0;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -26,10 +29,16 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public final class SupremoApiClient
 {
+    /**
+     * The ad-configuration server. It points at this machine's stand-in server (stubs/standin);
+     * the app or a test may set another before the first build.
+     */
+    public static String baseUrl = "http://127.0.0.1:8321/";
+
     public AppDataListener listener;
 
     public final AdConfig supremoData;
-    public final e0 scope;
+    public final CoroutineScope scope;
 
     public final Lazy<Retrofit> retrofitLazy;
     public final Lazy<SupremoApiService> apiLazy;
@@ -39,12 +48,12 @@ public final class SupremoApiClient
             AdConfig supremoData
     ) {
         this.supremoData = supremoData;
-        scope = f.j.a.k_2.a(r0.b_3.plus(f.j.a.k_2.b(null, 1, null)));
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
 
         // Both values are created on first access, so supremoData.timeout is read only then.
-        retrofitLazy = f.j.a.k_2.h0(new RetrofitProvider());
+        retrofitLazy = LazyKt.lazy(new RetrofitProvider());
 
-        apiLazy = f.j.a.k_2.h0(new ApiServiceProvider());
+        apiLazy = LazyKt.lazy(new ApiServiceProvider());
     }
 
     public interface AppDataListener
@@ -76,7 +85,7 @@ public final class SupremoApiClient
             Gson gson = new Gson();
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
-            retrofitBuilder.baseUrl("https://api.example");
+            retrofitBuilder.baseUrl(baseUrl);
 
             return retrofitBuilder.build();
         }

@@ -1,6 +1,7 @@
 package app.reward.loader;
 
-import app.util.ColorPickerUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
@@ -15,6 +16,6 @@ public final class CoroutineScopeFactory extends Lambda implements Function0 {
     public Object invoke() {
         // Builds a scope on the Default dispatcher combined with the job from createSupervisorJob.
         // The hub's Lazy calls this once.
-        return ColorPickerUtils.createCoroutineScope(Dispatchers.getDefault().plus(ColorPickerUtils.createSupervisorJob(null, 1, null)));
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
     }
 }

@@ -1,11 +1,11 @@
 package app.reward.loader;
 
+import kotlin.ResultKt;
 import app.ads.AdGms;
 import app.ads.AdLoadCallback;
 import app.ads.AdType;
 import app.supremo.ads.ServiceLocator;
 import app.ads.log.AdLogger;
-import app.util.ColorPickerUtils;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class RewardInterLoadCoroutine extends SuspendLambda implements Fun
             continuation.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        ColorPickerUtils.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         // The callback is registered before the loading check. A caller that arrives while a load
         // is in flight is still notified when it finishes.
         if (adLoadCallback != null) {
@@ -45,38 +45,38 @@ public final class RewardInterLoadCoroutine extends SuspendLambda implements Fun
         }
         // Only the first call for a request reaches load(). Later calls only queue their callback
         // until the listener clears the mark.
-        if (!rewardInterLoader.getAdCache().isLoading(adGms)) {
+        if (!rewardInterLoader.getAdCache().isRecorded(adGms)) {
             AdLogger adLogger = AdLogger.INSTANCE;
             AdLogger.logAction("Global Action: start load", AdType.REWARD_INTER, adGms.key, adGms.resolveId());
             // The mark is set before load() starts, so a call arriving before the result sees the
             // request as busy. The listener clears it on both outcomes.
-            rewardInterLoader.getAdCache().markLoading(adGms);
+            rewardInterLoader.getAdCache().record(adGms);
             String adUnitId = adGms.resolveId();
             // The result arrives in RewardInterLoadListener, which stores the ad and notifies the
             // queued callbacks.
-            RewardedInterstitialAd.load(rewardInterLoader.context, adUnitId, rewardInterLoader.getRequestFactory().createRequest(), new RewardInterLoadListener(adGms, rewardInterLoader));
+            RewardedInterstitialAd.load(rewardInterLoader.context, adUnitId, rewardInterLoader.getRequestFactory().buildAdRequest(), new RewardInterLoadListener(adGms, rewardInterLoader));
         }
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ColorPickerUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AdLoadCallback adLoadCallback = this.callback;
         if (adLoadCallback != null) {
             ServiceLocator rewardInterLoader = this.loader;
             AdGms adGms = this.request;
             rewardInterLoader.getStorage().addCallback(adGms, adLoadCallback);
         }
-        if (!this.loader.getAdCache().isLoading(this.request)) {
+        if (!this.loader.getAdCache().isRecorded(this.request)) {
             AdLogger adLogger = AdLogger.INSTANCE;
             AdType adType = AdType.REWARD_INTER;
             AdGms currentRequest = this.request;
             AdLogger.logAction("Global Action: start load", adType, currentRequest.key, currentRequest.resolveId());
-            this.loader.getAdCache().markLoading(this.request);
+            this.loader.getAdCache().record(this.request);
             String adUnitId = this.request.resolveId();
             RewardInterLoader currentLoader = this.loader;
-            RewardedInterstitialAd.load(currentLoader.context, adUnitId, currentLoader.getRequestFactory().createRequest(), new RewardInterLoadListener(this.request, this.loader));
+            RewardedInterstitialAd.load(currentLoader.context, adUnitId, currentLoader.getRequestFactory().buildAdRequest(), new RewardInterLoadListener(this.request, this.loader));
         }
         return Unit.INSTANCE;
     }

@@ -32,11 +32,11 @@ public final class RewardInterLoadListener extends RewardedInterstitialAdLoadCal
         AdLogger.logError("Global Action: failed to load", adType, adRequest.key, adRequest.resolveId(), error);
         // On failure the request drops any ad it held, so it never keeps one from an earlier load.
         request.setBannerAd(null);
-        ((InterAdList) loader.cache.getValue()).onLoadFinished(request);
+        ((InterAdList) loader.cache.getValue()).updateLoaded(request);
         // The mark is cleared before notifying. A callback that starts a new load is then not
         // blocked by isLoading.
-        loader.getAdCache().clearLoading(request);
-        loader.getStorage().notifyLoaded(request, false);
+        loader.getAdCache().forget(request);
+        loader.getStorage().notifyCallbacks(request, false);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class RewardInterLoadListener extends RewardedInterstitialAdLoadCal
         // The ad is stored before notifying, so callbacks told loaded=true can read it from the
         // request.
         request.setBannerAd(ad);
-        ((InterAdList) loader.cache.getValue()).onLoadFinished(request);
-        loader.getAdCache().clearLoading(request);
-        loader.getStorage().notifyLoaded(request, true);
+        ((InterAdList) loader.cache.getValue()).updateLoaded(request);
+        loader.getAdCache().forget(request);
+        loader.getStorage().notifyCallbacks(request, true);
     }
 }

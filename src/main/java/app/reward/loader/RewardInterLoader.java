@@ -1,11 +1,11 @@
 package app.reward.loader;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import ads.interstitial.loader.InterAdList;
 import app.ads.AdConfig;
 import app.ads.AdType;
 import app.supremo.ads.ServiceLocator;
-import app.util.ColorPickerUtils;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,6 +24,6 @@ public final class RewardInterLoader extends ServiceLocator {
         this.supremoData = supremoData;
         // Created on first use. Every finished load, whether it succeeded or failed, is reported
         // to it.
-        cache = ColorPickerUtils.lazy(() -> new InterAdList(supremoData.filterByUnitType(AdType.REWARD_INTER)));
+        cache = LazyKt.lazy(() -> new InterAdList(supremoData.filterByUnitType(AdType.REWARD_INTER)));
     }
 }

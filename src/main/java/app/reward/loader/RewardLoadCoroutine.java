@@ -1,11 +1,11 @@
 package app.reward.loader;
 
+import kotlin.ResultKt;
 import app.ads.AdGms;
 import app.ads.AdLoadCallback;
 import app.ads.AdType;
 import app.supremo.ads.ServiceLocator;
 import app.ads.log.AdLogger;
-import app.util.ColorPickerUtils;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class RewardLoadCoroutine extends SuspendLambda implements Function
             continuation.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        ColorPickerUtils.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         // The callback is registered before the loading check. A caller that arrives mid-load is
         // still notified when it finishes.
         if (adLoadCallback != null) {
@@ -45,38 +45,38 @@ public final class RewardLoadCoroutine extends SuspendLambda implements Function
         }
         // Only the first call for a request reaches load(). Later calls only queue their callback
         // until the listener clears the mark.
-        if (!rewardLoader.getAdCache().isLoading(adGms)) {
+        if (!rewardLoader.getAdCache().isRecorded(adGms)) {
             AdLogger adLogger = AdLogger.INSTANCE;
             AdLogger.logAction("Global Action: start load", AdType.REWARD, adGms.key, adGms.resolveId());
             // The mark is set before load() starts, so an early second call sees the request as
             // busy. The listener clears it on both outcomes.
-            rewardLoader.getAdCache().markLoading(adGms);
+            rewardLoader.getAdCache().record(adGms);
             String adUnitId = adGms.resolveId();
             // The result arrives in RewardLoadListener, which stores the ad and notifies the
             // queued callbacks.
-            RewardedAd.load(rewardLoader.context, adUnitId, rewardLoader.getRequestFactory().createRequest(), new RewardLoadListener(adGms, rewardLoader));
+            RewardedAd.load(rewardLoader.context, adUnitId, rewardLoader.getRequestFactory().buildAdRequest(), new RewardLoadListener(adGms, rewardLoader));
         }
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ColorPickerUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AdLoadCallback adLoadCallback = this.callback;
         if (adLoadCallback != null) {
             ServiceLocator rewardLoader = this.loader;
             AdGms adGms = this.request;
             rewardLoader.getStorage().addCallback(adGms, adLoadCallback);
         }
-        if (!this.loader.getAdCache().isLoading(this.request)) {
+        if (!this.loader.getAdCache().isRecorded(this.request)) {
             AdLogger adLogger = AdLogger.INSTANCE;
             AdType adType = AdType.REWARD;
             AdGms currentRequest = this.request;
             AdLogger.logAction("Global Action: start load", adType, currentRequest.key, currentRequest.resolveId());
-            this.loader.getAdCache().markLoading(this.request);
+            this.loader.getAdCache().record(this.request);
             String adUnitId = this.request.resolveId();
             RewardLoader currentLoader = this.loader;
-            RewardedAd.load(currentLoader.context, adUnitId, currentLoader.getRequestFactory().createRequest(), new RewardLoadListener(this.request, this.loader));
+            RewardedAd.load(currentLoader.context, adUnitId, currentLoader.getRequestFactory().buildAdRequest(), new RewardLoadListener(this.request, this.loader));
         }
         return Unit.INSTANCE;
     }

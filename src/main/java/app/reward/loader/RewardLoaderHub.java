@@ -1,11 +1,11 @@
 package app.reward.loader;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import androidx.lifecycle.LiveData;
 import app.activity.ActivityLifecycleAction;
 import app.ads.AdConfig;
 import app.supremo.availability.SupremoAvailability;
-import app.util.ColorPickerUtils;
 import com.tordazo.supremo.supremo.lifecycle.AppLifecycle;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,11 +28,11 @@ public final class RewardLoaderHub implements Defaults {
         Intrinsics.checkNotNullParameter(supremoData, "supremoData");
         this.context = context;
         this.supremoData = supremoData;
-        rewardLoader = ColorPickerUtils.lazy(() -> new RewardLoader(context, supremoData));
-        rewardInterLoader = ColorPickerUtils.lazy(() -> new RewardInterLoader(context, supremoData));
-        this.unitLoader = ColorPickerUtils.lazy(() -> new SupremoAvailability(context, supremoData));
+        rewardLoader = LazyKt.lazy(() -> new RewardLoader(context, supremoData));
+        rewardInterLoader = LazyKt.lazy(() -> new RewardInterLoader(context, supremoData));
+        this.unitLoader = LazyKt.lazy(() -> new SupremoAvailability(context, supremoData));
         // The scope is also created on first use, by CoroutineScopeFactory.
-        this.scope = ColorPickerUtils.lazy(CoroutineScopeFactory.INSTANCE);
+        this.scope = LazyKt.lazy(CoroutineScopeFactory.INSTANCE);
 
         AppLifecycle.Companion companion = AppLifecycle.Companion;
         LiveData<ActivityLifecycleAction> liveData = AppLifecycle.lastEvent;

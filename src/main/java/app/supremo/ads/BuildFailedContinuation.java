@@ -1,61 +1,64 @@
 package app.supremo.ads;
 
+import kotlin.ResultKt;
 import app.ads.LoadState;
 
-import f.j.a.k_2;
 
-import i.l_2;
-import i.q.a.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Failure path: createManager still runs with the builder's local supremoData, the callback
  * receives false, and status ends as EXCEPTION.
  */
-@i.o.j.a.e_2(
+@DebugMetadata(
    c = "com.tordazo.supremo.supremo.base.SupremoBuilder$build$1$onFailed$1",
    f = "SupremoImp.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class BuildFailedContinuation extends i.o.j.a.i_2 implements p {
+public final class BuildFailedContinuation extends SuspendLambda implements Function2 {
 
     public final SupremoBuilderImp builder;
 
     @Override
-    public Object g(Object scope, Object continuation) {
-        i.o.d_2 completion = (i.o.d_2) continuation;
+    public Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         SupremoBuilderImp builder = this.builder;
         if (completion != null) {
             completion.getContext();
         }
-        l_2 unit = l_2.a;
-        k_2.R0(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         SupremoBuilderImp.createManager(builder, builder.context, builder.supremoData);
         (new Reporter()).sendReport();
-        builder.callback.i(Boolean.FALSE);
-        SupremoAds.status.h(LoadState.EXCEPTION);
+        builder.callback.invoke(Boolean.FALSE);
+        SupremoAds.status.setValue(LoadState.EXCEPTION);
         return unit;
     }
 
     // createManager runs before the callback replays queued calls, and status is set last.
     @Override
-    public final Object l(Object result) {
-        k_2.R0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SupremoBuilderImp builder = this.builder;
         SupremoBuilderImp.createManager(builder, builder.context, builder.supremoData);
         (new Reporter()).sendReport();
-        this.builder.callback.i(Boolean.FALSE);
-        SupremoAds.status.h(LoadState.EXCEPTION);
-        return l_2.a;
+        this.builder.callback.invoke(Boolean.FALSE);
+        SupremoAds.status.setValue(LoadState.EXCEPTION);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final i.o.d_2<l_2> a(Object value, i.o.d_2<?> completion) {
-        return (i.o.d_2<l_2>) (i.o.d_2) new BuildFailedContinuation(this.builder, (i.o.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new BuildFailedContinuation(this.builder, (Continuation) completion);
     }
 
-    public BuildFailedContinuation(SupremoBuilderImp builder, i.o.d_2<? super BuildFailedContinuation> completion) {
-        super(2, (i.o.d_2) completion);
+    public BuildFailedContinuation(SupremoBuilderImp builder, Continuation<? super BuildFailedContinuation> completion) {
+        super(2, (Continuation) completion);
         this.builder = builder;
     }
 }

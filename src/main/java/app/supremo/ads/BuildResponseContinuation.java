@@ -1,74 +1,80 @@
 package app.supremo.ads;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 import app.ads.AdConfig;
 import app.ads.LoadState;
 import app.coroutines.AppCoroutines;
 import app.supremo.availability.ClearProbabilityJob;
 import app.supremo.availability.ProbabilityProvider;
 
-import f.j.a.k_2;
 
-import i.l_2;
-import i.q.a.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Success path: createManager uses the AdConfig from the response, not builder.supremoData, so
  * units registered on the builder are not used here.
  */
-@i.o.j.a.e_2(
+@DebugMetadata(
    c = "com.tordazo.supremo.supremo.base.SupremoBuilder$build$1$onResponse$1",
    f = "SupremoImp.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class BuildResponseContinuation extends i.o.j.a.i_2 implements p {
+public final class BuildResponseContinuation extends SuspendLambda implements Function2 {
 
     public final SupremoBuilderImp builder;
     public final AdConfig supremoData;
 
     @Override
-    public Object g(Object scope, Object continuation) {
-        i.o.d_2 completion = (i.o.d_2) continuation;
+    public Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         SupremoBuilderImp builder = this.builder;
         AdConfig data = this.supremoData;
         if (completion != null) {
             completion.getContext();
         }
-        l_2 unit = l_2.a;
-        k_2.R0(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         SupremoBuilderImp.createManager(builder, builder.context, data);
         (new Reporter()).sendReport();
         ProbabilityProvider percentProvider = new ProbabilityProvider(builder.context);
-        k_2.g0(AppCoroutines.scope, null, null, new ClearProbabilityJob(data, percentProvider, null), 3, null);
-        builder.callback.i(Boolean.TRUE);
-        SupremoAds.status.h(LoadState.DONE);
+        BuildersKt.launch(AppCoroutines.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearProbabilityJob(data, percentProvider, null));
+        builder.callback.invoke(Boolean.TRUE);
+        SupremoAds.status.setValue(LoadState.DONE);
         return unit;
     }
 
     // createManager runs before callback(true) replays queued calls; status becomes DONE only
     // after the callback returns.
     @Override
-    public final Object l(Object result) {
-        k_2.R0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SupremoBuilderImp builder = this.builder;
         SupremoBuilderImp.createManager(builder, builder.context, supremoData);
         (new Reporter()).sendReport();
         ProbabilityProvider percentProvider = new ProbabilityProvider(this.builder.context);
         AdConfig data = supremoData;
         // ClearProbabilityJob gets the same response config that was passed to createManager.
-        k_2.g0(AppCoroutines.scope, null, null, new ClearProbabilityJob(data, percentProvider, null), 3, null);
-        this.builder.callback.i(Boolean.TRUE);
-        SupremoAds.status.h(LoadState.DONE);
-        return l_2.a;
+        BuildersKt.launch(AppCoroutines.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearProbabilityJob(data, percentProvider, null));
+        this.builder.callback.invoke(Boolean.TRUE);
+        SupremoAds.status.setValue(LoadState.DONE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final i.o.d_2<l_2> a(Object value, i.o.d_2<?> completion) {
-        return (i.o.d_2<l_2>) (i.o.d_2) new BuildResponseContinuation(this.builder, supremoData, (i.o.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new BuildResponseContinuation(this.builder, supremoData, (Continuation) completion);
     }
 
-    public BuildResponseContinuation(SupremoBuilderImp builder, AdConfig supremoData, i.o.d_2<? super BuildResponseContinuation> completion) {
-        super(2, (i.o.d_2) completion);
+    public BuildResponseContinuation(SupremoBuilderImp builder, AdConfig supremoData, Continuation<? super BuildResponseContinuation> completion) {
+        super(2, (Continuation) completion);
         this.builder = builder;
         this.supremoData = supremoData;
     }

@@ -1,7 +1,7 @@
 package app.supremo.ads;
 
-import f.j.a.ColorPickerUtils;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public final class CallScheduler {
 
-    public final Lazy calls = ColorPickerUtils.lazy(() -> new ArrayList());
+    public final Lazy calls = LazyKt.lazy(() -> new ArrayList());
 
     /**
      * Stamps the call with the current wall-clock time in milliseconds.

@@ -1,5 +1,12 @@
 package app.supremo.ads;
 
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -11,7 +18,6 @@ import app.api.model.ReportModel;
 import app.ads.AdConfig;
 import app.storage.PrefUtils;
 
-import f.j.a.ColorPickerUtils;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -48,7 +54,7 @@ public final class Reporter {
         this.prefs = context != null ? new PrefUtils(context) : null;
         // The client is built on first use from the AdGlobals config at that moment, not at
         // construction.
-        this.apiHolder = ColorPickerUtils.lazy(() -> {
+        this.apiHolder = LazyKt.lazy(() -> {
             Context ctx = Reporter.this.context;
             if (ctx != null) {
                 AdGlobals current = AdGlobals.instance;
@@ -77,11 +83,11 @@ public final class Reporter {
 
             @Override
             public Object invokeSuspend(Object result) {
-                ColorPickerUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ArrayList<ReportModel.ReportItem> errors = new ArrayList<>();
                 PrefUtils reporterStorage = Reporter.this.prefs;
                 if (reporterStorage != null) {
-                    Set<String> errorKeys = reporterStorage.getExceptionList();
+                    ArrayList<String> errorKeys = reporterStorage.getExceptionList();
                     ArrayList pairs = new ArrayList();
                     Iterator it2 = errorKeys.iterator();
                     while (it2.hasNext()) {
@@ -113,11 +119,12 @@ public final class Reporter {
                 if (client != null) {
                     ReportModel reportModel = new ReportModel(errors);
                     Intrinsics.checkNotNullParameter(reportModel, "reportModel");
-                    Object value = client.api.getValue();
+                    Object value = client.apiLazy.getValue();
                     Intrinsics.checkNotNullExpressionValue(value, "<get-api>(...)");
                     Call<String> call = ((SupremoApiService) value).reportApplication(client.supremoData.supremoAppId, reportModel);
                     // The timeout job is started before the call is queued and runs alongside it.
-                    ColorPickerUtils.launch(client.scope, null, null, new ApiTimeoutJob(client, null), 3, null);
+                    ApiTimeoutJob timeoutJob = new ApiTimeoutJob(client);
+                    BuildersKt.launch(client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> timeoutJob.run(c));
                     call.enqueue(new StringApiCallback(client));
                 }
                 // Clearing runs right after the call is queued, without waiting for the response,
@@ -149,6 +156,6 @@ public final class Reporter {
         }
         // Each call launches on a new scope with its own job, independent of other sendReport
         // calls.
-        ColorPickerUtils.launch(ColorPickerUtils.coroutineScope(Dispatchers.b_3.plus(ColorPickerUtils.job(null, 1, null))), null, null, new SendReportJob(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendReportJob(null));
     }
 }

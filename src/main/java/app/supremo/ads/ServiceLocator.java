@@ -1,10 +1,10 @@
 package app.supremo.ads;
 
+import kotlin.LazyKt;
 import app.ads.AdGms;
 import app.ads.AdLoadRegistry;
 import ads.interstitial.loader.AdStateStore;
 
-import f.j.a.ColorPickerUtils;
 
 import kotlin.Lazy;
 
@@ -14,11 +14,11 @@ import kotlin.Lazy;
  */
 public class ServiceLocator {
 
-    public final Lazy storage = ColorPickerUtils.lazy(() -> new AdLoadRegistry());
+    public final Lazy storage = LazyKt.lazy(() -> new AdLoadRegistry());
 
-    public final Lazy adCache = ColorPickerUtils.lazy(() -> new AdStateStore());
+    public final Lazy adCache = LazyKt.lazy(() -> new AdStateStore());
 
-    public final Lazy requestFactory = ColorPickerUtils.lazy(() -> new AdRequestFactory());
+    public final Lazy requestFactory = LazyKt.lazy(() -> new AdRequestFactory());
 
     public final AdRequestFactory getRequestFactory() {
         return (AdRequestFactory) this.requestFactory.getValue();
@@ -33,13 +33,14 @@ public class ServiceLocator {
     }
 
     /**
-     * Three callbacks: an event carrying an AdGms, a failure and a success.
+     * The outcome of one interstitial request: loaded, not loaded yet, or not to be had (unknown
+     * key or a failed load).
      */
     public interface Listener {
-        void onEvent(AdGms adGms);
+        void onLoaded(AdGms adGms);
 
-        void onFailure();
+        void onNotLoaded();
 
-        void onSuccess();
+        void onNotFound();
     }
 }

@@ -6,7 +6,8 @@ import android.widget.FrameLayout;
 
 import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView;
 
-import e.s.w;
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads.banner.BannerDisplay;
 import app.ads.banner.NoOpBooleanCallback;
@@ -15,11 +16,13 @@ import app.ads.open.AdCallback;
 import app.ads.LoadState;
 import app.reward.loader.Defaults;
 import ads.interstitial.loader.InterPresenter;
-import f.j.a.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import i.q.a.l_2;
-
-import j.a.e0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Iterator;
 
@@ -36,9 +39,9 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
 
     public static final SupremoAds instance;
 
-    public static final w<LoadState> status;
+    public static final MutableLiveData<LoadState> status;
 
-    public static final i.e_2 managerLazy;
+    public static final Lazy managerLazy;
 
     /**
      * One CallScheduler, created on first use, holds the queued calls for every ad type.
@@ -82,7 +85,7 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
     }
 
     @Override
-    public void load(NativeAdUnitView nativeAd, String key, l_2<? super f.g.b.d.a.d0.b, i.l_2> done, l_2<? super e0, i.l_2> scopeLoadReturn) {
+    public void load(NativeAdUnitView nativeAd, String key, Function1<? super NativeAd, Unit> done, Function1<? super CoroutineScope, Unit> scopeLoadReturn) {
         AdGlobals globals = AdGlobals.instance;
         if (globals != null) {
             globals.load(nativeAd, key, done, scopeLoadReturn);
@@ -92,18 +95,14 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
             Context context = nativeAd.getContext();
             this.initSdk(context);
             // Replayed once the SDK is ready, unless the delay has passed by then.
-            this.getManager().schedule(new i.q.a.a() {
-                public Object c() {
-                    this.invoke();
-                    return i.l_2.a;
-                }
-
-                public final void invoke() {
+            this.getManager().addCall(new Function0<Unit>() {
+                public final Unit invoke() {
                     AdGlobals ready = AdGlobals.instance;
                     if (ready != null) {
                         ready.load(nativeAd, key, done, scopeLoadReturn);
                     }
 
+                    return Unit.INSTANCE;
                 }
             }, 10000L);
         }
@@ -111,7 +110,7 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
     }
 
     @Override
-    public void showInter(Activity activity, String keyAd, long timeout, l_2<? super Boolean, i.l_2> actionShow) {
+    public void showInter(Activity activity, String keyAd, long timeout, Function1<? super Boolean, Unit> actionShow) {
         AdGlobals globals = AdGlobals.Companion.getInstance();
         if (globals != null) {
             globals.showInter(activity, keyAd, timeout, actionShow);
@@ -119,18 +118,14 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
             this.initSdk(activity);
             // The replay window here is 1000 ms. If the build completes 1500 ms after this call,
             // 1500 < 1000 fails, the call is dropped and actionShow is not invoked.
-            this.getManager().schedule(new i.q.a.a() {
-                public Object c() {
-                    this.invoke();
-                    return i.l_2.a;
-                }
-
-                public final void invoke() {
+            this.getManager().addCall(new Function0<Unit>() {
+                public final Unit invoke() {
                     AdGlobals ready = AdGlobals.instance;
                     if (ready != null) {
                         ready.showInter(activity, keyAd, timeout, actionShow);
                     }
 
+                    return Unit.INSTANCE;
                 }
             }, 1000L);
         }
@@ -138,24 +133,20 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
     }
 
     @Override
-    public void loadInter(Activity activity, String keyAd, long timeout, l_2<? super Boolean, i.l_2> actionShow) {
+    public void loadInter(Activity activity, String keyAd, long timeout, Function1<? super Boolean, Unit> actionShow) {
         AdGlobals globals = AdGlobals.instance;
         if (globals != null) {
             globals.loadInter(activity, keyAd, timeout, actionShow);
         } else {
             this.initSdk(activity);
             // The 3000 ms window is shorter than the 10000 ms used for native and banner loads.
-            this.getManager().schedule(new i.q.a.a() {
-                public Object c() {
-                    this.invoke();
-                    return i.l_2.a;
-                }
-
-                public final void invoke() {
+            this.getManager().addCall(new Function0<Unit>() {
+                public final Unit invoke() {
                     AdGlobals ready = AdGlobals.instance;
                     if (ready != null) {
                         ready.loadInter(activity, keyAd, timeout, actionShow);
                     }
+                    return Unit.INSTANCE;
                 }
             }, 3000L);
         }
@@ -163,24 +154,20 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
     }
 
     @Override
-    public void show(Activity activity, FrameLayout view, String key, l_2<? super Boolean, i.l_2> onShow) {
+    public void show(Activity activity, FrameLayout view, String key, Function1<? super Boolean, Unit> onShow) {
         AdGlobals globals = AdGlobals.instance;
         if (globals != null) {
             globals.show(activity, view, key, onShow);
         } else {
             this.initSdk(activity);
-            this.getManager().schedule(new i.q.a.a() {
-                public Object c() {
-                    this.invoke();
-                    return i.l_2.a;
-                }
-
-                public final void invoke() {
+            this.getManager().addCall(new Function0<Unit>() {
+                public final Unit invoke() {
                     AdGlobals ready = AdGlobals.instance;
                     if (ready != null) {
                         ready.show(activity, view, key, onShow);
                     }
 
+                    return Unit.INSTANCE;
                 }
             }, 10000L);
         }
@@ -205,10 +192,10 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
             } else {
                 SupremoBuilderImp builder = new SupremoBuilderImp(context);
                 // On completion, runs the queued calls that are still within their delay and empties the queue.
-                builder.callback = new l_2() {
-                    public Object i(Object value) {
+                builder.callback = new Function1() {
+                    public Object invoke(Object value) {
                         this.invoke(((Boolean) value).booleanValue());
-                        return i.l_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     // The flag is not read, so queued calls are replayed after a failed build as
@@ -221,8 +208,8 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
                             ScheduledCall call = (ScheduledCall) iterator.next();
                             // Keeps calls younger than their delay. With a 10000 ms delay and
                             // completion at 9000 ms the call runs; at 10000 ms it is dropped.
-                            if (System.currentTimeMillis() - call.createdAt < call.timeout) {
-                                call.action.c();
+                            if (System.currentTimeMillis() - call.timeSave < call.timeOut) {
+                                call.action.invoke();
                             }
                         }
 
@@ -253,12 +240,8 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
 
     static {
         instance = new SupremoAds();
-        status = new w<>(LoadState.NOT_START);
-        managerLazy = k_2.h0(new i.q.a.a() {
-            public Object c() {
-                return this.invoke();
-            }
-
+        status = new MutableLiveData<>(LoadState.NOT_START);
+        managerLazy = LazyKt.lazy(new Function0<CallScheduler>() {
             public final CallScheduler invoke() {
                 return new CallScheduler();
             }

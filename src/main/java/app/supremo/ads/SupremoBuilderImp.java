@@ -1,5 +1,11 @@
 package app.supremo.ads;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 
 import com.tordazo.supremo.supremo.units.open.OpenAdUnitImp;
@@ -21,11 +27,13 @@ import app.api.model.ApiApp;
 import app.reward.loader.RewardLoaderHub;
 import ads.interstitial.loader.InterstitialAds;
 
-import i.q.a.l_2;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import retrofit2.Call;
 
-import j.a.l2.o_2;
 
-import f.j.a.k_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,14 +49,14 @@ public final class SupremoBuilderImp implements EventHandler {
 
     public final Context context;
     public final AdConfig supremoData;
-    public l_2<? super Boolean, i.l_2> callback;
+    public Function1<? super Boolean, Unit> callback;
 
     public static final AdGlobals createManager(SupremoBuilderImp builder, Context context, AdConfig supremoData) {
         InterstitialAds interstitialAds = new InterstitialAds(context, supremoData);
         // The native creator gets the application context, so it does not hold an Activity. Each
         // call overwrites NativeAdCreator.instance.
         Context applicationContext = context.getApplicationContext();
-        NativeAdCreator nativeAdCreator = new NativeAdCreator(applicationContext, supremoData, null);
+        NativeAdCreator nativeAdCreator = new NativeAdCreator(applicationContext, supremoData);
         NativeAdCreator.instance = nativeAdCreator;
         BannerController bannerController = new BannerController(supremoData);
         OpenAdUnitImp openAdUnit = new OpenAdUnitImp(context, supremoData);
@@ -58,33 +66,34 @@ public final class SupremoBuilderImp implements EventHandler {
 
     public void build() {
         // Set to PROGRESS before the request. The continuations later set DONE or EXCEPTION.
-        SupremoAds.status.h(LoadState.PROGRESS);
+        SupremoAds.status.setValue(LoadState.PROGRESS);
         SupremoApiClient api = new SupremoApiClient(this.context, this.supremoData);
         SupremoApiClient.AppDataListener callBackApi = new SupremoApiClient.AppDataListener() {
             @Override
             public void onSuccess(AdConfig supremoData) {
                 // On success the AdConfig from the response is used.
-                k_2.g0(k_2.a(o_2.c.plus(k_2.b(null, 1, null))), null, null, new BuildResponseContinuation(SupremoBuilderImp.this, supremoData, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BuildResponseContinuation(SupremoBuilderImp.this, supremoData, null));
             }
 
             @Override
             public void onError(String exception) {
                 // On error the builder's own supremoData is used.
-                k_2.g0(k_2.a(o_2.c.plus(k_2.b(null, 1, null))), null, null, new BuildFailedContinuation(SupremoBuilderImp.this, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BuildFailedContinuation(SupremoBuilderImp.this, null));
             }
         };
         Object value = api.apiLazy.getValue();
-        o.d_2<ApiApp> call = ((SupremoApiService) value).getApp(api.supremoData.appId);
+        Call<ApiApp> call = ((SupremoApiService) value).fetchApplication(api.supremoData.supremoAppId);
         // The listener is set before the timeout job and the request start, so whichever reports
         // first finds it set.
         api.listener = callBackApi;
-        k_2.g0(api.scope, null, null, new ApiTimeoutJob(api, null), 3, null);
-        call.C(new AppApiCallback(api));
+        ApiTimeoutJob timeoutJob = new ApiTimeoutJob(api);
+        BuildersKt.launch(api.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> timeoutJob.run(c));
+        call.enqueue(new AppApiCallback(api));
     }
 
     public EventHandler c(Class[] clazz) {
-        Collection classes = this.supremoData.classes;
-        classes.addAll(i.m.h_2.c(clazz));
+        Collection classes = this.supremoData.excludeOpenAdClasses;
+        classes.addAll(ArraysKt.asList(clazz));
         return this;
     }
 
@@ -94,7 +103,7 @@ public final class SupremoBuilderImp implements EventHandler {
      * checked, so repeating it adds another unit.
      */
     public EventHandler d(AdType adUnitType, String keyAd, int delayClose, CatchStrategy catchStrategy, String[] defaultId) {
-        List ids = i.m.h_2.v(Arrays.copyOf(defaultId, defaultId.length));
+        List ids = CollectionsKt.listOf(Arrays.copyOf(defaultId, defaultId.length));
         ArrayList<AdGms> gmsItems = new ArrayList<>();
         Iterator iterator = ids.iterator();
         int index = 0;
@@ -103,11 +112,11 @@ public final class SupremoBuilderImp implements EventHandler {
             int nextIndex = index + 1;
             // index becomes negative only after int overflow.
             if (index < 0) {
-                i.m.h_2.I();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String id = (String) item;
-            String storedId = (String) i.m.h_2.o(ids, index);
+            String storedId = (String) CollectionsKt.getOrNull(ids, index);
             // Falls back to the id itself when the lookup returns null.
             String resolvedId = storedId == null ? id : storedId;
             gmsItems.add(new AdGms(index, id, resolvedId, adUnitType, keyAd));
@@ -129,7 +138,7 @@ public final class SupremoBuilderImp implements EventHandler {
         return d(adUnitType, keyAd, 10, CatchStrategy.FULL, Arrays.copyOf(defaultId, defaultId.length));
     }
 
-    public EventHandler g(l_2 action) {
+    public EventHandler g(Function1 action) {
         this.callback = action;
         return this;
     }
@@ -138,10 +147,10 @@ public final class SupremoBuilderImp implements EventHandler {
         this.context = context;
         this.supremoData = new AdConfig(null, null, null, false, null, 0L, 63);
         // Starts as a no-op so a build can complete without a listener; initSdk or g replaces it.
-        this.callback = new l_2() {
-            public Object i(Object value) {
+        this.callback = new Function1() {
+            public Object invoke(Object value) {
                 this.invoke(((Boolean) value).booleanValue());
-                return i.l_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean it) {
@@ -150,7 +159,7 @@ public final class SupremoBuilderImp implements EventHandler {
         AdConfig config = this.supremoData;
         String appId = SupremoAds.appId;
         // appId is read once here. Later changes to SupremoAds.appId do not reach this builder.
-        config.appId = appId;
+        config.supremoAppId = appId;
     }
 
 }

@@ -1,12 +1,12 @@
 package app.supremo.availability;
 
+import kotlin.ResultKt;
 import android.content.SharedPreferences;
 
 import app.ads.AdConfig;
 import app.ads.AdUnitModel;
 import app.storage.PrefUtils;
 
-import f.j.a.ColorPickerUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class ClearProbabilityJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ColorPickerUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         for (AdUnitModel adUnitModel : this.supremoData.adUnits) {
             ProbabilityProvider.Strategy[] values = ProbabilityProvider.Strategy.values();

@@ -1,10 +1,10 @@
 package app.supremo.availability;
 
+import kotlin.LazyKt;
 import android.content.Context;
 
 import app.storage.PrefUtils;
 
-import f.j.a.ColorPickerUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class ProbabilityProvider {
 
     public ProbabilityProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.percentCalculator = ColorPickerUtils.lazy(() -> new PrefUtils(context));
+        this.percentCalculator = LazyKt.lazy(() -> new PrefUtils(context));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.supremo.availability;
 
+import kotlin.LazyKt;
 import android.content.Context;
 
 import app.ads.AdConfig;
@@ -9,7 +10,6 @@ import ads.interstitial.loader.InterPresenter;
 import app.ads.open.AdCallback;
 import app.reward.loader.Defaults;
 
-import f.j.a.ColorPickerUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,11 +25,11 @@ public final class SupremoAvailability {
     public final Context context;
     public final AdConfig supremoData;
 
-    public final Lazy probabilityHolder = ColorPickerUtils.lazy(
+    public final Lazy probabilityHolder = LazyKt.lazy(
             () -> new ProbabilityProvider(SupremoAvailability.this.context));
 
     // First ad unit of type OPEN, or null when there is none.
-    public final Lazy openAd = ColorPickerUtils.lazy(() -> {
+    public final Lazy openAd = LazyKt.lazy(() -> {
         Iterator<AdUnitModel> iterator = SupremoAvailability.this.supremoData.adUnits.iterator();
         while (iterator.hasNext()) {
             AdUnitModel adUnitModel = iterator.next();
@@ -62,7 +62,7 @@ public final class SupremoAvailability {
         int flags = InterPresenter.FLAGS;
         if (!InterPresenter.PresenterState.enabled) {
             int count = Defaults.DEFAULT_VALUE;
-            int startValue = AdCallback.startValue;
+            int startValue = AdCallback.NONE;
             if (!AdCallback.Flags.shown) {
                 return true;
             }

@@ -9,16 +9,7 @@ import ads.interstitial.loader.InterPresenter;
 
 import app.supremo.ads.SupremoAds;
 
-import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import f.e.a.c.f_2;
-import f.e.a.c.g_2;
-import f.e.a.c.j_2;
-import f.e.a.c.l_2;
-import f.e.a.c.m_2;
-import f.g.b.a.i.d_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,39 +30,6 @@ public final class SupremoUtils {
             return prefixed.length() > 23 ? prefixed.substring(0, 23) : prefixed;
         }
         return "TRuntime." + tag;
-    }
-
-    /**
-     * Runs the request and follows redirect URLs from the response until no redirect is left
-     * or the attempts are used up.
-     */
-    @SuppressWarnings("unchecked")
-    public static <TInput, TResult, TException extends Throwable> TResult retry(int maxAttempts, TInput input,
-            f.g.b.a.i.b<TInput, TResult, TException> function, f.g.b.a.j.b0.a<TInput, TResult> retryStrategy)
-            throws TException {
-        // With maxAttempts below 1 the function still runs once, with no redirect handling.
-        if (maxAttempts < 1) {
-            return function.a(input);
-        }
-        TResult result;
-        do {
-            result = function.a(input);
-            // The casts assume input and result are d_2.a and d_2.b. Any other type fails with
-            // ClassCastException.
-            d_2.a request = (d_2.a) input;
-            d_2.b response = (d_2.b) result;
-            URL redirectUrl = response.b;
-            if (redirectUrl != null) {
-                logDebug("CctTransportBackend", "Following redirect to: %s", redirectUrl);
-                URL newUrl = response.b;
-                // The next input takes the redirect URL and keeps fields b and c of the previous
-                // input.
-                input = (TInput) new d_2.a(newUrl, request.b, request.c);
-            } else {
-                input = null;
-            }
-        } while (input != null && --maxAttempts >= 1);
-        return result;
     }
 
     public static void checkArgument(boolean condition, String message) {
@@ -101,66 +59,6 @@ public final class SupremoUtils {
         if (Log.isLoggable(fullTag, 6)) {
             Log.e(fullTag, message, e);
         }
-    }
-
-    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream stream, ArrayPool arrayPool)
-            throws IOException {
-        if (stream == null) {
-            return -1;
-        }
-        // Wrapping adds mark/reset support so parsers can rewind. The mark limit of 5242880 bytes
-        // (5 MiB) bounds how far they may read before reset can fail.
-        if (!stream.markSupported()) {
-            stream = new RecyclableBufferedInputStream(stream, arrayPool);
-        }
-        stream.mark(5242880);
-        return getOrientationInternal(parsers, new j_2(stream, arrayPool));
-    }
-
-    public static int getOrientationInternal(List<ImageHeaderParser> parsers, l_2 reader) throws IOException {
-        int size = parsers.size();
-        // Parsers are tried in list order, and the first result other than -1 wins. -1 means
-        // unknown.
-        for (int i = 0; i < size; i++) {
-            int orientation = reader.a(parsers.get(i));
-            if (orientation != -1) {
-                return orientation;
-            }
-        }
-        return -1;
-    }
-
-    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream stream,
-            ArrayPool arrayPool) throws IOException {
-        if (stream == null) {
-            return ImageHeaderParser.ImageType.UNKNOWN;
-        }
-        if (!stream.markSupported()) {
-            stream = new RecyclableBufferedInputStream(stream, arrayPool);
-        }
-        stream.mark(5242880);
-        return getTypeInternal(parsers, new f_2(stream));
-    }
-
-    public static ImageHeaderParser.ImageType getTypeFromBuffer(List<ImageHeaderParser> parsers, ByteBuffer buffer)
-            throws IOException {
-        if (buffer == null) {
-            return ImageHeaderParser.ImageType.UNKNOWN;
-        }
-        return getTypeInternal(parsers, new g_2(buffer));
-    }
-
-    public static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, m_2 reader)
-            throws IOException {
-        int size = parsers.size();
-        // The first parser that reports a type other than UNKNOWN decides the result.
-        for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = reader.a(parsers.get(i));
-            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
-                return type;
-            }
-        }
-        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     public static void logInfo(String tag, String format, Object arg) {
@@ -208,6 +106,6 @@ public final class SupremoUtils {
             Function1 callback, int mask, Object unused) {
         // Without the 4 flag, the caller's timeout passes through unchanged.
         long resolvedTimeout = (mask & 4) != 0 ? -1L : timeout;
-        ((SupremoAds) presenter).show(activity, key, resolvedTimeout, callback);
+        ((SupremoAds) presenter).showInter(activity, key, resolvedTimeout, callback);
     }
 }

@@ -5,10 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 
-import e.s.f_2
-import e.s.q
-import e.s.w
-import e.s.z
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.activity.ActivityCallbacks
 import app.activity.ActivityLifecycleAction
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 
 class AppLifecycle(private val context: Context) :
-    f_2 /* for application */, Application.ActivityLifecycleCallbacks /* for activities */ {
+    DefaultLifecycleObserver /* for application */, Application.ActivityLifecycleCallbacks /* for activities */ {
 
     /**
      * Without an Application context, activity callbacks are never registered and only the
@@ -44,21 +44,23 @@ class AppLifecycle(private val context: Context) :
          * collector is dropped, and emit waits until every collector takes it.
          */
         val events = MutableSharedFlow<ActivityLifecycleAction>()
-        val lastEvent = w<ActivityLifecycleAction>()
+        @JvmField
+        val lastEvent = MutableLiveData<ActivityLifecycleAction>()
     }
-    private var activityHolder = ActivityTracker()
+    @JvmField
+    val activityHolder = ActivityTracker()
 
     init {
         application?.registerActivityLifecycleCallbacks(this)
         // Observe the process-wide lifecycle as well
-        z.x.u.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     private fun emitLifecycleState(lifecycleState: LifecycleState, activity:Activity) {
         val action  = ActivityLifecycleAction(activity.javaClass.name, lifecycleState)
         // Runs before the flow emission is launched, so it reflects the latest event even while
         // emit is still pending.
-        lastEvent.h(action)
+        lastEvent.value = action
         // Each event gets its own coroutine on Dispatchers.Default, so collectors may receive
         // events in a different order than they were emitted.
         CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
@@ -78,8 +80,8 @@ class AppLifecycle(private val context: Context) :
     }
 
 
-    override fun a(owner: q) {
-        delegate?.a(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        delegate?.onCreate(owner)
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -119,24 +121,24 @@ class AppLifecycle(private val context: Context) :
         delegate?.onActivitySaveInstanceState(activity, p1)
     }
 
-    override fun onDestroy(owner: q) {
+    override fun onDestroy(owner: LifecycleOwner) {
         delegate?.onStop(owner)
     }
 
-    override fun onPause(owner: q) {
+    override fun onPause(owner: LifecycleOwner) {
         delegate?.onPause(owner)
     }
 
-    override fun onResume(owner: q) {
+    override fun onResume(owner: LifecycleOwner) {
 
         delegate?.onResume(owner)
     }
 
-    override fun onStart(owner: q) {
+    override fun onStart(owner: LifecycleOwner) {
         delegate?.onStart(owner)
     }
 
-    override fun onStop(owner: q) {
+    override fun onStop(owner: LifecycleOwner) {
         delegate?.onStop(owner)
     }
 

@@ -1,5 +1,7 @@
 package com.tordazo.supremo.supremo.units.native_ad;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,18 +14,23 @@ import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.tordazo.supremo.supremo.R;
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+import com.google.android.gms.ads.nativead.NativeAd;
+import app.ads.nativead.LoadJobAssigner;
+import app.ads.nativead.NativeAdAssigner;
+import app.ads.nativead.NativeAdCreator;
+import app.ads.nativead.NativeLayoutListener;
+import app.ads.nativead.NativeLifecycleObserver;
+import app.ads.nativead.NativeRelayoutListener;
 import app.activity.ActivityLifecycleAction;
 import app.supremo.ads.SupremoAds;
 import app.ads.AdConfig;
 import app.ads.AdUnitModel;
 import com.tordazo.supremo.supremo.lifecycle.AppLifecycle;
 
-import e.s.x;
+import androidx.lifecycle.Observer;
 
-import f.j.a.k_2;
 
-import j.a.e0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,14 +45,14 @@ public final class NativeAdUnitView extends ConstraintLayout {
     public final AttributeSet attrs;
     public boolean autoLoad;
     public String adKey;
-    public f.g.b.d.a.d0.b nativeAd;
+    public NativeAd nativeAd;
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public int layoutId;
     public int visibilityStrategy;
     public View inflatedView;
     public static final int DEFAULT_INT = 0;
-    public final x<ActivityLifecycleAction> lifecycleObserver;
-    public e0 loadJob;
+    public final Observer<ActivityLifecycleAction> lifecycleObserver;
+    public CoroutineScope loadJob;
 
     public NativeAdUnitView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -55,7 +62,7 @@ public final class NativeAdUnitView extends ConstraintLayout {
         autoLoad = true;
         lifecycleObserver=new NativeLifecycleObserver(this);
         AppLifecycle.Companion companion = AppLifecycle.Companion;
-        AppLifecycle.lastEvent.d(lifecycleObserver);
+        AppLifecycle.lastEvent.observeForever(lifecycleObserver);
         // Attributes must be read before setVisibilityItem, because it depends on adKey and
         // visibilityStrategy. Passing null means nothing explicitly asks for the view to be
         // hidden.
@@ -85,27 +92,27 @@ public final class NativeAdUnitView extends ConstraintLayout {
             }
             if (instance2 != null) {
                 NativeAdCreator creator = instance2;
-                creator.loadNativeAd(this, adKey, new Function1<f.g.b.d.a.d0.b, Unit>() {
+                creator.load(this, adKey, new Function1<NativeAd, Unit>() {
                     @Override
-                    public Unit invoke(f.g.b.d.a.d0.b ad) {
+                    public Unit invoke(NativeAd ad) {
                         // The previous ad goes to a() before it is replaced, so the view holds
                         // only the newest ad.
-                        f.g.b.d.a.d0.b oldAd=nativeAd;
+                        NativeAd oldAd=nativeAd;
                         if(oldAd != null){
-                            oldAd.a();
+                            oldAd.destroy();
                         }
                         nativeAd=ad;
                         return kotlin.Unit.INSTANCE;
                     }
                 }, new Function1<e0, Unit>() {
                     @Override
-                    public Unit invoke(e0 job) {
+                    public Unit invoke(CoroutineScope job) {
                         Intrinsics.checkNotNullParameter(job, "loadJob");
                         // Any earlier load job goes to k_2.t before the new one is stored, so only
                         // the latest job stays referenced.
-                        e0 oldJob=loadJob;
+                        CoroutineScope oldJob=loadJob;
                         if(oldJob != null){
-                            k_2.t(oldJob,null,1);
+                            CoroutineScopeKt.cancel(oldJob, null);
                         }
                         loadJob=job;
                         return kotlin.Unit.INSTANCE;
@@ -124,7 +131,7 @@ public final class NativeAdUnitView extends ConstraintLayout {
             // Without a creator instance the shared ad loader serves this view.
             if (instance == null) {
                 if(adKey!=null){
-                    SupremoAds.instance.loadNative(this, adKey, new NativeAdAssigner(this), new LoadJobAssigner(this));
+                    SupremoAds.instance.load(this, adKey, new NativeAdAssigner(this), new LoadJobAssigner(this));
                 }
 
             }
@@ -154,7 +161,7 @@ public final class NativeAdUnitView extends ConstraintLayout {
             String key = adKey;
             boolean enable = false;
             if (key != null) {
-                AdUnitModel model = instance.getStore().find(key);
+                AdUnitModel model = instance.getStore().findAdUnit(key);
                 Log.d("tagDataInit", Intrinsics.stringPlus("adItem ", model));
                 if (model != null) {
                     enable = model.enabled;

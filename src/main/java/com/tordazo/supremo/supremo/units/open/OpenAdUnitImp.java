@@ -1,25 +1,31 @@
 package com.tordazo.supremo.supremo.units.open;
 
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
 import app.activity.ActivityCallbacks;
+import app.ads.open.AdCallback;
+import app.ads.open.OpenLoader;
+import app.ads.open.ShowAdAction;
 import app.supremo.availability.SupremoAvailability;
 import app.ads.AdConfig;
 import com.tordazo.supremo.supremo.lifecycle.AppLifecycle;
 
-import e.s.e_2;
-import e.s.q;
+import androidx.lifecycle.LifecycleOwner;
 
-import f.j.a.k_2;
 
-import j.a.b0;
-import j.a.e0;
-import j.a.l2.o_2;
-import j.a.r0;
 
 import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +37,7 @@ public final class OpenAdUnitImp implements AdCallback, ActivityCallbacks {
     public final Context context;
     public final AdConfig supremoData;
     public final Lazy adLoader;
-    public final e0 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final Lazy adPresenter;
     public final AppLifecycle appLifecycle;
     public OpenAdUnitImp(Context context, AdConfig supremoData) {
@@ -44,15 +50,15 @@ public final class OpenAdUnitImp implements AdCallback, ActivityCallbacks {
 
         // Both helpers are Lazy, so SupremoAvailability and OpenLoader are built on the first
         // getValue, not here.
-        adLoader = k_2.h0(new Function0<SupremoAvailability>() {
+        adLoader = LazyKt.lazy(new Function0<SupremoAvailability>() {
             public final SupremoAvailability invoke() {
                 return new SupremoAvailability(context, supremoData);
             }
         });
-        b0 dispatcher = r0.a;
-        coroutineScope = k_2.a(
-                o_2.c.plus(k_2.b(null, 1, null)));
-        adPresenter = k_2.h0(new Function0<OpenLoader>() {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        coroutineScope = CoroutineScopeKt.CoroutineScope(
+                Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
+        adPresenter = LazyKt.lazy(new Function0<OpenLoader>() {
             public final OpenLoader invoke() {
                 return new OpenLoader(context, supremoData);
             }
@@ -103,7 +109,7 @@ public final class OpenAdUnitImp implements AdCallback, ActivityCallbacks {
     }
 
     @Override
-    public void onResume(q owner) {
+    public void onResume(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         boolean isGlobalEnable = !AdConfig.isDebugMode &&
                 !AdConfig.isTestMode && AdConfig.isEnabled;
@@ -113,31 +119,27 @@ public final class OpenAdUnitImp implements AdCallback, ActivityCallbacks {
         }
         // Each resume that passes the check hands a new ShowAdAction to k_2.g0 together with
         // coroutineScope.
-        k_2.g0(coroutineScope, null, null, new ShowAdAction(this, null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdAction(this, null));
     }
 
     @Override
-    public void a(q owner) {
-        e_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public void onDestroy(q owner) {
-        e_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public void onPause(q owner) {
-        e_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public void onStart(q owner) {
+    public void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public void onStop(q owner) {
-        e_2.e(this, owner);
+    public void onStop(LifecycleOwner owner) {
     }
 
 
