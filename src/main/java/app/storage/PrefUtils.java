@@ -64,7 +64,7 @@ public final class PrefUtils {
         final class SetCountShowTask extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
             @Override
             public Object invoke(Object scope, Continuation<? super Unit> continuation) {
-                return ((SetCountShowTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SetCountShowTask) (Continuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -80,7 +80,7 @@ public final class PrefUtils {
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                return new SetCountShowTask(completion);
+                return (Continuation<Unit>) (Continuation) new SetCountShowTask(completion);
             }
         }
         // The put runs later on the shared scope, so a getCount right after this call may still

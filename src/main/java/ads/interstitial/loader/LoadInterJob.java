@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * the item is already in the ad cache.
  */
 @DebugMetadata(c = "com.adkit.supremo.supremo.units.inter.InterLoader$loadInter$3", f = "InterLoader.kt", l = {}, m = "invokeSuspend")
-public final class LoadInterJob extends SuspendLambda implements Function2 {
+public final class LoadInterJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdLoadCallback $callback;
     public final AdGms $gms;
     public final InterLoader this$0;
@@ -31,7 +31,7 @@ public final class LoadInterJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return new LoadInterJob(this.$callback, this.this$0, this.$gms, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new LoadInterJob(this.$callback, this.this$0, this.$gms, (Continuation) completion);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class LoadCallbackForwarder extends Lambda implements Function2<AdGms, Boolean, Unit> {
+public final class LoadCallbackForwarder extends Lambda<Unit> implements Function2<AdGms, Boolean, Unit> {
     public final Ref.ObjectRef<AdLoader.LoadCallback> callbackHolder;
 
     public LoadCallbackForwarder(Ref.ObjectRef<AdLoader.LoadCallback> callbackHolder) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 
-public final class LoadJobAssigner extends Lambda implements Function1<CoroutineScope, Unit> {
+public final class LoadJobAssigner extends Lambda<Unit> implements Function1<CoroutineScope, Unit> {
     public final NativeAdUnitView view;
 
     public LoadJobAssigner(NativeAdUnitView view) {

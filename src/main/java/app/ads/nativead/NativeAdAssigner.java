@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class NativeAdAssigner extends Lambda implements Function1<NativeAd, Unit> {
+public final class NativeAdAssigner extends Lambda<Unit> implements Function1<NativeAd, Unit> {
     public final NativeAdUnitView view;
 
     public NativeAdAssigner(NativeAdUnitView view) {

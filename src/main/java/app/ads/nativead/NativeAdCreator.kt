@@ -241,7 +241,7 @@ class NativeAdCreator(
                     // A success clears the shared retry count for later loads.
                     creator.retryCount = 0
                     try {
-                        val view: NativeAdView = adView.findViewById(R.id.root_ad_view)
+                        val view: NativeAdView = adView.findViewById<NativeAdView>(R.id.root_ad_view)!!
                         creator.bindNativeAd(view, nativeModel, done)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -6,7 +6,7 @@ import ads.interstitial.loader.InterAdList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NativeHolderProvider extends Lambda implements Function0<InterAdList> {
+public final class NativeHolderProvider extends Lambda<InterAdList> implements Function0<InterAdList> {
     public final NativeAdCreator creator;
 
     public NativeHolderProvider(NativeAdCreator creator) {

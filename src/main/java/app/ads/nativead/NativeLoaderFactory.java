@@ -3,7 +3,7 @@ package app.ads.nativead;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NativeLoaderFactory extends Lambda implements Function0<AdLoader> {
+public final class NativeLoaderFactory extends Lambda<AdLoader> implements Function0<AdLoader> {
     public final NativeAdCreator creator;
 
     public NativeLoaderFactory(NativeAdCreator creator) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoOpLoadAction extends Lambda implements Function2<AdGms, Boolean, Unit> {
+public final class NoOpLoadAction extends Lambda<Unit> implements Function2<AdGms, Boolean, Unit> {
     public static final NoOpLoadAction instance = new NoOpLoadAction();
 
     public NoOpLoadAction() {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * already loading.
  */
 @DebugMetadata(c = "com.tordazo.supremo.supremo.units.open.OpenLoader$loadOpen$1", f = "OpenLoader.kt", l = {}, m = "invokeSuspend")
-public final class LoadOpenAction extends SuspendLambda implements Function2 {
+public final class LoadOpenAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdLoadCallback callback;
     public final OpenLoader loader;
     public final AdGms ad;

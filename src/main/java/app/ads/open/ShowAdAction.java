@@ -35,7 +35,7 @@ import java.util.Objects;
  * starts a load.
  */
 @DebugMetadata(c = "com.tordazo.supremo.supremo.units.open.OpenAdUnitImp$showAd$1", f = "OpenAdUnitImp.kt", l = {}, m = "invokeSuspend")
-public final class ShowAdAction extends SuspendLambda implements Function2 {
+public final class ShowAdAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OpenAdUnitImp openAdUnit;
 
     public ShowAdAction(OpenAdUnitImp openAdUnitImp, Continuation<? super ShowAdAction> continuation) {

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.tordazo.supremo.supremo.units.reward.RewardInterLoader$loadReward$1", f = "RewardInterLoader.kt", l = {}, m = "invokeSuspend")
-public final class RewardInterLoadCoroutine extends SuspendLambda implements Function2 {
+public final class RewardInterLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdLoadCallback callback;
     public final RewardInterLoader loader;
     public final AdGms request;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.tordazo.supremo.supremo.units.reward.RewardLoader$loadReward$1", f = "RewardLoader.kt", l = {}, m = "invokeSuspend")
-public final class RewardLoadCoroutine extends SuspendLambda implements Function2 {
+public final class RewardLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdLoadCallback callback;
     public final RewardLoader loader;
     public final AdGms request;

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
    l = {},
    m = "invokeSuspend"
 )
-public final class BuildResponseContinuation extends SuspendLambda implements Function2 {
+public final class BuildResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SupremoBuilderImp builder;
     public final AdConfig supremoData;

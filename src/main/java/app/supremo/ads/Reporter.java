@@ -70,7 +70,7 @@ public final class Reporter {
     // Sends the stored error counts to the API, then clears them from storage.
     public final void sendReport() {
         @DebugMetadata(c = "com.tordazo.supremo.supremo.base.Reporter$sendReport$1", f = "Reporter.kt", l = {}, m = "invokeSuspend")
-        final class SendReportJob extends SuspendLambda implements Function2 {
+        final class SendReportJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public SendReportJob(Continuation<? super SendReportJob> completion) {
                 super(2, (Continuation) completion);

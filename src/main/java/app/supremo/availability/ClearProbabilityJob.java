@@ -25,7 +25,7 @@ import java.util.Objects;
  * Coroutine body that deletes every stored probability entry for each ad unit in the config.
  */
 @DebugMetadata(c = "com.tordazo.supremo.supremo.available.Probability$clearProbability$1", f = "Probability.kt", l = {}, m = "invokeSuspend")
-public final class ClearProbabilityJob extends SuspendLambda implements Function2 {
+public final class ClearProbabilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdConfig supremoData;
     public final ProbabilityProvider probability;

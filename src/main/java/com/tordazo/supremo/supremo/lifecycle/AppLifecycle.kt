@@ -36,6 +36,7 @@ class AppLifecycle(private val context: Context) :
      * process-wide events below arrive.
      */
     private val application = context.applicationContext as? Application
+    @JvmField
     var delegate: ActivityCallbacks? = null
 
     companion object {

@@ -104,7 +104,7 @@ public final class NativeAdUnitView extends ConstraintLayout {
                         nativeAd=ad;
                         return kotlin.Unit.INSTANCE;
                     }
-                }, new Function1<e0, Unit>() {
+                }, new Function1<CoroutineScope, Unit>() {
                     @Override
                     public Unit invoke(CoroutineScope job) {
                         Intrinsics.checkNotNullParameter(job, "loadJob");
