@@ -25,14 +25,14 @@ public final class SettingsBinding {
 
     /**
      * Most passed views are dropped after construction. The four switches come last in the order
-     * fourth, first, second, third, and that positional order must be kept, since all share one
+     * first, second, third, fourth, and that positional order must be kept, since all share one
      * type and a swap still compiles.
      */
     public SettingsBinding(ConstraintLayout root, FrameLayout container, LinearLayout firstRow, ImageView alertIcon,
             TextView alertText, LinearLayout alertRow, TextView bodyText, LinearLayout bodyPanel, TextView badgeText,
             ConstraintLayout badgeRow, ImageView badgeDot, LinearLayout contentPanel, TextView footerText,
-            ScrollView footerScroll, LinearLayout thirdRow, TextView thirdParagraph, ImageView topIcon, Switch fourthSwitch,
-            Switch firstSwitch, Switch secondSwitch, Switch thirdSwitch) {
+            ScrollView footerScroll, LinearLayout thirdRow, TextView thirdParagraph, ImageView topIcon, Switch firstSwitch,
+            Switch secondSwitch, Switch thirdSwitch, Switch fourthSwitch) {
         this.root = root;
         this.container = container;
         this.firstRow = firstRow;

@@ -4,7 +4,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.MainActivity;
 import com.brinotix.qr.code.reader.scanner.barcode.views.BottomItem;
 
 /**
- * Bottom bar item listener bound to MainActivity.
+ * Bottom bar item listener bound to MainActivity: a tapped tab shows its fragment.
  */
 public final class MainBottomItemListener implements BottomItem.OnItemChangeListener {
 
@@ -12,5 +12,10 @@ public final class MainBottomItemListener implements BottomItem.OnItemChangeList
 
     public MainBottomItemListener(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onItemChanged(BottomItem item) {
+        activity.showTab(item.selectedIndex);
     }
 }

@@ -1,22 +1,22 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
-import com.brinotix.qr.code.reader.scanner.barcode.activity.ChooseActivity;
 
 public final class ShareAppClickListener implements android.view.View.OnClickListener {
-    public final ChooseActivity activity;
+    public final Activity activity;
 
 
-    public ShareAppClickListener(ChooseActivity activity) {
+    public ShareAppClickListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ChooseActivity chooseActivity = this.activity;
+        Activity chooseActivity = this.activity;
         // Plain-text SEND, so any app that accepts shared text is offered.
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");

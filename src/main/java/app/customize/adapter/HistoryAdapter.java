@@ -91,7 +91,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     @Override
-    public void d(@NonNull RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
 
     }
 
@@ -102,6 +102,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         public final ImageView deleteView;
         public final LinearLayout itemLayout;
         public final NativeAdUnitView adView;
+        public final HistoryAdapter owner = HistoryAdapter.this;
 
         public HistoryViewHolder(View itemView) {
             super(itemView);

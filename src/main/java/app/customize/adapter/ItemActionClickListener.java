@@ -3,9 +3,9 @@ package app.customize.adapter;
 import android.view.View;
 
 public final class ItemActionClickListener implements View.OnClickListener {
-    public final ItemAdapter.ItemHolder holder;
+    public final HistoryAdapter.HistoryViewHolder holder;
 
-    public ItemActionClickListener(ItemAdapter.ItemHolder holder) {
+    public ItemActionClickListener(HistoryAdapter.HistoryViewHolder holder) {
         this.holder = holder;
     }
 
@@ -13,7 +13,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // A plain click is reported as onItemLongClick. Nothing happens while owner.listener is
         // null.
-        ItemAdapter.ItemHolder holder = this.holder;
+        HistoryAdapter.HistoryViewHolder holder = this.holder;
         if (holder.owner.listener != null) {
             holder.owner.listener.onItemLongClick(holder.getPosition());
         }

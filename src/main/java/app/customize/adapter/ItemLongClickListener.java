@@ -3,15 +3,15 @@ package app.customize.adapter;
 import android.view.View;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final ItemAdapter.ItemHolder holder;
+    public final HistoryAdapter.HistoryViewHolder holder;
 
-    public ItemLongClickListener(ItemAdapter.ItemHolder holder) {
+    public ItemLongClickListener(HistoryAdapter.HistoryViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final boolean onLongClick(View it) {
-        ItemAdapter.ItemHolder holder = this.holder;
+        HistoryAdapter.HistoryViewHolder holder = this.holder;
         if (holder.owner.listener != null) {
             holder.owner.listener.onDeleteClick(holder.getPosition());
         }

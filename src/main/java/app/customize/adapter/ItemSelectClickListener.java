@@ -3,9 +3,9 @@ package app.customize.adapter;
 import android.view.View;
 
 public final class ItemSelectClickListener implements View.OnClickListener {
-    public final ItemAdapter.ItemHolder holder;
+    public final HistoryAdapter.HistoryViewHolder holder;
 
-    public ItemSelectClickListener(ItemAdapter.ItemHolder holder) {
+    public ItemSelectClickListener(HistoryAdapter.HistoryViewHolder holder) {
         this.holder = holder;
     }
 

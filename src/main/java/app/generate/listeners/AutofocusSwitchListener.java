@@ -20,7 +20,7 @@ public final class AutofocusSwitchListener implements CompoundButton.OnCheckedCh
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The same event name is logged for on and off, unlike OpenUrlSwitchListener.
         this$0.logEvent("Settings_autofocus");
-        ListPrefs listPrefs = ListPrefs.getInstance(this$0.I0());
+        ListPrefs listPrefs = ListPrefs.getInstance(this$0.requireContext());
         listPrefs.editor.putBoolean("autofocus", isChecked);
         listPrefs.editor.commit();
     }

@@ -16,13 +16,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        e.p.b.w this$0 = this.fragment;
+        SettingsFragment this$0 = this.fragment;
         int defaultMode = SettingsFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The intent is built with I0() but started from H0().
-        Intent intent = new Intent(this$0.I0(), FeedBackMenuActivity.class);
+        // The intent is built with requireContext() but started from requireActivity().
+        Intent intent = new Intent(this$0.requireContext(), FeedBackMenuActivity.class);
         intent.addFlags(268435456);
-        this$0.H0().startActivity(intent);
+        this$0.requireActivity().startActivity(intent);
     }
 
     public FeedbackClickListener(SettingsFragment settingsFragment) {

@@ -23,25 +23,25 @@ public final class HistoryClearListener implements Action {
         if (this$0.mode == 0) {
             // Each key is written with null, and the matching in-memory list is then emptied so
             // the view agrees with storage.
-            ListPrefs.getInstance(this$0.I0()).putList("result_list_of_scanned", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_scanned", null);
             ArrayList<String> resultList = this$0.resultList;
             Intrinsics.checkNotNull(resultList);
             resultList.clear();
-            ListPrefs.getInstance(this$0.I0()).putList("date_list_of_scanned", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_scanned", null);
             ArrayList<String> dateList = this$0.dateList;
             Intrinsics.checkNotNull(dateList);
             dateList.clear();
-            ListPrefs.getInstance(this$0.I0()).putList("color_list_of_scanned", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_scanned", null);
         } else {
-            ListPrefs.getInstance(this$0.I0()).putList("result_list_of_created", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_created", null);
             ArrayList<String> resultList = this$0.resultList;
             Intrinsics.checkNotNull(resultList);
             resultList.clear();
-            ListPrefs.getInstance(this$0.I0()).putList("date_list_of_created", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_created", null);
             ArrayList<String> dateList = this$0.dateList;
             Intrinsics.checkNotNull(dateList);
             dateList.clear();
-            ListPrefs.getInstance(this$0.I0()).putList("color_list_of_created", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_created", null);
         }
         // The colour list is cleared in both modes, so updateVisibility sees three empty lists.
         ArrayList<String> colorList = this$0.colorList;

@@ -36,7 +36,7 @@ public final class HistoryCreatedTabListener implements View.OnClickListener {
         scannedButton.setBackgroundResource(R.drawable.btn_white);
         TextView scannedLabel = this$0.scannedButton;
         Intrinsics.checkNotNull(scannedLabel);
-        scannedLabel.setTextColor(ContextCompat.getColor(this$0.I0(), R.color.gray));
+        scannedLabel.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.gray));
         TextView createdLabel = this$0.createdButton;
         Intrinsics.checkNotNull(createdLabel);
         createdLabel.setTextColor(-1);
@@ -47,7 +47,7 @@ public final class HistoryCreatedTabListener implements View.OnClickListener {
         resultList.clear();
         ArrayList<String> reloadedResults = this$0.resultList;
         Intrinsics.checkNotNull(reloadedResults);
-        reloadedResults.addAll(ListPrefs.getInstance(this$0.I0()).getList("result_list_of_created"));
+        reloadedResults.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("result_list_of_created"));
         // Each list is reversed after loading, so the display shows the stored order backwards, as
         // HistoryDeleteListener expects.
         Collections.reverse(this$0.resultList);
@@ -56,14 +56,14 @@ public final class HistoryCreatedTabListener implements View.OnClickListener {
         dateList.clear();
         ArrayList<String> reloadedDates = this$0.dateList;
         Intrinsics.checkNotNull(reloadedDates);
-        reloadedDates.addAll(ListPrefs.getInstance(this$0.I0()).getList("date_list_of_created"));
+        reloadedDates.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("date_list_of_created"));
         Collections.reverse(this$0.dateList);
         ArrayList<String> colorList = this$0.colorList;
         Intrinsics.checkNotNull(colorList);
         colorList.clear();
         ArrayList<String> reloadedColors = this$0.colorList;
         Intrinsics.checkNotNull(reloadedColors);
-        reloadedColors.addAll(ListPrefs.getInstance(this$0.I0()).getList("color_list_of_created"));
+        reloadedColors.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("color_list_of_created"));
         Collections.reverse(this$0.colorList);
         // Each list is cleared before addAll, so repeated taps do not duplicate entries.
         this$0.updateVisibility();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.fragment.HistoryFragment;
 
-import e.w.f0.e_2;
+import app.util.Dialogs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
         fragment.logEvent("History_delete_all");
         // Nothing is deleted here. The work is handed to a HistoryClearListener built for this
         // fragment.
-        e_2.G(fragment.H0(), null, fragment.X(R.string.delete_message_all), fragment.X(R.string.yes), fragment.X(R.string.no), true, new HistoryClearListener(fragment));
+        Dialogs.showConfirm(fragment.requireActivity(), null, fragment.getString(R.string.delete_message_all), fragment.getString(R.string.yes), fragment.getString(R.string.no), true, new HistoryClearListener(fragment));
     }
 
     public HistoryDeleteClickListener(HistoryFragment historyFragment) {

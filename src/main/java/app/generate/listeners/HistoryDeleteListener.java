@@ -29,41 +29,41 @@ public final class HistoryDeleteListener implements Action {
         // The stored lists are in reverse order of the displayed ones
         if (this$0.mode == 0) {
             // Each key is first cleared with null and then rewritten from the edited list.
-            ListPrefs.getInstance(this$0.I0()).putList("result_list_of_scanned", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_scanned", null);
             ArrayList<String> resultList = this$0.resultList;
             Intrinsics.checkNotNull(resultList);
             // remove(int) removes by index. The list is then reversed to stored order, saved, and
             // reversed back. For example, shown [c,b,a] minus position 0 is saved as [a,b].
             resultList.remove(position);
             Collections.reverse(this$0.resultList);
-            ListPrefs.getInstance(this$0.I0()).putList("result_list_of_scanned", this$0.resultList);
+            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_scanned", this$0.resultList);
             Collections.reverse(this$0.resultList);
-            ListPrefs.getInstance(this$0.I0()).putList("date_list_of_scanned", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_scanned", null);
             ArrayList<String> dateList = this$0.dateList;
             Intrinsics.checkNotNull(dateList);
             dateList.remove(position);
             Collections.reverse(this$0.dateList);
-            ListPrefs.getInstance(this$0.I0()).putList("date_list_of_scanned", this$0.dateList);
+            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_scanned", this$0.dateList);
             Collections.reverse(this$0.dateList);
             // The colour key is only cleared here. It is rewritten below, after the colour removal
             // shared by both modes.
-            ListPrefs.getInstance(this$0.I0()).putList("color_list_of_scanned", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_scanned", null);
         } else {
-            ListPrefs.getInstance(this$0.I0()).putList("result_list_of_created", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_created", null);
             ArrayList<String> resultList = this$0.resultList;
             Intrinsics.checkNotNull(resultList);
             resultList.remove(position);
             Collections.reverse(this$0.resultList);
-            ListPrefs.getInstance(this$0.I0()).putList("result_list_of_created", this$0.resultList);
+            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_created", this$0.resultList);
             Collections.reverse(this$0.resultList);
-            ListPrefs.getInstance(this$0.I0()).putList("date_list_of_created", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_created", null);
             ArrayList<String> dateList = this$0.dateList;
             Intrinsics.checkNotNull(dateList);
             dateList.remove(position);
             Collections.reverse(this$0.dateList);
-            ListPrefs.getInstance(this$0.I0()).putList("date_list_of_created", this$0.dateList);
+            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_created", this$0.dateList);
             Collections.reverse(this$0.dateList);
-            ListPrefs.getInstance(this$0.I0()).putList("color_list_of_created", null);
+            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_created", null);
         }
         ArrayList<String> colorList = this$0.colorList;
         Intrinsics.checkNotNull(colorList);
@@ -71,9 +71,9 @@ public final class HistoryDeleteListener implements Action {
         Collections.reverse(this$0.colorList);
         // The colour key is chosen by the same mode check as above.
         if (this$0.mode == 0) {
-            ListPrefs.getInstance(this$0.I0()).putList("color_list_of_scanned", this$0.colorList);
+            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_scanned", this$0.colorList);
         } else {
-            ListPrefs.getInstance(this$0.I0()).putList("color_list_of_created", this$0.colorList);
+            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_created", this$0.colorList);
         }
         // Restores display order so later deletes use the same indexing.
         Collections.reverse(this$0.colorList);

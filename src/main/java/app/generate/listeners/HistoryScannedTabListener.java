@@ -35,7 +35,7 @@ public final class HistoryScannedTabListener implements View.OnClickListener {
         scannedButton.setBackgroundResource(R.drawable.btn_blue);
         TextView createdLabel = this$0.createdButton;
         Intrinsics.checkNotNull(createdLabel);
-        createdLabel.setTextColor(ContextCompat.getColor(this$0.I0(), R.color.gray));
+        createdLabel.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.gray));
         TextView scannedLabel = this$0.scannedButton;
         Intrinsics.checkNotNull(scannedLabel);
         scannedLabel.setTextColor(-1);
@@ -46,7 +46,7 @@ public final class HistoryScannedTabListener implements View.OnClickListener {
         resultList.clear();
         ArrayList<String> reloadedResults = this$0.resultList;
         Intrinsics.checkNotNull(reloadedResults);
-        reloadedResults.addAll(ListPrefs.getInstance(this$0.I0()).getList("result_list_of_scanned"));
+        reloadedResults.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("result_list_of_scanned"));
         // Each list is reversed after loading, so the display order is the stored order backwards.
         // HistoryDeleteListener relies on this.
         Collections.reverse(this$0.resultList);
@@ -55,14 +55,14 @@ public final class HistoryScannedTabListener implements View.OnClickListener {
         dateList.clear();
         ArrayList<String> reloadedDates = this$0.dateList;
         Intrinsics.checkNotNull(reloadedDates);
-        reloadedDates.addAll(ListPrefs.getInstance(this$0.I0()).getList("date_list_of_scanned"));
+        reloadedDates.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("date_list_of_scanned"));
         Collections.reverse(this$0.dateList);
         ArrayList<String> colorList = this$0.colorList;
         Intrinsics.checkNotNull(colorList);
         colorList.clear();
         ArrayList<String> reloadedColors = this$0.colorList;
         Intrinsics.checkNotNull(reloadedColors);
-        reloadedColors.addAll(ListPrefs.getInstance(this$0.I0()).getList("color_list_of_scanned"));
+        reloadedColors.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("color_list_of_scanned"));
         Collections.reverse(this$0.colorList);
         // The three lists are cleared before addAll, so repeated taps do not duplicate entries.
         // They stay index-aligned because deletes remove the same position from each.

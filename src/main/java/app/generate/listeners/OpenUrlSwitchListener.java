@@ -20,7 +20,7 @@ public final class OpenUrlSwitchListener implements CompoundButton.OnCheckedChan
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Logs "Settings_open_automat_on" or "Settings_open_automat_off" to match the new state.
         this$0.logEvent(Intrinsics.stringPlus("Settings_open_automat_", isChecked ? "on" : "off"));
-        ListPrefs listPrefs = ListPrefs.getInstance(this$0.I0());
+        ListPrefs listPrefs = ListPrefs.getInstance(this$0.requireContext());
         listPrefs.editor.putBoolean("open_url", isChecked);
         listPrefs.editor.commit();
     }

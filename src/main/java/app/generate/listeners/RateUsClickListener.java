@@ -19,7 +19,7 @@ public final class RateUsClickListener implements View.OnClickListener {
         int defaultMode = SettingsFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.logEvent("Settings_rate_us");
-        new RateUsDialog(this$0.t()).show();
+        new RateUsDialog(this$0.getActivity()).show();
     }
 
     public RateUsClickListener(SettingsFragment settingsFragment) {

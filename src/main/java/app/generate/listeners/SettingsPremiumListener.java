@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.billing.ui.PremiumDialogHelper;
 import app.binding.SettingsBinding;
 import com.brinotix.qr.code.reader.scanner.barcode.fragment.SettingsFragment;
@@ -26,17 +28,17 @@ public final class SettingsPremiumListener implements CompoundButton.OnCheckedCh
         SettingsBinding settingsBinding = this$0.binding;
         Intrinsics.checkNotNull(settingsBinding);
         Switch premiumSwitch = settingsBinding.thirdSwitch;
-        SharedPreferences preferences = this$0.I0().getSharedPreferences("PREFS", 0);
+        SharedPreferences preferences = this$0.requireContext().getSharedPreferences("PREFS", 0);
         preferences.edit();
         // isChecked is ignored. The switch is reset to the stored "premium" flag, which is false
         // when the key is unset.
         premiumSwitch.setChecked(preferences.getBoolean("premium", false));
-        SharedPreferences hostPreferences = this$0.t().getSharedPreferences("PREFS", 0);
+        SharedPreferences hostPreferences = this$0.getActivity().getSharedPreferences("PREFS", 0);
         hostPreferences.edit();
-        // The premium popup appears only when neither the t() preferences nor the H0() preferences
+        // The premium popup appears only when neither the getActivity() preferences nor the requireActivity() ones
         // hold a true "premium" flag.
         if (!hostPreferences.getBoolean("premium", false)) {
-            e.p.b.x activity = this$0.H0();
+            FragmentActivity activity = this$0.requireActivity();
             activity.getSharedPreferences("PREFS", 0).edit();
             SharedPreferences activityPreferences = activity.getSharedPreferences("PREFS", 0);
             activityPreferences.edit();

@@ -20,7 +20,7 @@ public final class VibrateCheckedListener implements CompoundButton.OnCheckedCha
         SettingsFragment settingsFragment = this.fragment;
         int i = SettingsFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-        ListPrefs listPrefs = ListPrefs.getInstance(settingsFragment.I0());
+        ListPrefs listPrefs = ListPrefs.getInstance(settingsFragment.requireContext());
         listPrefs.editor.putBoolean("vibrate", isChecked);
         // commit blocks until the value is written, so a later read sees the new setting.
         listPrefs.editor.commit();

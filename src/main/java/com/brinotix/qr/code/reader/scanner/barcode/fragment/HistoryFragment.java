@@ -23,6 +23,7 @@ import app.generate.listeners.HistoryCreatedTabListener;
 import app.generate.listeners.HistoryDeleteClickListener;
 import app.generate.listeners.HistoryDeleteListener;
 import app.util.ActivityNavigator;
+import app.util.Dialogs;
 import app.util.EventLogger;
 import app.supremo.ads.SupremoAds;
 
@@ -76,7 +77,7 @@ public final class HistoryFragment extends LoggingFragment {
                 // This path asks for confirmation first. HistoryDeleteListener receives the
                 // position in the reversed list.
                 logEvent("History_delete_scan");
-                e.w.f0.e_2.G(requireActivity(), null, getString(R.string.delete_message_item),
+                Dialogs.showConfirm(requireActivity(), null, getString(R.string.delete_message_item),
                         getString(R.string.yes), getString(R.string.no), true, new HistoryDeleteListener(HistoryFragment.this, position));
             }
 
@@ -120,7 +121,7 @@ public final class HistoryFragment extends LoggingFragment {
             deleteAllBackground.setVisibility(View.VISIBLE);
             nativeAdView.setVisibility(View.GONE);
             if (adContainer != null)
-                SupremoAds.INSTANCE.showBannerAd(requireActivity(), adContainer, "QRscanner_QR-banner_1662984103603");
+                SupremoAds.instance.showBannerAd(requireActivity(), adContainer, "QRscanner_QR-banner_1662984103603");
         }
         // Always runs, because loadHistory adds the items after the adapter is attached.
         adapter.notifyDataSetChanged();
@@ -151,13 +152,13 @@ public final class HistoryFragment extends LoggingFragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         logEvent("History_opened");
     }
 
     @Override
-    public void s0(boolean isVisibleToUser) {
+    public void onHiddenChanged(boolean isVisibleToUser) {
         // Only false reloads the history; true does nothing.
         if (!isVisibleToUser) {
             loadHistory();

@@ -25,7 +25,7 @@ import app.generate.listeners.SettingsPremiumListener;
 import app.generate.listeners.RateUsClickListener;
 import app.generate.listeners.AutofocusSwitchListener;
 import app.generate.listeners.FeedbackClickListener;
-import com.app.qr.code.reader.scanner.barcode.listeners.OtherClickListener;
+import app.listeners.ShareAppClickListener;
 import app.generate.listeners.OpenUrlSwitchListener;
 import app.generate.listeners.VibrateCheckedListener;
 import app.supremo.ads.SupremoAds;
@@ -40,15 +40,15 @@ public final class SettingsFragment extends LoggingFragment {
 
     /**
      * The banner is requested only once onCreateView has built the binding. While binding is null,
-     * this only sets S.
+     * this only calls super.
      */
     @Override
-    public void A0() {
-        S = true;
+    public void onResume() {
+        super.onResume();
         if (binding != null) {
             FrameLayout adContainer = binding.container;
             if (adContainer != null)
-                SupremoAds.INSTANCE.showBannerAd(requireActivity(), adContainer, "QRscanner_QR-banner_1662984103603");
+                SupremoAds.instance.showBannerAd(requireActivity(), adContainer, "QRscanner_QR-banner_1662984103603");
         }
     }
 
@@ -153,7 +153,7 @@ public final class SettingsFragment extends LoggingFragment {
             binding.thirdSwitch.setOnCheckedChangeListener(new SettingsPremiumListener(SettingsFragment.this));
             // secondRow opens rate-us, thirdRow the other action and firstRow feedback.
             binding.secondRow.setOnClickListener(new RateUsClickListener(SettingsFragment.this));
-            binding.thirdRow.setOnClickListener(new OtherClickListener(SettingsFragment.this));
+            binding.thirdRow.setOnClickListener(new ShareAppClickListener(requireActivity()));
             binding.firstRow.setOnClickListener(new FeedbackClickListener(SettingsFragment.this));
 
 
@@ -168,8 +168,8 @@ public final class SettingsFragment extends LoggingFragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         logEvent("Settings_opened");
     }
 }

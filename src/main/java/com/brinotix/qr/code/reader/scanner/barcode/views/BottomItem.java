@@ -13,15 +13,15 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import app.base.AttrIds;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import e.b.g.k_2;
+import com.brinotix.qr.code.reader.scanner.barcode.R;
 
 /**
  * Tab item with two looks. Selected draws a rounded background, the selected text paint and
  * `bitmap`. Unselected draws the grey paint and `bitmapInactive`.
  */
-public class BottomItem extends k_2 {
+public class BottomItem extends AppCompatImageView {
     public static Boolean falseValue = false;
     /**
      * Filled from style attributes 0 to 3. Only `labels[selectedIndex]` is drawn, but all four are
@@ -40,7 +40,7 @@ public class BottomItem extends k_2 {
         super(context, attrs);
         setBackgroundColor(Color.TRANSPARENT);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomItem);
         try {
             labels[0] = a.getString(0);
             labels[1] = a.getString(1);
@@ -215,5 +215,6 @@ public class BottomItem extends k_2 {
     }
 
     public interface OnItemChangeListener {
+        void onItemChanged(BottomItem item);
     }
 }
