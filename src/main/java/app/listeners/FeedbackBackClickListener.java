@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.prefs.AppPrefs;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -17,7 +18,7 @@ public final class FeedbackBackClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
         // The submit listener makes this same call before finishing, so both exits share it.
-        e.w.f0.e_2.n(componentActivity);
-        componentActivity.v.b();
+        AppPrefs.onFeedbackSent(componentActivity);
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -1,12 +1,12 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 
-import i.q.b.h_2;
 
 /**
  * Back button on the feedback screen. The click is forwarded to activity.v.b(), the same call the
@@ -24,7 +24,7 @@ public final class FeedbackBackClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
         int requestCode = FeedbackActivity.REQUEST_CODE;
-        h_2.f(activity, "this$0");
-        activity.v.b();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -1,12 +1,12 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 
 import app.binding.NoteEditorBinding;
 import app.util.InputDialog;
-import i.q.b.h_2;
 
 /**
  * Opens an input dialog for the email field, prefilled with its current text.
@@ -24,17 +24,17 @@ public final class FeedbackEmailDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         FeedbackActivity activity = this.activity;
         int requestCode = FeedbackActivity.REQUEST_CODE;
-        h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         NoteEditorBinding binding = activity.binding;
         if (binding == null) {
-            h_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.hintField.clearFocus();
         FeedbackFieldCallback callback = new FeedbackFieldCallback(activity);
         NoteEditorBinding binding2 = activity.binding;
         if (binding2 == null) {
-            h_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String initialText = binding2.hintField.getText().toString();

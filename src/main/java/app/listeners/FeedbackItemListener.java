@@ -1,16 +1,16 @@
 package app.listeners;
 
+import kotlin.text.StringsKt;
 import app.binding.NoteEditorBinding;
 import app.customize.adapter.FeedbackAdapter;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 import com.brinotix.qr.code.reader.scanner.barcode.views.EditTextSelectable;
 
-import i.v.a;
 
 import java.util.Objects;
 
-public final class FeedbackItemListener implements FeedbackAdapter.OnFeedbackCheckListener {
+public final class FeedbackItemListener implements FeedbackAdapter.FeedbackListener {
     public final FeedbackActivity activity;
 
     public FeedbackItemListener(FeedbackActivity feedbackActivity) {
@@ -26,13 +26,13 @@ public final class FeedbackItemListener implements FeedbackAdapter.OnFeedbackChe
         NoteEditorBinding noteEditorBinding = this.activity.binding;
         EditTextSelectable editTextSelectable = noteEditorBinding.noteField;
         String valueOf = String.valueOf(editTextSelectable.getText());
-        String text = a.w(a.w(a.w(valueOf, " " + str + ";", "", false, 4), str + ";", "", false, 4), str, "", false, 4);
-        String compactText = a.w(a.w(a.w(text, "\n", "", false, 4), "\r", "", false, 4), " ", "", false, 4);
+        String text = StringsKt.replace(StringsKt.replace(StringsKt.replace(valueOf, " " + str + ";", "", false), str + ";", "", false), str, "", false);
+        String compactText = StringsKt.replace(StringsKt.replace(StringsKt.replace(text, "\n", "", false), "\r", "", false), " ", "", false);
         String property = System.getProperty("line.separator");
-        String strippedText = a.w(a.w(a.w(a.w(a.w(compactText, property, "", false, 4), "\\R", " ", false, 4), "\\R+", " ", false, 4), "\\r\\n|\\r|\\n", " ", false, 4), "\\r|\\n", "", false, 4);
+        String strippedText = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(compactText, property, "", false), "\\R", " ", false), "\\R+", " ", false), "\\r\\n|\\r|\\n", " ", false), "\\r|\\n", "", false);
         // The choice rests on strippedText only. The text that is kept still has its line breaks
         // and spaces.
-        if ((strippedText.length() > 0) && !a.n(strippedText)) {
+        if ((strippedText.length() > 0) && !StringsKt.isBlank(strippedText)) {
             str = text;
         } else {
             str = "";

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 
 import app.billing.ui.PremiumDialogHelper;
 import app.util.AnalyticsLogger;
-import i.q.b.h_2;
 
 /**
  * Logs the no-ads tap on the feedback screen and offers the premium popup to users without
@@ -25,7 +25,7 @@ public final class FeedbackNoAdsListener implements View.OnClickListener {
     public final void onClick(View view) {
         FeedbackActivity activity = this.activity;
         int requestCode = FeedbackActivity.REQUEST_CODE;
-        h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AnalyticsLogger.logEvent(activity, "Feedback_no_ads");
         activity.getSharedPreferences("PREFS", 0).edit();
         SharedPreferences prefs = activity.getSharedPreferences("PREFS", 0);

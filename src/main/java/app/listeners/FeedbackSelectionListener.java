@@ -8,7 +8,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.views.EditTextSelectable;
  */
 public final class FeedbackSelectionListener implements EditTextSelectable.SelectionListener {
 
-    private final FeedbackActivity activity;
+    public final FeedbackActivity activity;
 
     public FeedbackSelectionListener(FeedbackActivity activity) {
         this.activity = activity;

@@ -7,8 +7,16 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedBackMenuActivity;
 
 import app.binding.InputBinding;
+import app.prefs.AppPrefs;
 import app.util.AnalyticsLogger;
 import app.util.SendFeedbackEmail;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 public final class FeedbackSubmitClickListener implements android.view.View.OnClickListener {
     public final FeedBackMenuActivity activity;
@@ -21,39 +29,38 @@ public final class FeedbackSubmitClickListener implements android.view.View.OnCl
     public final void onClick(View view) {
         FeedBackMenuActivity feedBackMenuActivity = this.activity;
         // Set before validation, so it stays true even when validation fails and returns.
-        feedBackMenuActivity.sendClicked = true;
+        feedBackMenuActivity.validateOnChange = true;
         try {
             // Invalid fields return early, skipping the closing calls at the end, so the screen
             // stays open.
-            if (!feedBackMenuActivity.validateFields())
+            if (!feedBackMenuActivity.checkFields())
                 return;
             InputBinding inputBinding = feedBackMenuActivity.binding;
             String email = inputBinding.primaryField.getText().toString();
             inputBinding = feedBackMenuActivity.binding;
             String content = inputBinding.secondaryField.getText().toString();
-            i.q.b.p<String> subject = new i.q.b.p<>();
-            subject.p = "Feedback";
-            subject.p = "Contact us";
+            Ref.ObjectRef<String> subject = new Ref.ObjectRef<>();
+            subject.element = "Feedback";
+            subject.element = "Contact us";
             try {
                 // Sends the feedback in the background.
-                f.j.a.k_2.g0(f.j.a.k_2.a(
-                                j.a.r0.b_3
-                                        .plus(f.j.a.k_2.b(
-                                                null,
-                                                1,
-                                                null))),
-                        null,
-                        null,
-                        new SendFeedbackEmail(feedBackMenuActivity, subject, email, content, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(
+                                Dispatchers.getIO()
+                                        .plus(JobKt.Job(
+                                                null
+                                                ))),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SendFeedbackEmail(feedBackMenuActivity, subject, email, content, null));
                 // Logged only if launching the background job did not throw.
                 AnalyticsLogger.logEvent(feedBackMenuActivity, "Feedback_send");
-                e.w.f0.e_2.F(System.currentTimeMillis());
+                AppPrefs.setLastFeedbackTime(System.currentTimeMillis());
             } catch (Exception exception) {
                 // A failure to launch is printed and is still followed by the thank-you toast.
                 exception.printStackTrace();
             }
 
-            e.w.f0.e_2.F(System.currentTimeMillis());
+            AppPrefs.setLastFeedbackTime(System.currentTimeMillis());
             // Duration 1 is Toast.LENGTH_LONG.
             Toast
                     .makeText(feedBackMenuActivity,
@@ -64,7 +71,7 @@ public final class FeedbackSubmitClickListener implements android.view.View.OnCl
             // Any failure still closes the screen below.
         }
         // Reached after success or after any thrown error, but not after failed validation.
-        e.w.f0.e_2.n(feedBackMenuActivity);
+        AppPrefs.onFeedbackSent(feedBackMenuActivity);
         feedBackMenuActivity.finish();
     }
 }

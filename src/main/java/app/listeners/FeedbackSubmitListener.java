@@ -1,5 +1,13 @@
 package app.listeners;
 
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -10,7 +18,6 @@ import app.binding.NoteEditorBinding;
 import app.prefs.AppPrefs;
 import app.util.AnalyticsLogger;
 import app.util.SendFeedbackEmail;
-import i.q.b.h_2;
 
 /**
  * Click handler for the feedback send button. It enforces a one-per-day limit, validates the
@@ -28,37 +35,37 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         FeedbackActivity activity = this.activity;
         int requestCode = FeedbackActivity.REQUEST_CODE;
-        h_2.f(activity, "this$0");
-        h_2.f(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // The check below reads AppPrefs.prefs, so init must run first.
         AppPrefs.init(activity);
         // Only one feedback per day
         if ((System.currentTimeMillis() - AppPrefs.prefs.getLong("time_last_sending_feedback", 0L)) > 86400000L) {
             // This flag is set before validation, so it stays set even when validateInputs fails.
-            activity.sendRequested = true;
-            if (activity.validateInputs()) {
+            activity.validateOnChange = true;
+            if (activity.validateFeedback()) {
                 NoteEditorBinding binding = activity.binding;
                 if (binding == null) {
-                    h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String textEmail = binding.hintField.getText().toString();
                 NoteEditorBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String textContentString = String.valueOf(binding2.noteField.getText());
-                h_2.f(activity, "context");
-                h_2.f(textEmail, "textEmail");
-                h_2.f(textContentString, "textContentString");
-                i.q.b.p title = new i.q.b.p<>();
-                title.p = "Feedback";
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(textEmail, "textEmail");
+                Intrinsics.checkNotNullParameter(textContentString, "textContentString");
+                Ref.ObjectRef<String> title = new Ref.ObjectRef<>();
+                title.element = "Feedback";
                 try {
                     // Sending is handed to SendFeedbackEmail. If this throws, the exception is
                     // only printed, and the success event and first timestamp write are skipped.
                     // The flow still goes on to complaint logging and closing.
-                    f.j.a.k_2.g0(f.j.a.k_2.a(j.a.r0.b_3.plus(f.j.a.k_2.b(null, 1, null))), null, null, new SendFeedbackEmail(activity, title, textEmail, textContentString, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFeedbackEmail(activity, title, textEmail, textContentString, null));
                     AnalyticsLogger.logEvent(activity, "Feedback_send");
                     AppPrefs.setLastFeedbackTime(System.currentTimeMillis());
                 } catch (Exception e) {
@@ -67,24 +74,24 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 // complaintData must be set by now. This check only runs after the email has
                 // already been handed off.
                 if (activity.complaintData == null) {
-                    h_2.m("complaintData");
+                    Intrinsics.throwUninitializedPropertyAccessException("complaintData");
                     throw null;
                 }
                 // Each complaint is compared with the localized hint strings, so matching follows
                 // the current locale's text. A string that matches no hint logs nothing, and a
                 // duplicate entry logs twice.
                 for (String complaintStr : activity.complaintData) {
-                    h_2.f(complaintStr, "complaintStr");
-                    h_2.f(activity, "context");
-                    if (h_2.a(complaintStr, activity.getString(R.string.hint_1_feedback))) {
+                    Intrinsics.checkNotNullParameter(complaintStr, "complaintStr");
+                    Intrinsics.checkNotNullParameter(activity, "context");
+                    if (Intrinsics.areEqual(complaintStr, activity.getString(R.string.hint_1_feedback))) {
                         AnalyticsLogger.logEvent(activity, "Feedback_qr_not_scanned");
-                    } else if (h_2.a(complaintStr, activity.getString(R.string.hint_2_feedback))) {
+                    } else if (Intrinsics.areEqual(complaintStr, activity.getString(R.string.hint_2_feedback))) {
                         AnalyticsLogger.logEvent(activity, "Feedback_to_much_ads");
-                    } else if (h_2.a(complaintStr, activity.getString(R.string.hint_3_feedback))) {
+                    } else if (Intrinsics.areEqual(complaintStr, activity.getString(R.string.hint_3_feedback))) {
                         AnalyticsLogger.logEvent(activity, "Feedback_crashes");
-                    } else if (h_2.a(complaintStr, activity.getString(R.string.hint_4_feedback))) {
+                    } else if (Intrinsics.areEqual(complaintStr, activity.getString(R.string.hint_4_feedback))) {
                         AnalyticsLogger.logEvent(activity, "Feedback_cant_create_qr");
-                    } else if (h_2.a(complaintStr, activity.getString(R.string.hint_5_feedback))) {
+                    } else if (Intrinsics.areEqual(complaintStr, activity.getString(R.string.hint_5_feedback))) {
                         AnalyticsLogger.logEvent(activity, "Feedback_other");
                     }
                 }

@@ -26,6 +26,6 @@ public final class FeedbackTextWatcher implements TextWatcher {
    @Override
    public void onTextChanged(CharSequence s, int start, int before, int count) {
        // Called on each character change, so checkFields may run many times per second.
-       if (this.activity.validateOnChange) this.activity.checkFields();
+       if (this.activity.validateOnChange) this.activity.validateFeedback();
    }
 }

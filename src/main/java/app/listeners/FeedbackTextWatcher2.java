@@ -54,7 +54,7 @@ public final class FeedbackTextWatcher2 implements TextWatcher {
             // The cursor lands at the end of the rebuilt topics.
             editText2.setSelection(selection);
         }
-        if (this.activity.validationActive) {
+        if (this.activity.validateOnChange) {
             this.activity.validateFeedback();
         }
     }

@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 
-import app.util.text.builder.StringBuilders;
-
 /**
  * Marks the app as rated, opens a screen chosen by the stored rating, then closes the dialog.
  */
@@ -28,7 +26,7 @@ public final class RateOrFeedbackClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = this.editor;
         // Ratings above two open the store listing, lower ones the feedback screen
         if (dialog.rating > 2) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(StringBuilders.builderOf("https://play.google.com/store/apps/details?id=").append(dialog.context.getPackageName()).toString()));
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + dialog.context.getPackageName()));
         } else {
             intent = new Intent(dialog.context, FeedbackActivity.class);
         }

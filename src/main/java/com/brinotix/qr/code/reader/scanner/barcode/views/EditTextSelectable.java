@@ -7,12 +7,12 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 import app.listeners.FeedbackSelectionListener;
 import app.util.SelectionUtils;
 
-import e.b.g.q;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit field that reacts to cursor moves while a `FeedbackActivity` prefix is present.
  */
-public class EditTextSelectable extends q {
+public class EditTextSelectable extends AppCompatEditText {
 
     public EditTextSelectable.SelectionListener listener;
 
@@ -31,11 +31,11 @@ public class EditTextSelectable extends q {
             // screen.
             try {
                 // A cursor inside the leading text is moved to its end and a line break is appended
-                if (selStart > SelectionUtils.lengthOf(activity.prefixText)) {
+                if (selStart > SelectionUtils.countSelected(activity.mapForCheck)) {
                     return;
                 }
-                activity.binding.feedbackInput.setSelection(SelectionUtils.lengthOf(activity.prefixText));
-                activity.binding.feedbackInput.append("\n");
+                activity.binding.noteField.setSelection(SelectionUtils.countSelected(activity.mapForCheck));
+                activity.binding.noteField.append("\n");
             } catch (Exception e) {
                 // ignored
             }

@@ -1,0 +1,140 @@
+package com.brinotix.qr.code.reader.scanner.barcode.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetupTest;
+
+import jakarta.mail.internet.MimeMessage;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import app.billing.ui.RateUsDialog;
+import app.prefs.AppPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    /** The stand-in mail server: GreenMail's SMTP receiver on a free loopback port. */
+    private GreenMail mailServer;
+
+    @Before
+    public void startMailServer() {
+        mailServer = new GreenMail(ServerSetupTest.SMTP.dynamicPort());
+        mailServer.start();
+        String account = RuntimeEnvironment.getApplication().getString(R.string.mail_adress);
+        mailServer.setUser(account, account, RuntimeEnvironment.getApplication().getString(R.string.mail_pass));
+        System.setProperty("mail.smtp.host", mailServer.getSmtp().getBindTo());
+        System.setProperty("mail.smtp.port", String.valueOf(mailServer.getSmtp().getPort()));
+        AppPrefs.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopMailServer() {
+        mailServer.stop();
+    }
+
+    @Test
+    public void lowRatingOpensTheFormHighRatingTheStore() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RateUsDialog low = new RateUsDialog(host);
+        low.show();
+        low.findViewById(R.id.star2).performClick();
+        low.findViewById(R.id.ok).performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(host.getSharedPreferences("PREFS", 0).getBoolean("rated", false));
+
+        RateUsDialog high = new RateUsDialog(host);
+        high.show();
+        assertFalse(high.findViewById(R.id.ok).isEnabled());
+        high.findViewById(R.id.star5).performClick();
+        high.findViewById(R.id.ok).performClick();
+        Intent store = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + host.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void sentFormMailsTopicsAndNoteOnceADay() throws Exception {
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        RecyclerView topics = form.binding.noteList;
+        topics.getChildAt(2).performClick();
+        form.binding.noteField.append("it closes on start");
+        form.binding.hintField.setText("user@localhost");
+        form.binding.footerRow.performClick();
+        assertTrue(form.isFinishing());
+        assertEquals(form.getString(R.string.thank_feedback), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(mailServer.waitForIncomingEmail(10000, 1));
+        MimeMessage[] mails = mailServer.getReceivedMessages();
+        assertEquals(1, mails.length);
+        assertEquals("feedback@localhost", mails[0].getAllRecipients()[0].toString());
+        String body = (String) mails[0].getContent();
+        int topic = body.indexOf(form.getString(R.string.hint_3_feedback) + "; ");
+        assertTrue(body, body.contains("\"Feedback\"") && body.contains("user@localhost")
+                && topic > 0 && body.indexOf("it closes on start") > topic);
+
+        FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        again.binding.noteField.setText("once more");
+        again.binding.hintField.setText("user@localhost");
+        again.binding.footerRow.performClick();
+        assertFalse(again.isFinishing());
+        assertEquals(again.getString(R.string.one_feedback_day), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contactUsMailsItsDescription() throws Exception {
+        FeedBackMenuActivity contact = Robolectric.buildActivity(FeedBackMenuActivity.class).setup().get();
+        contact.binding.primaryField.setText("user@localhost");
+        contact.binding.secondaryField.setText("Please add a dark theme");
+        contact.binding.buttonRow.performClick();
+        assertTrue(contact.isFinishing());
+
+        assertTrue(mailServer.waitForIncomingEmail(10000, 1));
+        String body = (String) mailServer.getReceivedMessages()[0].getContent();
+        assertTrue(body, body.contains("\"Contact us\"") && body.contains("Please add a dark theme"));
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedAndShake() {
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        form.binding.noteField.setText("it closes on start");
+        form.binding.footerRow.performClick();
+        assertFalse(form.isFinishing());
+        assertNotNull(form.binding.hintField.getError());
+        assertNull(form.binding.noteField.getError());
+        // after the first send every edit validates again
+        form.binding.hintField.setText("user@localhost");
+        assertNull(form.binding.hintField.getError());
+        form.binding.hintField.setText("");
+        assertNotNull(form.binding.hintField.getError());
+        ShadowChoreographer.setPaused(true); // no frames: a started shake stays on its view
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotNull(form.binding.hintField.getAnimation());
+        assertNull(form.binding.noteField.getAnimation());
+
+        FeedBackMenuActivity contact = Robolectric.buildActivity(FeedBackMenuActivity.class).setup().get();
+        contact.binding.buttonRow.performClick();
+        assertFalse(contact.isFinishing());
+        assertNotNull(((TextView) contact.binding.primaryField).getError());
+        assertEquals(0, mailServer.getReceivedMessages().length);
+    }
+}
