@@ -21,16 +21,16 @@ public final class ResultActionClickListener implements View.OnClickListener {
         ResultActivity activity = this.activity;
         // every style whose mark is shown is exported
         if (activity.binding.fourthStyleMark.getVisibility() == View.VISIBLE) {
-            EventLogger.exportResult(activity, activity.binding.resultText.getText().toString(), activity.content, activity.barcodeInfo.format, activity.fourthStyle);
+            EventLogger.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.fourthStyle);
         }
         if (activity.binding.thirdStyleMark.getVisibility() == View.VISIBLE) {
-            EventLogger.exportResult(activity, activity.binding.resultText.getText().toString(), activity.content, activity.barcodeInfo.format, activity.thirdStyle);
+            EventLogger.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.thirdStyle);
         }
         if (activity.binding.secondStyleMark.getVisibility() == View.VISIBLE) {
-            EventLogger.exportResult(activity, activity.binding.resultText.getText().toString(), activity.content, activity.barcodeInfo.format, activity.secondStyle);
+            EventLogger.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.secondStyle);
         }
         if (activity.binding.firstStyleMark.getVisibility() == View.VISIBLE) {
-            EventLogger.exportResult(activity, activity.binding.resultText.getText().toString(), activity.content, activity.barcodeInfo.format, activity.firstStyle);
+            EventLogger.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.firstStyle);
         }
     }
 }

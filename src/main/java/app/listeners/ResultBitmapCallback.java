@@ -18,6 +18,7 @@ public final class ResultBitmapCallback implements QrBitmapTask.ResultCallback{
 
     @Override
     public final void onBitmapReady(Bitmap it) {
-        this.activity.qrBitmap = it;
+        this.activity.resultImage = it;
+        this.activity.binding.qrImage.setImageBitmap(it);
     }
 }

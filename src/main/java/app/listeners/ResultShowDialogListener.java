@@ -25,7 +25,7 @@ public final class ResultShowDialogListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         // An exception from show() is logged here rather than propagated out of the click.
         try {
-            activity.dialog.show();
+            activity.colorPickerDialog.show();
         } catch (Exception e) {
             EventLogger.logError(activity, "An unexpected error has occurred");
         }

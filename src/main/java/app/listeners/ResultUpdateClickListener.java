@@ -18,6 +18,6 @@ public final class ResultUpdateClickListener implements View.OnClickListener {
         ResultActivity resultActivity = this.activity;
         // Passes the text as shown on screen, together with the stored content, item type and
         // mode.
-        EventLogger.openResult(resultActivity, resultActivity.binding.resultText.getText().toString(), resultActivity.resultContent, resultActivity.resultItem.type, resultActivity.resultMode);
+        EventLogger.export(resultActivity, resultActivity.binding.resultText.getText().toString(), resultActivity.content, resultActivity.parsedResult.type, resultActivity.resultMode);
     }
 }

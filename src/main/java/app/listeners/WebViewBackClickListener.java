@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.WevViewActivity;
 
-import i.q.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button on the web view screen. The click is forwarded to activity.v.b(), the same call the
@@ -24,7 +24,7 @@ public final class WebViewBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
         int requestCode = WevViewActivity.REQUEST_CODE;
-        h_2.f(activity, "this$0");
-        activity.v.b();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

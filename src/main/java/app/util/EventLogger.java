@@ -1,19 +1,81 @@
 package app.util;
 
+import android.app.Activity;
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.ContactsContract;
+import android.provider.Settings;
 import android.util.Log;
+import android.widget.Toast;
 
+import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.google.zxing.client.result.AddressBookParsedResult;
+import com.google.zxing.client.result.CalendarParsedResult;
+import com.google.zxing.client.result.EmailAddressParsedResult;
+import com.google.zxing.client.result.GeoParsedResult;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ParsedResultType;
 import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.client.result.SMSParsedResult;
+import com.google.zxing.client.result.TelParsedResult;
+import com.google.zxing.client.result.URIParsedResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 /**
- * The app's helper for scanned and created code texts.
+ * The app's helper for scanned and created code texts: messages, logs, what a text holds, and the
+ * actions on it.
  */
 public final class EventLogger {
     private static final String TAG = "EventLogger";
     private static final String BARCODE_PREFIX = "barcode:";
+    public static final int ACTION_OPEN = 0;
+    public static final int ACTION_SEARCH = 1;
+    public static final int ACTION_SAVE = 2;
+    public static final int ACTION_SHARE = 3;
 
     private EventLogger() {
+    }
+
+    /** A stored code's kind (link, phone, Wi-Fi...) and its text as shown; a "barcode:" entry is text. */
+    public static final class ParsedCode {
+        public final ParsedResult result;
+        public final ParsedResultType type;
+        public final String content;
+
+        ParsedCode(ParsedResult result) {
+            this.result = result;
+            this.type = result.getType();
+            this.content = result.getDisplayResult();
+        }
+    }
+
+    /**
+     * Reads a stored code text (a plain scan, a vCard, a URL, MATMSG, WIFI:, SMSTO:, or a created
+     * barcode marked "barcode:") into its kind and the text a reader is shown.
+     */
+    public static ParsedCode parse(String text) {
+        boolean barcode = text.startsWith(BARCODE_PREFIX);
+        String raw = barcode ? text.substring(BARCODE_PREFIX.length()) : text;
+        return new ParsedCode(ResultParser.parseResult(
+                new Result(raw, null, null, barcode ? BarcodeFormat.CODE_128 : BarcodeFormat.QR_CODE)));
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void logError(Context context, String message) {
+        Log.e("tagDataError", message);
+        showToast(context, message);
     }
 
     /**
@@ -24,22 +86,86 @@ public final class EventLogger {
     }
 
     /**
-     * Reads a stored code text (a plain scan, a vCard, a URL, MATMSG, WIFI:, SMSTO:, or a created
-     * barcode marked "barcode:") into the text a reader is shown.
+     * Acts on a result: opens it as its kind says (link, call, mail, message, map, contact, Wi-Fi
+     * settings; plain text is searched), searches the web for it, saves it (a contact or an event
+     * to its app, anything else to a text file), or shares its text.
      */
-    public static ParsedCode parse(String text) {
-        if (text.startsWith(BARCODE_PREFIX)) {
-            return new ParsedCode(text.substring(BARCODE_PREFIX.length()));
+    public static void export(Activity activity, String text, String content, ParsedResultType type, int action) {
+        ParsedResult result = parse(content).result;
+        Intent intent;
+        if (action == ACTION_SHARE) {
+            intent = Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, text), null);
+        } else if (action == ACTION_SAVE) {
+            intent = saveIntent(activity, text, result);
+            if (intent == null) return;
+        } else if (action == ACTION_SEARCH) {
+            intent = new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, text);
+        } else {
+            intent = openIntent(result, text);
         }
-        Result result = new Result(text, null, null, BarcodeFormat.QR_CODE);
-        return new ParsedCode(ResultParser.parseResult(result).getDisplayResult());
+        try {
+            activity.startActivity(intent);
+        } catch (RuntimeException e) {
+            logError(activity, "No app can do this");
+        }
     }
 
-    public static final class ParsedCode {
-        public final String content;
-
-        public ParsedCode(String content) {
-            this.content = content;
+    private static Intent openIntent(ParsedResult result, String text) {
+        switch (result.getType()) {
+            case URI:
+                return new Intent(Intent.ACTION_VIEW, Uri.parse(((URIParsedResult) result).getURI()));
+            case TEL:
+                return new Intent(Intent.ACTION_DIAL, Uri.parse(((TelParsedResult) result).getTelURI()));
+            case EMAIL_ADDRESS:
+                EmailAddressParsedResult mail = (EmailAddressParsedResult) result;
+                String[] to = mail.getTos();
+                return new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + (to == null || to.length == 0 ? "" : to[0])))
+                        .putExtra(Intent.EXTRA_SUBJECT, mail.getSubject()).putExtra(Intent.EXTRA_TEXT, mail.getBody());
+            case SMS:
+                SMSParsedResult sms = (SMSParsedResult) result;
+                return new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + sms.getNumbers()[0]))
+                        .putExtra("sms_body", sms.getBody());
+            case GEO:
+                return new Intent(Intent.ACTION_VIEW, Uri.parse(((GeoParsedResult) result).getGeoURI()));
+            case WIFI:
+                return new Intent(Settings.ACTION_WIFI_SETTINGS);
+            case ADDRESSBOOK:
+            case CALENDAR:
+                return saveIntent(null, text, result);
+            default:
+                return new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, text);
         }
+    }
+
+    private static Intent saveIntent(Activity activity, String text, ParsedResult result) {
+        if (result instanceof AddressBookParsedResult) {
+            AddressBookParsedResult contact = (AddressBookParsedResult) result;
+            Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+            putFirst(intent, ContactsContract.Intents.Insert.NAME, contact.getNames());
+            putFirst(intent, ContactsContract.Intents.Insert.PHONE, contact.getPhoneNumbers());
+            putFirst(intent, ContactsContract.Intents.Insert.EMAIL, contact.getEmails());
+            putFirst(intent, ContactsContract.Intents.Insert.POSTAL, contact.getAddresses());
+            return intent;
+        }
+        if (result instanceof CalendarParsedResult) {
+            CalendarParsedResult event = (CalendarParsedResult) result;
+            return new Intent(Intent.ACTION_INSERT, Uri.parse("content://com.android.calendar/events"))
+                    .putExtra("title", event.getSummary()).putExtra("beginTime", event.getStartTimestamp())
+                    .putExtra("endTime", event.getEndTimestamp()).putExtra("eventLocation", event.getLocation())
+                    .putExtra("description", event.getDescription());
+        }
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "qr_" + System.currentTimeMillis() + ".txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+            showToast(activity, activity.getString(R.string.result_saved_to, file.getPath()));
+        } catch (IOException e) {
+            logError(activity, e.getMessage());
+        }
+        return null;
+    }
+
+    private static void putFirst(Intent intent, String key, String[] values) {
+        if (values != null && values.length > 0) intent.putExtra(key, values[0]);
     }
 }

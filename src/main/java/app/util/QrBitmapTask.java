@@ -87,11 +87,11 @@ public class QrBitmapTask extends AsyncTask<Void, Void, Bitmap> {
     public void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
         if (callback != null) {
-            callback.onResult(bitmap);
+            callback.onBitmapReady(bitmap);
         }
     }
 
     public interface ResultCallback {
-        void onResult(Bitmap bitmap);
+        void onBitmapReady(Bitmap bitmap);
     }
 }
