@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.billing.ui.RateUsDialog;
 import app.prefs.AppPrefs;
+import app.util.InputDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -78,7 +81,7 @@ public class FeedbackTest {
         RecyclerView topics = form.binding.noteList;
         topics.getChildAt(2).performClick();
         form.binding.noteField.append("it closes on start");
-        form.binding.hintField.setText("user@localhost");
+        enterInDialog(form.binding.hintField, "user@localhost");
         form.binding.footerRow.performClick();
         assertTrue(form.isFinishing());
         assertEquals(form.getString(R.string.thank_feedback), ShadowToast.getTextOfLatestToast());
@@ -103,14 +106,24 @@ public class FeedbackTest {
     @Test
     public void contactUsMailsItsDescription() throws Exception {
         FeedBackMenuActivity contact = Robolectric.buildActivity(FeedBackMenuActivity.class).setup().get();
-        contact.binding.primaryField.setText("user@localhost");
-        contact.binding.secondaryField.setText("Please add a dark theme");
+        enterInDialog(contact.binding.primaryField, "user@localhost");
+        enterInDialog(contact.binding.secondaryField, "Please add a dark theme");
+        assertEquals("user@localhost", contact.binding.primaryField.getText().toString());
         contact.binding.buttonRow.performClick();
         assertTrue(contact.isFinishing());
 
         assertTrue(mailServer.waitForIncomingEmail(10000, 1));
         String body = (String) mailServer.getReceivedMessages()[0].getContent();
         assertTrue(body, body.contains("\"Contact us\"") && body.contains("Please add a dark theme"));
+    }
+
+    /** Taps the field, types into the dialog that opens, and sends it back. */
+    private static void enterInDialog(EditText field, String text) {
+        field.performClick();
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        dialog.binding.inputField.setText(text);
+        dialog.binding.hintText.performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
