@@ -19,6 +19,6 @@ class CheckOpenActionJob(
         val df = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)
         val time = df.format(Date(System.currentTimeMillis()))
         val event = EventEntity(type = "OPENED", message = "", campaignId = campaignId, time = time)
-        dao.deleteEvent(event)
+        dao.insertEvent(event)
     }
 }

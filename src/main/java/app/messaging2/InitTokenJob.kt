@@ -20,8 +20,8 @@ class InitTokenJob(
             // the config update nor the worker scheduling runs.
             val fcmToken = FirebaseMessaging.getInstance().token.await()
             val userConfig: UserConfig = messaging.userConfigStore.createConfig(
-                id = fcmToken,
-                tags = topics
+                fcmToken,
+                topics
             )
 
             withContext(Dispatchers.IO) {

@@ -1,14 +1,14 @@
 package app.messaging2;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tordazo.messaging.data.db.MainDatabase;
 
-import e.g0.d0.h0;
-import e.g0.z;
+import androidx.work.WorkManager;
 
 import app.config.UserConfigFactory;
 import app.messaging.core.EventScheduler;
@@ -16,19 +16,23 @@ import app.messaging.network.ApiService;
 import app.messaging.network.ApiServiceProvider;
 import app.messaging.network.RetrofitApiClient;
 
-import f.j.a.k_2;
-
-import i.g_2;
-import i.m.l_2;
-
-import j.a.b2;
-import j.a.e0;
-import j.a.r0;
-
+import java.util.Collections;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Process-wide singleton reached through Companion.getInstance; building it also opens the shared
@@ -56,15 +60,18 @@ public final class MessagingManager {
     public final UserConfigFactory userConfigStore;
 
     @NonNull
-    public List<g_2<String, String>> pendingCampaigns;
+    public List<Pair<String, String>> pendingCampaigns;
 
     @NonNull
-    public final e0 scope;
+    public final CoroutineScope scope;
 
     @NonNull
-    public final z workManager;
+    public final WorkManager workManager;
 
     public final MainDatabase database;
+
+    @NonNull
+    public final Context context;
 
     /**
      * Initializes MessagingManager with the provided application context.
@@ -72,7 +79,8 @@ public final class MessagingManager {
      */
     public MessagingManager(@NonNull final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        e0 newScope = k_2.a(r0.b_3.plus(new b2(null)));
+        this.context = context;
+        CoroutineScope newScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         this.scope = newScope;
         // Each createApiService call builds its own HTTP client, so this manager's requests share
         // a concurrency limit only among themselves.
@@ -81,11 +89,47 @@ public final class MessagingManager {
         // The scheduler gets this same client, so its calls go through the same ApiService.
         this.eventScheduler = new EventScheduler(context, this.apiClient);
         this.userConfigStore = new UserConfigFactory(context);
-        this.pendingCampaigns = l_2.p;
-        h0 workManagerInstance = h0.f(context);
+        this.pendingCampaigns = Collections.emptyList();
+        WorkManager workManagerInstance = WorkManager.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(workManagerInstance, "getInstance(context)");
         this.workManager = workManagerInstance;
-        this.database = MainDatabase.Companion.getInstance(context);
+        this.database = MainDatabase.Companion.getDatabase(context);
+    }
+
+    /**
+     * Starts messaging; the Application calls it once on create. Keeps the backend's session key and
+     * the topics (also the tags of later token registrations), then runs InitTokenJob in the
+     * background: it registers this device's config when it changed and schedules the event upload.
+     */
+    @NonNull
+    public static Job init(@NonNull Context context, @NonNull String key, @NonNull List<Pair<String, String>> topics) {
+        sessionKey = key;
+        MessagingManager messaging = companion.getInstance(context);
+        messaging.pendingCampaigns = topics;
+        return BuildersKt.launch(messaging.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> new InitTokenJob(messaging, topics).invoke(continuation));
+    }
+
+    /**
+     * Registers a token that Firebase handed over (onNewToken): RegisterTokenJob, with the pending
+     * campaigns as tags. A suspend call; Kotlin passes the continuation.
+     */
+    @Nullable
+    public Object saveToken(@NonNull String token, @NonNull Continuation<? super Unit> continuation) {
+        return new RegisterTokenJob(this, token).invoke(continuation);
+    }
+
+    /**
+     * Records that the app was opened from a messaging notification (CheckOpenActionJob); the
+     * launcher activity calls it with the intent that started it. Other intents are left alone.
+     */
+    @Nullable
+    public Job checkOpenAction(@NonNull Intent intent) {
+        if (!"ACTION_OPEN_NOTIFICATION_FROM_FCM".equals(intent.getAction())) {
+            return null;
+        }
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> new CheckOpenActionJob(this, intent).invoke(continuation));
     }
 
     public static final class Companion {

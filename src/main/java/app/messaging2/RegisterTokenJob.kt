@@ -14,8 +14,8 @@ class RegisterTokenJob(
         try {
             // Uses the token passed in and the pending campaigns as tags.
             val userConfig = messaging.userConfigStore.createConfig(
-                id = token,
-                tags = messaging.pendingCampaigns
+                token,
+                messaging.pendingCampaigns
             )
             withContext(Dispatchers.IO) {
                 UpdateUserConfigJob(messaging.eventScheduler, userConfig)()

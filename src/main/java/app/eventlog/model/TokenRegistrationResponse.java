@@ -1,9 +1,19 @@
 package app.eventlog.model;
 
+import java.util.Objects;
+
 /**
- * Has no fields, so every instance equals every other instance of this type.
+ * The backend's answer to registerToken and logEvents: whether it took the request, and why not.
  */
 public final class TokenRegistrationResponse {
+    public final boolean success;
+    public final String message;
+
+    public TokenRegistrationResponse(boolean success, String message) {
+        this.success = success;
+        this.message = message;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -12,16 +22,17 @@ public final class TokenRegistrationResponse {
         if (!(o instanceof TokenRegistrationResponse)) {
             return false;
         }
-        return true;
+        TokenRegistrationResponse other = (TokenRegistrationResponse) o;
+        return success == other.success && Objects.equals(message, other.message);
     }
 
     @Override
     public int hashCode() {
-        throw new NullPointerException();
+        return Boolean.hashCode(success) * 31 + Objects.hashCode(message);
     }
 
     @Override
     public String toString() {
-        return "TokenRegistrationResponse(success=false, message=null)";
+        return "TokenRegistrationResponse(success=" + success + ", message=" + message + ")";
     }
 }

@@ -7,20 +7,19 @@ import androidx.annotation.NonNull;
 import com.tordazo.messaging.data.db.MainDatabase;
 import com.tordazo.messaging.work.SaveDataWorker;
 
-import e.g0.a0;
-import e.g0.d0.h0;
-import e.g0.f_2;
-import e.g0.s;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.eventlog.model.UserConfig;
 import app.messaging.db.TokenDao;
 import app.messaging.network.ApiClient;
 
-import f.g.f.i_2;
+import com.google.gson.Gson;
 
-import j.a.n2.c;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -38,7 +37,7 @@ public final class EventScheduler {
     public final Context context;
     public final TokenDao eventDao;
 
-    public final j.a.n2.b lock;
+    public final Mutex lock;
 
     public EventScheduler(@NonNull Context context, @NonNull final ApiClient apiClient) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -46,37 +45,36 @@ public final class EventScheduler {
         this.context = context;
         this.apiClient = apiClient;
         // Taken from the shared database instance.
-        this.eventDao = MainDatabase.Companion.getInstance(context).tokenDao();
-        this.lock = new c(false);
+        this.eventDao = MainDatabase.Companion.getDatabase(context).tokenDao();
+        this.lock = MutexKt.Mutex(false);
     }
 
     /**
      * Enqueues a one-time SaveDataWorker run with the config serialized to JSON as its input.
      */
-    public static final void saveConfig(EventScheduler eventScheduler, UserConfig config) {
+    public final void saveConfig(UserConfig config) {
         // Any failure while serializing or enqueueing is printed and swallowed; the caller gets no
         // signal and nothing is queued.
         try {
-            a0.a requestBuilder = new s.a(SaveDataWorker.class);
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SaveDataWorker.class);
 
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
 
-            i_2 gson = new i_2();
+            Gson gson = new Gson();
             // The whole config travels as one JSON string under the key "config".
-            map.put("config", gson.g(config));
+            map.put("config", gson.toJson(config));
 
-            f_2 inputData = new f_2(map);
-            f_2.c(inputData);
+            Data inputData = new Data.Builder().putAll(map).build();
             Intrinsics.checkNotNullExpressionValue(inputData, "data.build()");
             Intrinsics.checkNotNullParameter(inputData, "inputData");
-            requestBuilder.c.e_4 = inputData;
+            requestBuilder.setInputData(inputData);
 
-            h0 workManager = h0.f(eventScheduler.context);
-            s request = (s) requestBuilder.a();
+            WorkManager workManager = WorkManager.getInstance(this.context);
+            OneTimeWorkRequest request = requestBuilder.build();
             Objects.requireNonNull(workManager);
             // Each call enqueues a separate one-time request, so repeated calls queue repeated
             // runs.
-            workManager.e(Collections.singletonList(request)).a();
+            workManager.enqueue(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package app.messaging.core
 
 import android.util.Log
 import app.eventlog.model.UserConfig
+import app.messaging.db.TokenEntity
 import kotlinx.coroutines.sync.withLock
 
 internal class UpdateUserConfigJob(
@@ -14,16 +15,20 @@ internal class UpdateUserConfigJob(
      * the new one.
      */
     suspend operator fun invoke() = updater.lock.withLock {
-        val lastConfig = updater.eventDao.getAllEvents()?.userConfig
+        val lastConfig = updater.eventDao.getLatestToken()?.userConfig
 
         // An unchanged config skips both registration and saving.
         if (lastConfig != config) {
             Log.d("TordazoMessaging", "New user config found, updating database")
-            // The registration result is not inspected; the job is always scheduled afterwards.
-            updater.apiClient.registerToken(config)
-            Log.e("TordazoMessaging", "Error:null")
-            Log.e("TordazoMessaging", "Failed to save user config scheduling job")
-            updater.saveConfig(config)
+            // A config the backend took is kept; otherwise SaveDataWorker retries in the background.
+            val response = updater.apiClient.registerToken(config)
+            if (response?.success == true) {
+                updater.eventDao.insertToken(TokenEntity(0, config, System.currentTimeMillis()))
+            } else {
+                Log.e("TordazoMessaging", "Error:" + response?.message)
+                Log.e("TordazoMessaging", "Failed to save user config scheduling job")
+                updater.saveConfig(config)
+            }
         } else {
             Log.d("TordazoMessaging", "User config is the same as previous one, not saving.")
         }

@@ -5,12 +5,14 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.a0.a.f_2;
-import e.y.i_2;
-import e.y.l_2;
-import e.y.m_2;
-import e.y.t;
-import e.y.v;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,20 +23,20 @@ import kotlin.coroutines.Continuation;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EventDaoImpl implements EventDao {
   @NonNull
-  public final t database;
+  public final RoomDatabase database;
 
   @NonNull
-  public final m_2<EventEntity> insertionAdapter;
+  public final EntityInsertionAdapter<EventEntity> insertionAdapter;
 
   @NonNull
-  public final l_2<EventEntity> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<EventEntity> deletionAdapter;
 
-  public EventDaoImpl(@NonNull final t database) {
+  public EventDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new m_2<EventEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<EventEntity>(database) {
       @NonNull
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns id 0 into NULL so SQLite assigns a new row id; any other id replaces
         // that row, e.g. id 5 overwrites row 5.
         return
@@ -42,44 +44,44 @@ public final class EventDaoImpl implements EventDao {
       }
 
       @Override
-      public void e(@NonNull final f_2 statement, @NonNull final EventEntity entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final EventEntity entity) {
         // Bind indexes are 1-based and follow the column order of the INSERT above.
-        statement.b0(1, (long) entity.id);
+        statement.bindLong(1, (long) entity.id);
         // The fields are public and can be nulled after construction, so an absent value is bound
         // as SQL NULL.
         if (entity.type == null) {
-          statement.D(2);
+          statement.bindNull(2);
         } else {
-          statement.t(2, entity.type);
+          statement.bindString(2, entity.type);
         }
         if (entity.message == null) {
-          statement.D(3);
+          statement.bindNull(3);
         } else {
-          statement.t(3, entity.message);
+          statement.bindString(3, entity.message);
         }
         if (entity.campaignId == null) {
-          statement.D(4);
+          statement.bindNull(4);
         } else {
-          statement.t(4, entity.campaignId);
+          statement.bindString(4, entity.campaignId);
         }
         if (entity.time == null) {
-          statement.D(5);
+          statement.bindNull(5);
         } else {
-          statement.t(5, entity.time);
+          statement.bindString(5, entity.time);
         }
       }
     };
-    this.deletionAdapter = new l_2<EventEntity>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<EventEntity>(database) {
       @NonNull
       @Override
-      public String c() {
+      public String createQuery() {
         // Matches on id only; the other fields of the passed entity are ignored.
         return "DELETE FROM `events_table` WHERE `id` = ?";
       }
 
       @Override
-      public void e(@NonNull final f_2 statement, @NonNull final EventEntity entity) {
-        statement.b0(1, (long) entity.id);
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final EventEntity entity) {
+        statement.bindLong(1, (long) entity.id);
       }
     };
   }
@@ -88,15 +90,15 @@ public final class EventDaoImpl implements EventDao {
   @Override
   public List<EventEntity> getAllEvents() {
     final String _sql = "SELECT * FROM events_table";
-    final v _statement = v.g(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = e.y.b0.a.b(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e.w.f0.e_2.k(_cursor, "id");
-      final int _cursorIndexOfType = e.w.f0.e_2.k(_cursor, "type");
-      final int _cursorIndexOfMessage = e.w.f0.e_2.k(_cursor, "message");
-      final int _cursorIndexOfCampaignId = e.w.f0.e_2.k(_cursor, "campaignId");
-      final int _cursorIndexOfTime = e.w.f0.e_2.k(_cursor, "time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       // Sized to the row count; an empty table yields an empty list, never null.
       final List<EventEntity> _result = new ArrayList<EventEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -136,7 +138,7 @@ public final class EventDaoImpl implements EventDao {
     } finally {
       // Runs on every path, including that throw, so the cursor and statement are always released.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -144,26 +146,17 @@ public final class EventDaoImpl implements EventDao {
   @Override
   public Object deleteEvent(@NonNull final EventEntity eventEntity,
       @NonNull final Continuation<? super Unit> continuation) {
-    return i_2.a(this.database, true, () -> {
-      final t __db = EventDaoImpl.this.database;
-      // k() comes before the write, q() is reached only when the write returned normally, and l()
-      // runs on every path.
-      __db.a();
-      __db.k();
+    return CoroutinesRoom.execute(this.database, true, () -> {
+      final RoomDatabase __db = EventDaoImpl.this.database;
+      // The transaction begins before the write, is marked successful only when the write returned
+      // normally, and ends on every path.
+      __db.beginTransaction();
       try {
-        final l_2<EventEntity> adapter = deletionAdapter;
-        final f_2 statement = adapter.a();
-        try {
-          adapter.e(statement, eventEntity);
-          statement.w();
-        } finally {
-          // The statement goes back to the adapter even when execution throws.
-          adapter.d(statement);
-        }
-        database.q();
+        deletionAdapter.handle(eventEntity);
+        database.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
-        database.l();
+        database.endTransaction();
       }
     }, continuation);
   }
@@ -172,17 +165,16 @@ public final class EventDaoImpl implements EventDao {
   @Override
   public Object insertEvent(@NonNull final EventEntity eventEntity,
       @NonNull final Continuation<? super Unit> continuation) {
-    return i_2.a(this.database, true, () -> {
-      final t __db = EventDaoImpl.this.database;
-      __db.a();
-      __db.k();
+    return CoroutinesRoom.execute(this.database, true, () -> {
+      final RoomDatabase __db = EventDaoImpl.this.database;
+      __db.beginTransaction();
       try {
         // With id 0 a new row is added; with an existing id that row is replaced.
-        insertionAdapter.f(eventEntity);
-        database.q();
+        insertionAdapter.insert(eventEntity);
+        database.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
-        database.l();
+        database.endTransaction();
       }
     }, continuation);
   }

@@ -2,18 +2,21 @@ package app.messaging.db;
 
 import android.database.Cursor;
 
-import e.a0.a.f_2;
-import e.y.l_2;
-import e.y.m_2;
-import e.y.t;
-import e.y.v;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.Defaults;
 import app.config.UserConfigListTypeToken;
 import app.config.UserConfigTypeToken;
 import app.eventlog.model.UserConfig;
 
-import f.g.f.i_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -21,50 +24,62 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenDaoImpl implements TokenDao {
-  public final t database;
+  public final RoomDatabase database;
 
   public final Defaults converter;
 
-  public final m_2<TokenEntity> insertionAdapter;
+  public final EntityInsertionAdapter<TokenEntity> insertionAdapter;
 
-  public TokenDaoImpl(t database2) {
+  public TokenDaoImpl(RoomDatabase database2) {
     // The converter is only null-checked below; each conversion creates its own Gson instance.
     final Defaults buffer = new Defaults();
     this.database = database2;
     this.converter = buffer;
-    this.insertionAdapter = new m_2<TokenEntity>(database2) {
+    this.insertionAdapter = new EntityInsertionAdapter<TokenEntity>(database2) {
       @Override
-      public String c() {
+      public String createQuery() {
         // As for events, id 0 becomes NULL so SQLite assigns a new row id.
         return "INSERT OR REPLACE INTO `tokens_table` (`id`,`userConfig`,`time`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void e(f_2 statement, TokenEntity entity) {
-        statement.b0(1, (long) entity.id);
+      public void bind(SupportSQLiteStatement statement, TokenEntity entity) {
+        statement.bindLong(1, (long) entity.id);
         Defaults defaults = converter;
         UserConfig value = entity.userConfig;
         Objects.requireNonNull(defaults);
         Intrinsics.checkNotNullParameter(value, "value");
-        String _tmp = new i_2().h(value, new UserConfigTypeToken().b);
+        String _tmp = new Gson().toJson(value, new UserConfigTypeToken().getType());
         Intrinsics.checkNotNullExpressionValue(_tmp, "gson.toJson(value, type)");
-        statement.t(2, _tmp);
+        statement.bindString(2, _tmp);
         // time is stored as an integer, so the ORDER BY in getLatestToken sorts numerically.
-        statement.b0(3, entity.time);
+        statement.bindLong(3, entity.time);
       }
     };
     // The deletion adapter is created but never stored or used
-    new l_2<TokenEntity>(database2) {
+    new EntityDeletionOrUpdateAdapter<TokenEntity>(database2) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `tokens_table` WHERE `id` = ?";
       }
 
       @Override
-      public void e(f_2 statement, TokenEntity entity) {
-        statement.b0(1, (long) entity.id);
+      public void bind(SupportSQLiteStatement statement, TokenEntity entity) {
+        statement.bindLong(1, (long) entity.id);
       }
     };
+  }
+
+  @Override
+  public void insertToken(TokenEntity tokenEntity) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.insertionAdapter.insert(tokenEntity);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
   }
 
   @Override
@@ -72,14 +87,14 @@ public final class TokenDaoImpl implements TokenDao {
     TokenEntity _result;
     // When several rows share the highest time, the query does not fix which one is returned.
     String _sql = "SELECT * FROM tokens_table ORDER BY time DESC LIMIT 1";
-    v _statement = v.g(_sql, 0);
-    this.database.b();
-    t _db = this.database;
-    Cursor _cursor = e.y.b0.a.b(_db, _statement, false, null);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    RoomDatabase _db = this.database;
+    Cursor _cursor = DBUtil.query(_db, _statement, false, null);
     try {
-      int _cursorIndexOfId = e.w.f0.e_2.k(_cursor, "id");
-      int _cursorIndexOfUserConfig = e.w.f0.e_2.k(_cursor, "userConfig");
-      int _cursorIndexOfTime = e.w.f0.e_2.k(_cursor, "time");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfUserConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfig");
+      int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       // An empty table leaves the cursor without a first row, so null is returned.
       if (_cursor.moveToFirst()) {
         int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -95,9 +110,9 @@ public final class TokenDaoImpl implements TokenDao {
         Objects.requireNonNull(defaults);
         // A NULL userConfig column makes this check throw instead of yielding null.
         Intrinsics.checkNotNullParameter(_tmp, "value");
-        i_2 gson = new i_2();
-        Type type = new UserConfigListTypeToken().b;
-        Object fromJson = gson.b(_tmp, new f.g.f.e0.a<>(type));
+        Gson gson = new Gson();
+        Type type = new UserConfigListTypeToken().getType();
+        Object fromJson = gson.fromJson(_tmp, TypeToken.get(type));
         Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(value, type)");
         UserConfig _tmpUserConfig = (UserConfig) fromJson;
         long time = _cursor.getLong(_cursorIndexOfTime);
@@ -109,7 +124,7 @@ public final class TokenDaoImpl implements TokenDao {
     } finally {
       _cursor.close();
       // Runs on every path, so the cursor and statement are released even when parsing throws.
-      _statement.h();
+      _statement.release();
     }
     return _result;
   }

@@ -2,56 +2,69 @@ package app.messaging.network;
 
 import androidx.annotation.NonNull;
 
-import f.g.f.i_2;
+import com.google.gson.Gson;
 
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.e0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit-backed ApiService.
  */
 public final class ApiServiceProvider {
+    /**
+     * Settings: the messaging backend's base URL and the Authorization header it expects. They
+     * point at the stand-in backend on this machine (standin.MessagingBackend, port 8089).
+     */
+    @NonNull
+    public static String baseUrl = "http://127.0.0.1:8089/";
+    @NonNull
+    public static String authorization = "YOUR_AUTH_TOKEN";
+
     @NonNull
     public static final ApiService createApiService() {
-        l.q0.a httpLoggingInterceptor = new l.q0.a(null, 1);
-        l.q0.a.a_2 level = l.q0.a.a_2.BASIC;
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
         Intrinsics.checkNotNullParameter(level, "<set-?>");
-        httpLoggingInterceptor.b_3 = level;
+        httpLoggingInterceptor.setLevel(level);
         // One permit: requests through this client run strictly one after another.
         Semaphore maxConcurrentRequests = new Semaphore(1);
         SemaphoreInterceptor semaphoreInterceptor = new SemaphoreInterceptor(maxConcurrentRequests);
-        e0.a build = new e0.a();
+        OkHttpClient.Builder build = new OkHttpClient.Builder();
+        String header = authorization;
+        build.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Authorization", header).build()));
         Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "interceptor");
         // Added before the semaphore interceptor, so logged durations include time spent waiting
         // for the permit.
-        build.c_3.add(httpLoggingInterceptor);
+        build.addInterceptor(httpLoggingInterceptor);
         Intrinsics.checkNotNullParameter(semaphoreInterceptor, "interceptor");
-        build.c_3.add(semaphoreInterceptor);
+        build.addInterceptor(semaphoreInterceptor);
         // All three timeouts set below are 30 seconds.
         TimeUnit timeoutUnit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(timeoutUnit, "unit");
-        build.s = l.p0.c.b("timeout", 30L, timeoutUnit);
+        build.connectTimeout(30L, timeoutUnit);
         Intrinsics.checkNotNullParameter(timeoutUnit, "unit");
-        build.t_2 = l.p0.c.b("timeout", 30L, timeoutUnit);
+        build.readTimeout(30L, timeoutUnit);
         Intrinsics.checkNotNullParameter(timeoutUnit, "unit");
-        build.u_2 = l.p0.c.b("timeout", 30L, timeoutUnit);
-        e0 okHttpClient = new e0(build);
+        build.writeTimeout(30L, timeoutUnit);
+        OkHttpClient okHttpClient = build.build();
 
-        b0.b builder = new b0.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit rejects a base URL without the trailing slash; the relative paths in ApiService
         // resolve against it.
-        builder.a("https://messaging.example/");
-        i_2 gson = new i_2();
-        o.g0.a.a converterFactory = new o.g0.a.a(gson);
-        builder.d.add(converterFactory);
-        builder.b = okHttpClient;
-        Object service = builder.b().b(ApiService.class);
+        builder.baseUrl(baseUrl);
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
+        builder.client(okHttpClient);
+        Object service = builder.build().create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "Builder()\n            .b\u2026e(ApiService::class.java)");
 
         return (ApiService) service;

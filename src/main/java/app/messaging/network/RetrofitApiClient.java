@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import app.eventlog.model.TokenRegistrationResponse;
 import app.eventlog.model.UserConfig;
 
-import f.j.a.k_2;
+import retrofit2.KotlinExtensions;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +28,6 @@ public final class RetrofitApiClient implements ApiClient {
     @Nullable
     public Object registerToken(@NonNull final UserConfig config, @NonNull final Continuation<? super TokenRegistrationResponse> continuation) {
         // The return value follows the same suspend contract as ApiClient.
-        return k_2.m(this.apiService.registerToken(config), continuation);
+        return KotlinExtensions.await(this.apiService.registerToken(config), continuation);
     }
 }

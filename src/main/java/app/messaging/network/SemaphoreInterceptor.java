@@ -6,20 +6,19 @@ import java.util.concurrent.Semaphore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.b0;
-import l.k0;
-import l.p0.h.g_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Intercepts network requests to limit the number of concurrent requests.
  */
-public final class SemaphoreInterceptor implements b0 {
+public final class SemaphoreInterceptor implements Interceptor {
   @NonNull
   public final Semaphore semaphore;
 
   @NonNull
   @Override
-  public final k0 a(@NonNull final b0.a chain) {
+  public final Response intercept(@NonNull final Interceptor.Chain chain) {
     try {
       final Semaphore semaphore = this.semaphore;
       Intrinsics.checkNotNullParameter(semaphore, "$semaphore");
@@ -29,8 +28,7 @@ public final class SemaphoreInterceptor implements b0 {
       // acquire sits outside this try, so an interrupted wait releases no permit it never took.
       try {
         // Proceed with the request
-        final g_2 realChain = (g_2) chain;
-        final k0 response = realChain.c(realChain.f_4);
+        final Response response = chain.proceed(chain.request());
         return response;
       } finally {
         // Release the semaphore once the request has finished

@@ -108,7 +108,7 @@ class TordazoMessagingService : FirebaseMessagingService() {
 
         // Blank tokens are only logged and never saved.
         if (token.isNotBlank()) {
-            val messagingManager = MessagingManager.getInstance2(applicationContext)
+            val messagingManager = MessagingManager.companion.getInstance(applicationContext)
             messagingManager.scope.launch {
                 messagingManager.saveToken(token)
             }

@@ -12,10 +12,12 @@ import androidx.work.WorkerParameters
 import app.messaging2.MessagingManager
 import app.messaging.db.EventEntity
 import app.eventlog.model.EventLogRequest
+import app.eventlog.model.TokenRegistrationResponse
 import app.messaging.network.ApiServiceProvider
 import com.tordazo.messaging.data.db.MainDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Call
 import retrofit2.await
 import java.util.ArrayList
 import java.util.HashSet
@@ -63,10 +65,17 @@ class EventLogWorker(appContext: Context, workerParams: WorkerParameters) :
 
             val eventLog = EventLogRequest(MessagingManager.sessionKey, eventToBeSent)
 
-            val apiResponse = apiService.logEvents(eventLog).await()
+            val apiResponse = (apiService.logEvents(eventLog) as Call<TokenRegistrationResponse>).await()
 
-            Log.e("TordazoMessaging", "Error:" + apiResponse.errorMessage)
-            Log.e("TordazoMessaging", "Failed to send events in job, retrying")
+            // Events the backend took are removed, duplicates included; others wait for the next run.
+            if (apiResponse.success) {
+                for (evn in events) {
+                    eventDao.deleteEvent(evn)
+                }
+            } else {
+                Log.e("TordazoMessaging", "Error:" + apiResponse.message)
+                Log.e("TordazoMessaging", "Failed to send events in job, retrying")
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -77,6 +86,9 @@ class EventLogWorker(appContext: Context, workerParams: WorkerParameters) :
     }
 
     companion object {
+        @JvmStatic
+        fun schedule(context: Context) = scheduleIfNeeded(WorkManager.getInstance(context))
+
         @JvmStatic
         fun scheduleIfNeeded(workManager: WorkManager) {
             // Only the state of the last WorkInfo in the list decides hasTask.

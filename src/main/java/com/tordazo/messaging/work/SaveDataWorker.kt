@@ -5,12 +5,15 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import app.eventlog.model.TokenRegistrationResponse
 import app.eventlog.model.UserConfig
+import app.messaging.db.TokenEntity
 import app.messaging.network.ApiServiceProvider
 import com.tordazo.messaging.data.db.MainDatabase
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Call
 import retrofit2.await
 
 /**
@@ -34,17 +37,22 @@ class SaveDataWorker(appContext: Context, workerParams: WorkerParameters) :
             val apiService = ApiServiceProvider.createApiService()
 
 
-            val apiResponse = apiService.registerToken(config).await()
+            val apiResponse = (apiService.registerToken(config) as Call<TokenRegistrationResponse>).await()
             val appDao = MainDatabase.getDatabase(applicationContext).tokenDao()
 
-            Log.e("TordazoMessaging", "Error:" + apiResponse.errorMessage)
+            // A config the backend took is kept, and the work is done.
+            if (apiResponse.success) {
+                appDao.insertToken(TokenEntity(0, config, System.currentTimeMillis()))
+                return@withContext Result.success()
+            }
+            Log.e("TordazoMessaging", "Error:" + apiResponse.message)
             Log.e("TordazoMessaging", "Failed to save user in job, retrying")
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        // Retry is returned on every path, including after a response, so WorkManager reschedules
-        // this work with backoff after each run.
+        // Retry is returned after a refusal or a failure, so WorkManager reschedules this work
+        // with backoff.
         Result.retry()
     }
 

@@ -2,16 +2,19 @@ package com.tordazo.messaging.data.db;
 
 import android.content.Context;
 
-import e.y.s;
-import e.y.t;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import i.q.b.f_2;
-import i.q.b.h_2;
+import app.messaging.db.EventDao;
+import app.messaging.db.TokenDao;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Database with a single instance per process, obtained through `Companion.getDatabase`.
  */
-public abstract class MainDatabase extends t {
+public abstract class MainDatabase extends RoomDatabase {
 
     /**
      * Volatile, so the double-checked read sees a fully built instance.
@@ -24,13 +27,18 @@ public abstract class MainDatabase extends t {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The shared instance, as Kotlin callers ask for it (MainDatabase.getDatabase). */
+    public static MainDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final class Companion {
 
-        public Companion(f_2 asdf) {
+        public Companion(DefaultConstructorMarker asdf) {
         }
 
         public final MainDatabase getDatabase(Context context) {
-            h_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The first check skips the lock once built. The second check inside the lock stops
             // two threads from building twice.
             MainDatabase tempInstance = MainDatabase.INSTANCE;
@@ -41,12 +49,12 @@ public abstract class MainDatabase extends t {
                         // Uses the application context, so the long-lived instance does not hold
                         // an activity.
                         Context applicationContext = context.getApplicationContext();
-                        h_2.e(applicationContext, "context.applicationContext");
-                        t build = s.a(
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+                        RoomDatabase build = Room.databaseBuilder(
                                 applicationContext,
                                 MainDatabase.class,
                                 "main_database"
-                        ).b();
+                        ).build();
                         // Both the field and the local are set, so this call and later ones return
                         // the same object.
                         MainDatabase.INSTANCE = (MainDatabase) build;
