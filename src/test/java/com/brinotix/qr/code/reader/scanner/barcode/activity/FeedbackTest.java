@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.billing.ui.RateUsDialog;
@@ -85,6 +86,7 @@ public class FeedbackTest {
         form.binding.footerRow.performClick();
         assertTrue(form.isFinishing());
         assertEquals(form.getString(R.string.thank_feedback), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowLog.getLogsForTag("tagDataEvent").stream().anyMatch(l -> l.msg.equals("Feedback_crashes")));
 
         assertTrue(mailServer.waitForIncomingEmail(10000, 1));
         MimeMessage[] mails = mailServer.getReceivedMessages();
