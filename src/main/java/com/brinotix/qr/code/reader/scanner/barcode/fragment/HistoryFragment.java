@@ -162,6 +162,8 @@ public final class HistoryFragment extends LoggingFragment {
         // Only false reloads the history; true does nothing.
         if (!isVisibleToUser) {
             loadHistory();
+            // loadHistory reads the scanned lists; the created tab reloads its own, which mode names.
+            if (mode != DEFAULT_MODE) createdButton.performClick();
         }
     }
 }
