@@ -38,9 +38,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.MessagingBackend
 
+// A plain Application: each test starts messaging itself, as the app's Application does on create.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MessagingTest {
     private val ctx: Application = RuntimeEnvironment.getApplication()
     private lateinit var backend: MessagingBackend
