@@ -28,6 +28,8 @@ public final class ResultBinding {
     public final Button saveButton;
     public final Button searchButton;
     public final Button openButton;
+    public final Button shareImageButton;
+    public final Button saveImageButton;
 
     public ResultBinding(View root) {
         this.root = root;
@@ -46,5 +48,7 @@ public final class ResultBinding {
         this.saveButton = root.findViewById(R.id.result_save);
         this.searchButton = root.findViewById(R.id.result_search);
         this.openButton = root.findViewById(R.id.result_open);
+        this.shareImageButton = root.findViewById(R.id.result_share_image);
+        this.saveImageButton = root.findViewById(R.id.result_save_image);
     }
 }

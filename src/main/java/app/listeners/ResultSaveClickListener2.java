@@ -23,6 +23,6 @@ public final class ResultSaveClickListener2 implements View.OnClickListener {
         // false here and as the first argument selects the save path. The share listener passes
         // true for both.
         resultActivity.isSharing = false;
-        resultActivity.saveOrShare(false, resultActivity.resultContent, resultActivity.resultImage);
+        resultActivity.saveOrShare(false, resultActivity.content, resultActivity.resultImage);
     }
 }

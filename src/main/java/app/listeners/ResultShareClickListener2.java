@@ -18,6 +18,6 @@ public final class ResultShareClickListener2 implements View.OnClickListener {
         // Set before saveOrShare runs, so the activity knows this is a share. The save listener
         // sets it back to false.
         resultActivity.isSharing = true;
-        resultActivity.saveOrShare(true, resultActivity.resultContent, resultActivity.resultImage);
+        resultActivity.saveOrShare(true, resultActivity.content, resultActivity.resultImage);
     }
 }

@@ -4,12 +4,21 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.google.zxing.BarcodeFormat;
@@ -28,6 +37,7 @@ import com.google.zxing.client.result.URIParsedResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -163,6 +173,53 @@ public final class EventLogger {
             logError(activity, e.getMessage());
         }
         return null;
+    }
+
+    /** Shares the code image (a PNG in the cache, handed out by the app's FileProvider). */
+    public static void saveImage(Activity activity, Bitmap bitmap) {
+        File file = new File(activity.getCacheDir(), "shared/qr_code.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            logError(activity, e.getMessage());
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+        activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null));
+    }
+
+    /** Saves the code image with its text below it to Pictures/QR_Barcode_scanner. */
+    public static void saveImageWithText(Activity activity, String text, Bitmap bitmap) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(bitmap.getWidth() / 20f);
+        int textHeight = (int) (paint.getTextSize() * 2);
+        Bitmap image = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + textHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(image);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        canvas.drawText(text, paint.getTextSize() / 2, bitmap.getHeight() + paint.getTextSize() * 1.3f, paint);
+        String name = "qr_" + System.currentTimeMillis() + ".png";
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        File file = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/QR_Barcode_scanner");
+        } else {
+            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "QR_Barcode_scanner/" + name);
+            file.getParentFile().mkdirs();
+            values.put(MediaStore.Images.Media.DATA, file.getPath());
+        }
+        Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = uri == null ? null : activity.getContentResolver().openOutputStream(uri)) {
+            if (out == null) throw new IOException("No place for the image");
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            showToast(activity, activity.getString(R.string.result_saved_to, file == null ? uri.toString() : file.getPath()));
+        } catch (IOException e) {
+            logError(activity, e.getMessage());
+        }
     }
 
     private static void putFirst(Intent intent, String key, String[] values) {

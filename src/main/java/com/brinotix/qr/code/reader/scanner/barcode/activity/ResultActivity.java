@@ -1,9 +1,15 @@
 package com.brinotix.qr.code.reader.scanner.barcode.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.google.zxing.client.result.ParsedResultType;
@@ -19,8 +25,10 @@ import app.listeners.ResultConsumeTouchListener;
 import app.listeners.ResultCopyClickListener;
 import app.listeners.ResultEnableClickRunnable;
 import app.listeners.ResultSaveClickListener;
+import app.listeners.ResultSaveClickListener2;
 import app.listeners.ResultSearchClickListener;
 import app.listeners.ResultShareClickListener;
+import app.listeners.ResultShareClickListener2;
 import app.listeners.ResultShowDialogListener;
 import app.listeners.ResultUpdateClickListener;
 import app.listeners.ResultWebViewClickListener;
@@ -94,6 +102,8 @@ public class ResultActivity extends LoggingActivity {
         binding.saveButton.setOnClickListener(new ResultSaveClickListener(this));
         binding.searchButton.setOnClickListener(new ResultSearchClickListener(this));
         binding.openButton.setOnClickListener(new ResultUpdateClickListener(this));
+        binding.shareImageButton.setOnClickListener(new ResultShareClickListener2(this));
+        binding.saveImageButton.setOnClickListener(new ResultSaveClickListener2(this));
         binding.resultText.setOnClickListener(new ResultWebViewClickListener(this));
         binding.button.setOnClickListener(new ResultActionClickListener(this));
         binding.colorButton.setOnClickListener(new ResultShowDialogListener(this));
@@ -112,6 +122,22 @@ public class ResultActivity extends LoggingActivity {
                 EnumSet.of(ParsedResultType.WIFI));
         for (int i = 0; i < marks.length; i++) {
             marks[i].setVisibility(kinds.get(i).contains(type) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Shares the code image, or saves it with its text to the pictures; before Android 10 saving
+     * asks for the storage permission first (tap again once it is granted).
+     */
+    public void saveOrShare(boolean share, String text, Bitmap image) {
+        if (image == null) return;
+        if (!share && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 445);
+        } else if (share) {
+            EventLogger.saveImage(this, image);
+        } else {
+            EventLogger.saveImageWithText(this, text, image);
         }
     }
 

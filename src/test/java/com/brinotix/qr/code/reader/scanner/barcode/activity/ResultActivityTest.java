@@ -9,6 +9,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -62,7 +66,7 @@ public class ResultActivityTest {
     }
 
     @Test
-    public void resultShowsTheEntryAndItsButtonsCopyShareAndOpen() {
+    public void resultShowsTheEntryAndItsButtonsCopyShareAndOpen() throws Exception {
         String url = "https://www.wikipedia.org/";
         ResultActivity activity = open("scanned", 2, 1, url, "older scan");
 
@@ -84,6 +88,15 @@ public class ResultActivityTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(url, view.getDataString());
+
+        activity.binding.shareImageButton.performClick();
+        Intent image = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = image.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(activity.getPackageName() + ".fileprovider", stream.getAuthority());
+        assertEquals(url, decode(BitmapFactory.decodeFile(new File(activity.getCacheDir(), "shared/qr_code.png").getPath())));
+
+        activity.binding.saveImageButton.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Saved to"));
 
         activity.binding.searchButton.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
