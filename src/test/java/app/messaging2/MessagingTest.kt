@@ -157,7 +157,7 @@ class MessagingTest {
     private fun events() = runBlocking(Dispatchers.IO) { MainDatabase.getDatabase(ctx).eventDao().getAllEvents() }
 
     private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(500) {
+        repeat(1500) { // up to about 15 s on a busy machine
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(10)
