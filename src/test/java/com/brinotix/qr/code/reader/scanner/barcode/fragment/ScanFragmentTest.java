@@ -103,18 +103,23 @@ public class ScanFragmentTest {
         assertTrue(screen.binding.resultText.getText().toString().contains("Home"));
     }
 
-    @Test
-    public void galleryImageOfAQrCodeOpensTheResultAndLandsInTheHistory() throws Exception {
+    /** Picks a PNG from the gallery: of a QR code of the text, or blank when the text is null. */
+    private void pickImage(String text) throws Exception {
         activity.findViewById(R.id.gallery_icon).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        BitMatrix matrix = new MultiFormatWriter().encode("hello from the gallery", BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        BitMatrix matrix = text == null ? null : new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         for (int y = 0; y < 300; y++)
-            for (int x = 0; x < 300; x++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            for (int x = 0; x < 300; x++) image.setRGB(x, y, matrix != null && matrix.get(x, y) ? 0 : 0xFFFFFF);
         File file = new File(activity.getCacheDir(), "code.png");
         ImageIO.write(image, "png", file);
-
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void galleryImageOfAQrCodeOpensTheResultAndLandsInTheHistory() throws Exception {
+        pickImage("hello from the gallery");
 
         Intent result = nextResultScreen();
         assertScannedHistory(activity, "hello from the gallery");
@@ -124,15 +129,36 @@ public class ScanFragmentTest {
 
     @Test
     public void galleryImageWithoutACodeShowsItsMessage() throws Exception {
-        activity.findViewById(R.id.gallery_icon).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File file = new File(activity.getCacheDir(), "blank.png");
-        ImageIO.write(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", file);
-
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
+        pickImage(null);
 
         assertEquals(activity.getString(R.string.scan_no_code), ShadowToast.getTextOfLatestToast());
         assertTrue(ListPrefs.getInstance(activity).getList("result_list_of_scanned").isEmpty());
+    }
+
+    @Test
+    public void linkOpensAtOnceWithOpenUrlOnAndNothingVibratesWithVibrateOff() throws Exception {
+        ListPrefs.getInstance(activity).editor.putBoolean("open_url", true).putBoolean("vibrate", false).commit();
+
+        pickImage("https://www.wikipedia.org/");
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://www.wikipedia.org/", started.getDataString());
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
+        assertEquals(1, ListPrefs.getInstance(activity).getList("result_list_of_scanned").size());
+    }
+
+    @Test
+    public void flashButtonSwitchesTheTorchAndIsRemembered() {
+        Camera camera = fragment.cameraView.camera;
+        Camera.Parameters parameters = camera.getParameters();
+        shadowOf(parameters).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
+        camera.setParameters(parameters);
+
+        activity.findViewById(R.id.flash_icon).performClick();
+
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        assertTrue(ListPrefs.getInstance(activity).preferences.getBoolean("flash", false));
     }
 }
