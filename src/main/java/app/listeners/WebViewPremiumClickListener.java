@@ -6,8 +6,8 @@ import android.view.View;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.WevViewActivity;
 
 import app.billing.ui.PremiumDialogHelper;
-import app.util.EventLogger;
-import i.q.b.h_2;
+import app.util.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Premium tap on the web view screen. It logs the same Resultqr_premium_tap event as the result
@@ -25,8 +25,8 @@ public final class WebViewPremiumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WevViewActivity activity = this.activity;
         int requestCode = WevViewActivity.REQUEST_CODE;
-        h_2.f(activity, "this$0");
-        EventLogger.logEvent(activity, "Resultqr_premium_tap");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        AnalyticsLogger.logEvent(activity, "Resultqr_premium_tap");
         activity.getSharedPreferences("PREFS", 0).edit();
         SharedPreferences prefs = activity.getSharedPreferences("PREFS", 0);
         prefs.edit();

@@ -23,6 +23,7 @@ import app.listeners.ResultBackClickListener;
 import app.listeners.ResultBitmapCallback;
 import app.listeners.ResultConsumeTouchListener;
 import app.listeners.ResultCopyClickListener;
+import app.listeners.ResultPremiumClickListener;
 import app.listeners.ResultEnableClickRunnable;
 import app.listeners.ResultSaveClickListener;
 import app.listeners.ResultSaveClickListener2;
@@ -97,6 +98,7 @@ public class ResultActivity extends LoggingActivity {
         colorPickerDialog.setCallback(new ColorSelectedListener(this));
 
         binding.backButton.setOnClickListener(new ResultBackClickListener(this));
+        binding.premiumButton.setOnClickListener(new ResultPremiumClickListener(this));
         binding.copyButton.setOnClickListener(new ResultCopyClickListener(this));
         binding.shareButton.setOnClickListener(new ResultShareClickListener(this));
         binding.saveButton.setOnClickListener(new ResultSaveClickListener(this));

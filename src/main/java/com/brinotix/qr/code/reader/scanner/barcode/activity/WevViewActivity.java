@@ -10,6 +10,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
 
 import app.base.LoggingActivity;
 import app.listeners.WebViewBackClickListener;
+import app.listeners.WebViewPremiumClickListener;
 
 /**
  * Shows the page of "URL_KEY" in a web view; text that is no web address is searched for.
@@ -27,6 +28,7 @@ public class WevViewActivity extends LoggingActivity {
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         findViewById(R.id.web_back).setOnClickListener(new WebViewBackClickListener(this));
+        findViewById(R.id.web_premium).setOnClickListener(new WebViewPremiumClickListener(this));
         String url = getIntent().getStringExtra("URL_KEY");
         if (url == null) url = "";
         if (!URLUtil.isNetworkUrl(url)) {

@@ -98,6 +98,10 @@ public class ResultActivityTest {
         activity.binding.saveImageButton.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Saved to"));
 
+        activity.binding.premiumButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
         activity.binding.searchButton.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WevViewActivity.class.getName(), web.getComponent().getClassName());
