@@ -16,6 +16,7 @@ import app.listeners.FeedBackMenuTextWatcherA;
 import app.listeners.FeedBackMenuTextWatcherB;
 import app.listeners.FeedbackBackClickListener;
 import app.listeners.FeedbackEmailClickListener;
+import app.listeners.FeedbackNoAdsClickListener;
 import app.listeners.FeedbackSendClickListener;
 import app.listeners.FeedbackSubmitClickListener;
 import app.listeners.ShakeEmptyFieldsRunnable;
@@ -43,6 +44,7 @@ public class FeedBackMenuActivity extends AppCompatActivity {
         binding.primaryField.setOnClickListener(new FeedbackSendClickListener(this));
         binding.secondaryField.setOnClickListener(new FeedbackEmailClickListener(this));
         binding.clearIcon.setOnClickListener(new FeedbackBackClickListener(this));
+        binding.icon.setOnClickListener(new FeedbackNoAdsClickListener(this));
         binding.buttonRow.setOnClickListener(new FeedbackSubmitClickListener(this));
 
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);

@@ -20,6 +20,7 @@ import app.listeners.FeedbackBackClickListener2;
 import app.listeners.FeedbackClearTextListener;
 import app.listeners.FeedbackEmailDialogListener;
 import app.listeners.FeedbackItemListener;
+import app.listeners.FeedbackNoAdsListener;
 import app.listeners.FeedbackSelectionListener;
 import app.listeners.FeedbackShakeRunnable;
 import app.listeners.FeedbackSubmitListener;
@@ -72,6 +73,7 @@ public class FeedbackActivity extends AppCompatActivity {
         binding.noteField.setOnClickListener(new FeedbackClearTextListener(this));
         binding.hintField.setOnClickListener(new FeedbackEmailDialogListener(this));
         binding.icon.setOnClickListener(new FeedbackBackClickListener2(this));
+        binding.menuIcon.setOnClickListener(new FeedbackNoAdsListener(this));
         binding.footerRow.setOnClickListener(new FeedbackSubmitListener(this));
 
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);

@@ -145,6 +145,8 @@ public class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNotNull(form.binding.hintField.getAnimation());
         assertNull(form.binding.noteField.getAnimation());
+        form.binding.menuIcon.performClick(); // no ads: the premium popup
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         FeedBackMenuActivity contact = Robolectric.buildActivity(FeedBackMenuActivity.class).setup().get();
         contact.binding.buttonRow.performClick();
