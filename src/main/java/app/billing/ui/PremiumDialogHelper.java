@@ -32,6 +32,8 @@ import app.util.PreferencesHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 public class PremiumDialogHelper implements PurchasesUpdatedListener {
 
     public final Context context;

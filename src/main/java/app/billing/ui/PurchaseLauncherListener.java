@@ -1,6 +1,12 @@
 package app.billing.ui;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.billingclient.api.BillingClient;
@@ -11,8 +17,18 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import app.util.text.builder.StringBuilders;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handles the SKU lookup that comes before a purchase. On success it checks the first returned
@@ -39,6 +55,7 @@ public final class PurchaseLauncherListener implements SkuDetailsResponseListene
                 return;
             }
             SkuDetails skuDetails = (SkuDetails) skuDetailsList.get(0);
+            SkuDetails selectedSkuDetails = (SkuDetails) skuDetailsList.get(0);
             BillingClient billingClient = helper.billingClient;
             Activity activity = (Activity) helper.context;
             billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
