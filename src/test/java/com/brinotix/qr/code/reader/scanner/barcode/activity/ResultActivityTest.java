@@ -119,19 +119,32 @@ public class ResultActivityTest {
         return null;
     }
 
-    @Test
-    public void chosenColourRedrawsACreatedBarcodeAndIsStoredForItsEntry() {
-        ResultActivity activity = open("created", 3, 0, "first text", "barcode:123456");
-        assertEquals("123456", decode(activity.resultImage));
+    private static final int red = Color.rgb(200, 0, 0);
 
+    /** Opens the colour dialog, moves its red slider to 200 and presses OK. */
+    private static Dialog chooseRed(ResultActivity activity) {
         activity.binding.colorButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         find(root, SeekBar.class, 0, new int[1]).setProgress(200);
         find(root, Button.class, 0, new int[1]).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
 
-        int red = Color.rgb(200, 0, 0);
+    @Test
+    public void chosenColourOfAFreshScanIsStoredForTheNewestEntry() {
+        chooseRed(open("scanned", 1, 5, "older scan", "fresh scan"));
+        assertEquals(Arrays.asList("-16777216", Integer.toString(red)),
+                ListPrefs.getInstance(RuntimeEnvironment.getApplication()).getList("color_list_of_scanned"));
+    }
+
+    @Test
+    public void chosenColourRedrawsACreatedBarcodeAndIsStoredForItsEntry() {
+        ResultActivity activity = open("created", 3, 0, "first text", "barcode:123456");
+        assertEquals("123456", decode(activity.resultImage));
+
+        Dialog dialog = chooseRed(activity);
         assertEquals(Arrays.asList("-16777216", Integer.toString(red)),
                 ListPrefs.getInstance(activity).getList("color_list_of_created"));
         assertEquals("123456", decode(activity.resultImage));
