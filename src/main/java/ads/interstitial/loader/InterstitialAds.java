@@ -213,9 +213,10 @@ public final class InterstitialAds implements InterPresenter {
                     case 2:
                         isPercentHit = value.isPercentHit(adUnit.probability);
                         break;
-                    // Values of 30 and above fall here and use a fixed 50.
+                    // Values of 30 and above fall here and use a fixed 50 % (isPercentHit reads
+                    // the last digit in steps of ten: 5 gives 50 %).
                     case 3:
-                        isPercentHit = value.isPercentHit(50);
+                        isPercentHit = value.isPercentHit(5);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
