@@ -224,6 +224,7 @@ public class SupremoAdsTest {
     public void failedLoadGivesFalseAndItsErrorIsReportedAfterTheNextBuild() throws Exception {
         serve(app -> unit(app, SCAN).add("admobAdIds", ids("")));
         build();
+        until(() -> server.reports.size() == 1); // this build's report (none) is sent and cleared
         results.clear();
         SupremoAds.instance.loadInter(activity, SCAN, 5000L, record());
         until(() -> !results.isEmpty());
