@@ -238,9 +238,8 @@ public final class InterstitialAds implements InterPresenter {
             AdLogger.logAll("Available: ", adType3, key, "inter is showing " + InterPresenter.PresenterState.enabled, "internet " + isOnline, "reward is showing " + rewardShowing, "open ads is showing " + AdCallback.Flags.shown);
             AdLogger.logAll("Available probability: ", adType3, key, probability + " " + isPercentHit);
             AdLogger.logAll("Available: result", adType3, String.valueOf(isAvailable));
-            // Clears the showing flag so a later call is not blocked, then reports FALSE.
+            // Reports FALSE; an interstitial still on screen keeps its showing flag.
             if (!isAvailable) {
-                InterPresenter.PresenterState.enabled = false;
                 dismissDialog();
                 actionShow.invoke(rewardShowing);
                 return;

@@ -158,14 +158,19 @@ public class SupremoAdsTest {
         until(() -> !io.getChildren().iterator().hasNext());
     }
 
-    /** Opens the ad screen the last show started and closes it with its button. */
-    private void closeShownAd() throws InterruptedException {
+    /** Opens the ad screen the last show started. */
+    private Activity openShownAd() throws InterruptedException {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdActivity.class.getName(), intent.getComponent().getClassName());
         Activity ad = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
         assertTrue(InterPresenter.PresenterState.enabled || AdCallback.Flags.shown);
-        ad.onBackPressed();
+        return ad;
+    }
+
+    /** Opens the ad screen the last show started and closes it. */
+    private void closeShownAd() throws InterruptedException {
+        openShownAd().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -186,8 +191,13 @@ public class SupremoAdsTest {
         build();
         results.clear();
         SupremoAds.instance.loadInter(activity, SCAN, 5000L, record());
-        closeShownAd();
-        assertEquals(List.of(true), results);
+        Activity ad = openShownAd();
+        SupremoAds.instance.showInter(activity, SPLASH, 5000L, record()); // not over the one on screen
+        assertEquals(List.of(false), results);
+        assertTrue(InterPresenter.PresenterState.enabled);
+        ad.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(false, true), results);
         AdGms scan = AdGlobals.instance.supremoData.filterByUnitType(app.ads.AdType.INTERSTITIAL).stream()
                 .filter(u -> u.key.equals(SCAN)).findFirst().get().listGms.list.get(0);
         until(() -> scan.getInterstitialAd() != null);
