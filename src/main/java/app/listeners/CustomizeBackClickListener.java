@@ -28,7 +28,7 @@ public final class CustomizeBackClickListener implements View.OnClickListener {
         // the save or exit branch.
         if (activity.selectedMenu >= 0) {
             activity.selectedMenu = -1;
-            activity.binding.title.setText(activity.getApplicationContext().getResources().getString(R.string.activity_customize_title_edit));
+            activity.binding.titleText.setText(activity.getApplicationContext().getResources().getString(R.string.activity_customize_title_edit));
             if (activity.selectedMenu == 1) {
                 activity.binding.qrImage.setImageBitmap(QrBitmaps.renderTemplate(activity.customization));
             }

@@ -28,6 +28,6 @@ public  final class SaveClickListener implements View.OnClickListener {
         // logs Edit_save_tap.
         activity.logEvent(activity.selectedMenu != 0 ? activity.selectedMenu != 1 ? activity.selectedMenu != 2 ? activity.selectedMenu != 3 ? "Edit_save_tap" : "Text_save" : "Logo_save" : "Template_save" : "Color_save");
         // The save itself happens in SaveQrCallback, after the interstitial.
-        SupremoAds.INSTANCE.showInterstitial(activity, "QRscanner_inter_customize_save_1678096006676", 5000L, new SaveQrCallback(activity));
+        SupremoAds.instance.showInter(activity, "QRscanner_inter_customize_save_1678096006676", 5000L, new SaveQrCallback(activity));
     }
 }

@@ -200,7 +200,16 @@ public final class EventLogger {
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0, 0, null);
         canvas.drawText(text, paint.getTextSize() / 2, bitmap.getHeight() + paint.getTextSize() * 1.3f, paint);
-        String name = "qr_" + System.currentTimeMillis() + ".png";
+        writePicture(activity, "qr_" + System.currentTimeMillis(), image);
+    }
+
+    /** Saves a code image as a PNG named name to Pictures/QR_Barcode_scanner, then closes the screen. */
+    public static void saveBitmap(Activity activity, String name, Bitmap bitmap) {
+        if (writePicture(activity, name, bitmap)) activity.finish();
+    }
+
+    private static boolean writePicture(Activity activity, String imageName, Bitmap image) {
+        String name = imageName + ".png";
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -217,8 +226,10 @@ public final class EventLogger {
             if (out == null) throw new IOException("No place for the image");
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
             showToast(activity, activity.getString(R.string.result_saved_to, file == null ? uri.toString() : file.getPath()));
+            return true;
         } catch (IOException e) {
             logError(activity, e.getMessage());
+            return false;
         }
     }
 

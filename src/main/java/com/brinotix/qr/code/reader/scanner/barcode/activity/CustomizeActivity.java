@@ -1,0 +1,136 @@
+package com.brinotix.qr.code.reader.scanner.barcode.activity;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.common.InputImage;
+
+import app.base.LoggingActivity;
+import app.binding.CustomizeBinding;
+import app.callbacks.Marker;
+import app.callbacks.StyleSelectListener;
+import app.callbacks.TextSelectionListener;
+import app.listeners.BarcodeFailureListener2;
+import app.listeners.BarcodeVisibilityListener;
+import app.listeners.CustomizeBackClickListener;
+import app.listeners.SaveClickListener;
+import app.listeners.SaveQrCallback;
+import app.qrcode.ColorFilter;
+import app.qrcode.QrBitmaps;
+import app.qrcode.QrFrame;
+import app.qrcode.QrTemplate;
+import app.qrcode.TextStyle;
+import app.util.PreferencesHelper;
+
+/**
+ * Styles a created code: the create tab opens it with the code's text ("data") and whether it is a
+ * barcode ("barcode"). The main menu opens the colour, template, logo and text editors; every
+ * change renders the preview again and checks that it still scans; save writes the image (or the
+ * animated template's GIF) to Pictures.
+ */
+public class CustomizeActivity extends LoggingActivity implements StyleSelectListener, Marker, TextSelectionListener {
+    public static final String TAG = "CustomizeActivity";
+    /** The style being edited, shared with the template grid. */
+    public static QrTemplate customization;
+    /** The code's text, for the templates. */
+    public static String qrContent;
+    /** True for a barcode: every render draws Code 128 instead of a QR code. */
+    public static boolean REAL_INT;
+    /** Barcodes get the templates sized for a wide code. */
+    public static boolean alternateTemplates;
+
+    public CustomizeBinding binding;
+    /** The copy of the style taken when an editor opens; cancel restores it. */
+    public QrTemplate customizationCopy;
+    /** The open editor (0 colour, 1 template, 2 logo, 3 text), -1 on the main menu. */
+    public int selectedMenu = -1;
+    public boolean isSaved;
+    public boolean isCustomized;
+    public boolean isTemplateGif;
+    public boolean isGifGenerating;
+    public byte[] gifBytes;
+    public RecyclerView.Adapter optionsAdapter;
+    public PreferencesHelper premiumManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customize);
+        binding = new CustomizeBinding(findViewById(R.id.customize_root));
+        premiumManager = new PreferencesHelper(this);
+        qrContent = getIntent().getStringExtra("data");
+        REAL_INT = getIntent().getBooleanExtra("barcode", false);
+        alternateTemplates = REAL_INT;
+        customization = new QrTemplate(new QrFrame(0, false), new ColorFilter(Color.BLACK),
+                new ColorFilter(Color.WHITE), qrContent, new TextStyle(Color.BLACK, "", this, null));
+        customization.barcode = REAL_INT;
+        binding.titleText.setText(R.string.activity_customize_title_edit);
+        CustomizeBackClickListener back = new CustomizeBackClickListener(this);
+        binding.backButton.setOnClickListener(back);
+        binding.doneButton.setOnClickListener(back);
+        binding.saveButton.setOnClickListener(new SaveClickListener(this));
+        updatePreview();
+    }
+
+    @Override
+    public void onBackPressed() {
+        binding.backButton.performClick();
+    }
+
+    /** Renders the current style into qrImage and checks that the result still scans. */
+    public void updatePreview() {
+        isTemplateGif = false;
+        Bitmap bitmap = QrBitmaps.renderTemplate(customization);
+        binding.qrImage.setImageBitmap(bitmap);
+        scanBitmap(bitmap);
+    }
+
+    public void applyStyle() {
+        updatePreview();
+    }
+
+    /** Scans the image; the warning view eror shows when no code is found in it. */
+    public Bitmap scanBitmap(Bitmap bitmap) {
+        BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().build())
+                .process(InputImage.fromBitmap(bitmap, 0))
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BarcodeVisibilityListener(this))
+                .addOnFailureListener(TaskExecutors.MAIN_THREAD, new BarcodeFailureListener2(this));
+        return bitmap;
+    }
+
+    public void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void onStyleSelected(ColorFilter colorFilter) {
+    }
+
+    @Override
+    public void onTextSelected(TextStyle textStyle, boolean logoText) {
+        updatePreview();
+    }
+
+    /** The save asked for the storage permission (request 445): once granted, it runs again. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 445 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new SaveQrCallback(this).invoke(Boolean.TRUE);
+        }
+    }
+}
