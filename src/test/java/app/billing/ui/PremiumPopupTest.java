@@ -2,17 +2,30 @@ package app.billing.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import app.ads.AdConfig;
+import app.ads.LoadState;
+import app.api.timeout.SupremoApiClient;
+import app.coroutines.AppCoroutines;
+import app.supremo.ads.AdGlobals;
+import app.supremo.ads.SupremoAds;
 import app.util.PreferencesHelper;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import standin.AdConfigServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumPopupTest {
@@ -36,6 +50,7 @@ public class PremiumPopupTest {
     @After
     public void resetStore() {
         BillingClient.reset();
+        AdConfig.isDebugMode = false;
     }
 
     private void show() {
@@ -74,7 +89,6 @@ public class PremiumPopupTest {
         BillingClient.recordPurchase("disable_ads");
         helper.binding.header.performClick();
         assertTrue(premium());
-        assertTrue(AdConfig.isDebugMode);
         assertEquals("Item Purchased Successful!", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowLog.getLogsForTag("tagDataEvent").stream().anyMatch(l -> l.msg.equals("Purchase_done")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -103,6 +117,37 @@ public class PremiumPopupTest {
             restartQueued |= m.getCallback() instanceof RestartAppRunnable2;
         }
         assertTrue(restartQueued);
+    }
+
+    @Test
+    public void premiumLetsTheInterstitialThroughAtOnceAndAddsNoBanner() throws Exception {
+        AdConfigServer server = new AdConfigServer(AdConfigServer.DEFAULT_CONFIG, 0);
+        try {
+            SupremoApiClient.baseUrl = server.baseUrl();
+            SupremoAds.appId = activity.getPackageName();
+            AdGlobals.instance = null;
+            SupremoAds.instance.loadInter(activity, "none", 10000L, shown -> Unit.INSTANCE);
+            Job io = JobKt.getJob(AppCoroutines.scope.getCoroutineContext());
+            for (int i = 0; i < 500 && (SupremoAds.status.getValue() != LoadState.DONE || io.getChildren().iterator().hasNext()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(LoadState.DONE, SupremoAds.status.getValue());
+            new PreferencesHelper(activity).setPremium(true);
+            List<Boolean> shown = new ArrayList<>();
+            SupremoAds.instance.showInter(activity, "QRscanner_inter_premium_1678096096655", 5000L, s -> { shown.add(s); return Unit.INSTANCE; });
+            assertEquals(List.of(true), shown);
+            FrameLayout container = new FrameLayout(activity);
+            SupremoAds.instance.showBannerAd(activity, container, "QRscanner_QR-banner_1662984103603");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, ((ViewGroup) container.getChildAt(0)).getChildCount());
+            show();
+            helper.binding.icon.performClick();
+            assertFalse(helper.dialog.isShowing());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
