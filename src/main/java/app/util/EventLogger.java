@@ -83,6 +83,10 @@ public final class EventLogger {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
     public static void logError(Context context, String message) {
         Log.e("tagDataError", message);
         showToast(context, message);

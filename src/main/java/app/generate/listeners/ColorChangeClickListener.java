@@ -22,7 +22,7 @@ public final class ColorChangeClickListener implements View.OnClickListener {
         // Any failure, including a null colorDialog, is logged and swallowed, so this click never
         // throws.
         try {
-            f.i.a.a colorDialog = this$0.colorDialog;
+            com.pes.androidmaterialcolorpickerdialog.ColorPicker colorDialog = this$0.colorDialog;
             Intrinsics.checkNotNull(colorDialog);
             colorDialog.show();
         } catch (Exception unused) {

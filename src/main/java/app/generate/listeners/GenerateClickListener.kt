@@ -98,8 +98,8 @@ class GenerateClickListener(private val fragment: GenerateFragment) : View.OnCli
                             VERSION:3.0
                             N:${binding.firstInput.getText()}
                             TEL:${binding.secondInput.getText()}
-                            EMAIL:${binding.thirdInput.getText()}
-                            ADR:${binding.fourthInput.getText()}
+                            EMAIL:${binding.fourthInput.getText()}
+                            ADR:${binding.thirdInput.getText()}
                             
                             """.trimIndent() + "END:VCARD"
 

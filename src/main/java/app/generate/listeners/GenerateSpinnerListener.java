@@ -9,7 +9,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.fragment.GenerateFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows extraLayout only for the first two spinner entries.
+ * Shows the password row (inputLayout2) only for the first two spinner entries.
  */
 public final class GenerateSpinnerListener implements AdapterView.OnItemSelectedListener {
 
@@ -20,16 +20,16 @@ public final class GenerateSpinnerListener implements AdapterView.OnItemSelected
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // A null view throws here, before the binding is touched.
         Intrinsics.checkNotNullParameter(view, "view");
-        // Positions 0 and 1 show extraLayout. Every other position, such as 2, hides it.
+        // Positions 0 and 1 show the password row. Every other position, such as 2, hides it.
         if (position == 0 || position == 1) {
             GenerateBinding binding = this.fragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.extraLayout.setVisibility(View.VISIBLE);
+            binding.inputLayout2.setVisibility(View.VISIBLE);
             return;
         }
         GenerateBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.extraLayout.setVisibility(View.GONE);
+        binding.inputLayout2.setVisibility(View.GONE);
     }
 
     @Override

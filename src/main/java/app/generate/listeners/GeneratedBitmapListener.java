@@ -28,21 +28,21 @@ public final class GeneratedBitmapListener implements QrBitmapTask.ResultCallbac
         this$0.qrText = content;
         GenerateBinding imageBinding = this$0.binding;
         Intrinsics.checkNotNull(imageBinding);
-        imageBinding.qrImage.setImageBitmap(bitmap);
+        imageBinding.outputBitmap.setImageBitmap(bitmap);
         GenerateBinding currentBinding = this$0.binding;
         Intrinsics.checkNotNull(currentBinding);
         // The result, action and share views are made visible only while the result layout is not
         // shown. isShown is also false while any ancestor is hidden.
-        if (!currentBinding.resultLayout.isShown()) {
+        if (!currentBinding.save.isShown()) {
             GenerateBinding resultBinding = this$0.binding;
             Intrinsics.checkNotNull(resultBinding);
-            resultBinding.resultLayout.setVisibility(View.VISIBLE);
+            resultBinding.save.setVisibility(View.VISIBLE);
             GenerateBinding actionBinding = this$0.binding;
             Intrinsics.checkNotNull(actionBinding);
-            actionBinding.actionLayout.setVisibility(View.VISIBLE);
+            actionBinding.color.setVisibility(View.VISIBLE);
             GenerateBinding shareBinding = this$0.binding;
             Intrinsics.checkNotNull(shareBinding);
-            shareBinding.shareButton.setVisibility(View.VISIBLE);
+            shareBinding.share.setVisibility(View.VISIBLE);
         }
     }
 

@@ -35,18 +35,18 @@ class LinkTypeClickListener(val fragment: GenerateFragment) : View.OnClickListen
         fragment.binding!!.input2.setText("")
         fragment.binding!!.input3.setText("")
         fragment.binding!!.input4.setText("")
-        fragment.binding!!.inputLayout1.visibility = View.GONE
-        fragment.binding!!.inputLayout2.visibility = View.GONE
-        fragment.binding!!.resultLayout.visibility = View.GONE
+        fragment.binding!!.save.visibility = View.GONE
+        fragment.binding!!.share.visibility = View.GONE
+        fragment.binding!!.color.visibility = View.GONE
         // INVISIBLE keeps the image's space in the layout, while resultLayout above is removed
         // with GONE.
         fragment.binding!!.resultImage.visibility = View.INVISIBLE
         fragment.binding!!.input1.setHint(R.string.type_here_url)
         fragment.binding!!.input1.inputType = InputType.TYPE_CLASS_TEXT
+        fragment.binding!!.inputLayout2.visibility = View.GONE
         fragment.binding!!.inputLayout3.visibility = View.GONE
         fragment.binding!!.inputLayout4.visibility = View.GONE
         fragment.binding!!.inputLayout5.visibility = View.GONE
-        fragment.binding!!.inputLayout6.visibility = View.GONE
         fragment.binding!!.backgroundImage.setImageResource(R.drawable.url_bg)
         fragment.binding!!.plainTextButton.setBackgroundResource(android.R.color.transparent)
         fragment.binding!!.plainTextButton.setImageResource(R.drawable.ic_plain_text)

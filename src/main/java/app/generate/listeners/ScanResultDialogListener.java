@@ -3,6 +3,8 @@ package app.generate.listeners;
 import android.app.Dialog;
 
 import app.util.QrBitmapTask;
+import com.pes.androidmaterialcolorpickerdialog.ColorPicker;
+import com.pes.androidmaterialcolorpickerdialog.ColorPickerCallback;
 import com.brinotix.qr.code.reader.scanner.barcode.fragment.GenerateFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,19 +13,19 @@ import kotlin.text.StringsKt;
 /**
  * Colour-picked callback. It applies the dialog's colour and regenerates the code from resultText.
  */
-public final class ScanResultDialogListener implements f.i.a.b {
+public final class ScanResultDialogListener implements ColorPickerCallback {
     public final GenerateFragment fragment;
 
     @Override
-    public final void a(int color) {
+    public final void onColorChosen(int color) {
         GenerateFragment this$0 = this.fragment;
         int inputMode = GenerateFragment.inputMode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        f.i.a.a colorDialog = this$0.colorDialog;
+        ColorPicker colorDialog = this$0.colorDialog;
         Intrinsics.checkNotNull(colorDialog);
         // The colour is read from the dialog, not from the color argument, and stored in the
         // static field before generateCode runs.
-        QrBitmapTask.color = colorDialog.a();
+        QrBitmapTask.color = colorDialog.getColor();
         String text = this$0.resultText;
         // resultText must be non-null here, or this check throws.
         Intrinsics.checkNotNull(text);

@@ -28,7 +28,7 @@ class SmsTypeClickListener(private val fragment: GenerateFragment) : View.OnClic
         // Static value shared by every GenerateFragment; this listener sets 6 and the text
         // listener sets 0.
         GenerateFragment.inputMode = 6
-        fragment.binding!!.generateButton.setText(fragment.getString(R.string.generate_qr_code))
+        fragment.binding!!.generateTxt.setText(fragment.getString(R.string.generate_qr_code))
         // Clears all four fields before the hints and keyboards change, so text typed for another
         // type is not carried over.
         fragment.binding!!.primaryInput.setText("")
@@ -39,7 +39,7 @@ class SmsTypeClickListener(private val fragment: GenerateFragment) : View.OnClic
         fragment.binding!!.secondOptionalView.visibility = View.GONE
         fragment.binding!!.thirdOptionalView.visibility = View.GONE
         // Shown only for SMS; the text type makes it INVISIBLE.
-        fragment.binding!!.contactButton.visibility = View.VISIBLE
+        fragment.binding!!.contactChooseBtn.visibility = View.VISIBLE
         fragment.binding!!.primaryInput.setHint(R.string.type_here_sms_phone_number)
         fragment.binding!!.primaryInput.inputType = InputType.TYPE_CLASS_PHONE
         fragment.binding!!.secondaryInput.setHint(R.string.type_here_sms_text)

@@ -26,7 +26,7 @@ class TextTypeClickListener(private val fragment: GenerateFragment) : View.OnCli
         )
 
         GenerateFragment.inputMode = 0
-        fragment.binding!!.generateButton.setText(fragment.getString(R.string.generate_qr_code))
+        fragment.binding!!.generateTxt.setText(fragment.getString(R.string.generate_qr_code))
         // Clears all four fields so values entered for another type do not remain.
         fragment.binding!!.primaryInput.setText("")
         fragment.binding!!.secondaryInput.setText("")
@@ -36,7 +36,7 @@ class TextTypeClickListener(private val fragment: GenerateFragment) : View.OnCli
         fragment.binding!!.secondOptionalView.visibility = View.GONE
         fragment.binding!!.thirdOptionalView.visibility = View.GONE
         // INVISIBLE keeps the button's space in the layout, unlike GONE.
-        fragment.binding!!.contactButton.visibility = View.INVISIBLE
+        fragment.binding!!.contactChooseBtn.visibility = View.INVISIBLE
         fragment.binding!!.primaryInput.setHint(R.string.type_here_text)
         // A plain single-line keyboard; this also replaces the phone keyboard left over from the
         // SMS type.

@@ -35,9 +35,9 @@ class WifiTypeClickListener(val fragment: GenerateFragment) : View.OnClickListen
         fragment.binding!!.input2.setText("")
         fragment.binding!!.input3.setText("")
         fragment.binding!!.input4.setText("")
-        fragment.binding!!.inputLayout1.visibility = View.GONE
-        fragment.binding!!.inputLayout2.visibility = View.GONE
-        fragment.binding!!.resultLayout.visibility = View.GONE
+        fragment.binding!!.save.visibility = View.GONE
+        fragment.binding!!.share.visibility = View.GONE
+        fragment.binding!!.color.visibility = View.GONE
         fragment.binding!!.resultImage.visibility = View.INVISIBLE
         fragment.binding!!.input1.setHint(R.string.type_here_wifi_ssid)
         fragment.binding!!.input1.inputType = InputType.TYPE_CLASS_TEXT
@@ -45,10 +45,10 @@ class WifiTypeClickListener(val fragment: GenerateFragment) : View.OnClickListen
         fragment.binding!!.input2.setHint(R.string.type_here_wifi_password)
         fragment.binding!!.input2.inputType = InputType.TYPE_CLASS_TEXT
         // Wifi shows extra layouts 3 and 6 and hides 4 and 5.
-        fragment.binding!!.inputLayout3.visibility = View.VISIBLE
+        fragment.binding!!.inputLayout2.visibility = View.VISIBLE
+        fragment.binding!!.inputLayout3.visibility = View.GONE
         fragment.binding!!.inputLayout4.visibility = View.GONE
-        fragment.binding!!.inputLayout5.visibility = View.GONE
-        fragment.binding!!.inputLayout6.visibility = View.VISIBLE
+        fragment.binding!!.inputLayout5.visibility = View.VISIBLE
         fragment.binding!!.backgroundImage.setImageResource(R.drawable.wifi_bg)
         fragment.binding!!.plainTextButton.setBackgroundResource(android.R.color.transparent)
         fragment.binding!!.plainTextButton.setImageResource(R.drawable.ic_plain_text)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ import app.generate.listeners.WifiTypeClickListener;
 import app.util.EventLogger;
 import app.util.QrBitmapTask;
 
-import f.i.a.a;
+import com.pes.androidmaterialcolorpickerdialog.ColorPicker;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -90,7 +91,7 @@ public final class GenerateFragment extends LoggingFragment {
      */
     public String qrText;
     public boolean imageMode;
-    public a colorDialog;
+    public ColorPicker colorDialog;
     public Activity activity;
     public Context appContext;
     public GenerateBinding binding;
@@ -175,6 +176,8 @@ public final class GenerateFragment extends LoggingFragment {
         // The task is set up after the branch so its callback gets the final contents, which are
         // normalized in the barcode case.
         qrTask.callback = new GeneratedBitmapListener(this, contents);
+        qrTask.content = contents;
+        QrBitmapTask.mode = inputMode == 5 ? 1 : 0;
         qrTask.execute(new Void[0]);
     }
 
@@ -189,7 +192,7 @@ public final class GenerateFragment extends LoggingFragment {
         Intrinsics.checkNotNull(activity);
         boolean isPermissionGranted = true;
         // 0 is PackageManager.PERMISSION_GRANTED. Any other value triggers the permission request.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT <= 30 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             isPermissionGranted = false;
             Activity activity2 = this.activity;
             Intrinsics.checkNotNull(activity2);
@@ -325,7 +328,7 @@ public final class GenerateFragment extends LoggingFragment {
                                                                                                                                     // Needs this.activity from onCreate. The dialog is
                                                                                                                                     // kept in a field and wired to a listener near the
                                                                                                                                     // end of this method.
-                                                                                                                                    a newDialog = new a(this.activity, 0, 0, 0);
+                                                                                                                                    ColorPicker newDialog = new ColorPicker(this.activity, 0, 0, 0);
                                                                                                                                     this.colorDialog = newDialog;
                                                                                                                                     Intrinsics.checkNotNull(newDialog);
                                                                                                                                     Button button = (Button) newDialog.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.okColorButton);
@@ -507,9 +510,9 @@ public final class GenerateFragment extends LoggingFragment {
                                                                                                                                     Intrinsics.checkNotNull(binding49);
                                                                                                                                     binding49.color.setOnClickListener(new ColorChangeClickListener(this));
 
-                                                                                                                                    a dialog = this.colorDialog;
+                                                                                                                                    ColorPicker dialog = this.colorDialog;
                                                                                                                                     Intrinsics.checkNotNull(dialog);
-                                                                                                                                    dialog.A = new ScanResultDialogListener(this);
+                                                                                                                                    dialog.setCallback(new ScanResultDialogListener(this));
 
                                                                                                                                     GenerateBinding binding51 = this.binding;
                                                                                                                                     Intrinsics.checkNotNull(binding51);
