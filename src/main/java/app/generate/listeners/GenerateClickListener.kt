@@ -63,10 +63,10 @@ class GenerateClickListener(private val fragment: GenerateFragment) : View.OnCli
                     }
                 }
                 5 -> {
-                    // Order matters: the raw text is encoded, and the "barcode:" prefix is added
-                    // to resultText only after that.
-                    fragment.generateCode(fragment.resultText)
-                    fragment.resultText = "barcode:" + fragment.resultText
+                    // The raw text is encoded, and the created history keeps it marked "barcode:".
+                    val digits = fragment.resultText
+                    fragment.resultText = "barcode:" + digits
+                    fragment.generateCode(digits)
                 }
                 3 -> {
                     fragment.resultText =

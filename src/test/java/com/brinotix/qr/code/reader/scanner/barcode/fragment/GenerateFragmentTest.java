@@ -130,7 +130,7 @@ public class GenerateFragmentTest {
             assertEquals(CustomizeActivity.class.getName(), customize.getComponent().getClassName());
             assertEquals(t[5], customize.getStringExtra("data"));
             assertEquals(t[1].equals(5), customize.getBooleanExtra("barcode", false));
-            assertEquals(t[1].equals(5) ? inputs[0] : t[5], created().get(created().size() - 1));
+            assertEquals(t[1].equals(5) ? "barcode:" + inputs[0] : t[5], created().get(created().size() - 1));
         }
         assertEquals(types.length, ListPrefs.getInstance(activity).getList("date_list_of_created").size());
     }
