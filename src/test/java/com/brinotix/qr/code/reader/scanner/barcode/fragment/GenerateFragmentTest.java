@@ -42,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,7 +52,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import app.prefs.ListPrefs;
-import app.supremo.ads.SupremoAds;
 
 @RunWith(RobolectricTestRunner.class)
 public class GenerateFragmentTest {
@@ -64,8 +62,6 @@ public class GenerateFragmentTest {
     public void openCreateTab() {
         ListPrefs.instance = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // App.onCreate sets it in the app
-        SupremoAds.appId = RuntimeEnvironment.getApplication().getPackageName();
         Intent createTab = new Intent().putExtra(MainActivity.EXTRA_NAVIGATE_FROM_CHOOSER, "EXTRA_NAVIGATE_FROM_CHOOSER_GENERATE");
         activity = Robolectric.buildActivity(MainActivity.class, createTab).setup().get();
         fragment = (GenerateFragment) activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainActivity.TAB_GENERATE));
