@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -157,5 +158,12 @@ public class PremiumPopupTest {
         prefs.setPremium(false);
         assertFalse(prefs.isPremium());
         assertFalse(AdConfig.isDebugMode);
+    }
+
+    @Test
+    public void startUpLoadsTheStoredPremiumFlag() {
+        activity.getSharedPreferences("PREFS", 0).edit().putBoolean("premium", true).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(AdConfig.isDebugMode);
     }
 }

@@ -9,6 +9,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
 import app.base.LoggingActivity;
 import app.listeners.SplashAdCallback;
 import app.listeners.SplashAnimationListener;
+import app.messaging2.MessagingManager;
 
 /**
  * The launcher: plays the logo animation, then loads the splash interstitial, which goes on to
@@ -19,6 +20,7 @@ public class SplashActivity extends LoggingActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        MessagingManager.companion.getInstance(this).checkOpenAction(getIntent());
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.splash_logo);
         animation.setAnimationListener(new SplashAnimationListener(this));
         findViewById(R.id.splash_logo).startAnimation(animation);
