@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.api.timeout.SupremoApiClient;
@@ -32,22 +33,38 @@ import standin.MessagingBackend;
 
 /**
  * The start command (README): not one of the tests (surefire's names leave it out), run on its own
- * with -Dtest=StartApp. Robolectric creates the Application named in the manifest; this starts the
- * launcher activity, lets the main looper run while the app moves on by itself, and prints each
+ * with -Dtest=StartApp. It starts the stand-in servers, then Robolectric creates the Application
+ * named in the manifest (App, through StandIns); this starts the launcher activity, lets the main looper run while the app moves on by itself, and prints each
  * screen that comes up, with a PNG of it under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApp.StandIns.class)
 public class StartApp {
+    /** App, with the stand-in servers it talks to started before its onCreate. */
+    public static class StandIns extends App {
+        static AdConfigServer adServer;
+        static MessagingBackend messagingBackend;
+
+        @Override
+        public void onCreate() {
+            try {
+                adServer = new AdConfigServer(AdConfigServer.DEFAULT_CONFIG, 0);
+                messagingBackend = new MessagingBackend(0, ApiServiceProvider.authorization);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            SupremoApiClient.baseUrl = adServer.baseUrl();
+            ApiServiceProvider.baseUrl = messagingBackend.baseUrl();
+            System.out.println("stand-in servers: ads " + adServer.baseUrl() + ", messaging " + messagingBackend.baseUrl());
+            super.onCreate();
+        }
+    }
+
     @Test
     public void start() throws Exception {
-        AdConfigServer adServer = new AdConfigServer(AdConfigServer.DEFAULT_CONFIG, 0);
-        SupremoApiClient.baseUrl = adServer.baseUrl();
-        MessagingBackend messagingBackend = new MessagingBackend(0, ApiServiceProvider.authorization);
-        ApiServiceProvider.baseUrl = messagingBackend.baseUrl();
-        System.out.println("stand-in servers: ads " + adServer.baseUrl() + ", messaging " + messagingBackend.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("application: " + app.getClass().getName());
+        System.out.println("application: " + App.class.getName());
         installProviders(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int n = 1; intent != null && intent.getComponent() != null; n++) {
@@ -66,8 +83,8 @@ public class StartApp {
             System.out.println("  saved " + file);
         }
         System.out.println(intent == null ? "waiting for the user" : "left the app: " + intent);
-        adServer.stop();
-        messagingBackend.stop();
+        StandIns.adServer.stop();
+        StandIns.messagingBackend.stop();
     }
 
     /** Creates the content providers of the manifest, as Android does when the app starts. */
