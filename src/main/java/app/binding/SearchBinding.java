@@ -15,6 +15,10 @@ public final class SearchBinding {
     public final ConstraintLayout root;
     public final RecyclerView resultList;
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * The suggestionList, header and searchField views are accepted but not stored.
      */

@@ -7,13 +7,13 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
 
 import java.util.Objects;
 
-import f.g.b.d.n.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * On a scan failure, logs and shows the same error view that the success handler shows for an
  * empty result.
  */
-public final class BarcodeFailureListener implements f_2 {
+public final class BarcodeFailureListener implements OnFailureListener {
     private final GifLoadCallback host;
 
     public BarcodeFailureListener(GifLoadCallback host) {
@@ -21,7 +21,7 @@ public final class BarcodeFailureListener implements f_2 {
     }
 
     @Override
-    public final void b(Exception exception) {
+    public final void onFailure(Exception exception) {
         GifLoadCallback host = this.host;
         Objects.requireNonNull(host);
         Log.e("Info", "Barcode not detected");

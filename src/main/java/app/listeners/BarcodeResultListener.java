@@ -2,14 +2,16 @@ package app.listeners;
 
 import app.util.GifQrTask;
 
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+
 /**
  * GifQrTask frame callback that holds the GIF host and the scanner.
  */
 public final class BarcodeResultListener implements GifQrTask.FrameCallback {
-    private final GifLoadCallback host;
-    private final f.g.g.b.a.b scanner;
+    public final GifLoadCallback host;
+    public final BarcodeScannerOptions scanner;
 
-    public BarcodeResultListener(GifLoadCallback host, f.g.g.b.a.b scanner) {
+    public BarcodeResultListener(GifLoadCallback host, BarcodeScannerOptions scanner) {
         this.host = host;
         this.scanner = scanner;
     }

@@ -10,13 +10,13 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 import java.util.List;
 import java.util.Objects;
 
-import f.g.b.d.n.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success handler for the GIF barcode scan. The error view shows when the result list is empty and
  * hides otherwise.
  */
-public final class BarcodeSuccessListener implements g_2 {
+public final class BarcodeSuccessListener implements OnSuccessListener {
     private final GifLoadCallback host;
     private final Bitmap bitmap;
 
@@ -26,7 +26,7 @@ public final class BarcodeSuccessListener implements g_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onSuccess(Object o) {
         final List<?> list = (List<?>) o;
         final GifLoadCallback host = this.host;
         Bitmap bitmap = this.bitmap;

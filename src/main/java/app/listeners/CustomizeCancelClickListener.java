@@ -14,7 +14,7 @@ public final class CustomizeCancelClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         CustomizeActivity customizeActivity = this.activity;
-        int tab = customizeActivity.selectedTab;
+        int tab = customizeActivity.selectedMenu;
         // These numbers match the tabs set in CustomizeMenuSetup: 0 color, 1 template, 2 logo, 3
         // text. Other values log nothing.
         if (tab == 0) {
@@ -28,13 +28,14 @@ public final class CustomizeCancelClickListener implements View.OnClickListener 
         }
         // Restore the options saved before editing
         try {
-            customizeActivity.qrOptions = customizeActivity.savedQrOptions.clone();
+            customizeActivity.customization = customizeActivity.customizationCopy.clone();
             // Each nested option gets its own clone, so the working copy shares none of these
             // objects with savedQrOptions.
-            customizeActivity.qrOptions.textOptions = customizeActivity.savedQrOptions.textOptions.clone();
-            customizeActivity.qrOptions.foregroundColor = customizeActivity.savedQrOptions.foregroundColor.clone();
-            customizeActivity.qrOptions.backgroundColor = customizeActivity.savedQrOptions.backgroundColor.clone();
-            customizeActivity.qrOptions.styleOptions = customizeActivity.savedQrOptions.styleOptions.clone();
+            customizeActivity.customization.caption = customizeActivity.customizationCopy.caption.clone();
+            customizeActivity.customization.foreground = customizeActivity.customizationCopy.foreground.clone();
+            customizeActivity.customization.background = customizeActivity.customizationCopy.background.clone();
+            customizeActivity.customization.frame = customizeActivity.customizationCopy.frame.clone();
+            customizeActivity.customization.frame.label = customizeActivity.customizationCopy.frame.label.clone();
         } catch (CloneNotSupportedException e) {
             // If a clone throws, the copies made before it stay in place and the preview is still
             // refreshed.

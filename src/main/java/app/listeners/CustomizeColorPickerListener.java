@@ -4,10 +4,10 @@ import app.qrcode.ColorFilter;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 
-import f.j.a.e_2;
-import f.j.a.o.a;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
-public final class CustomizeColorPickerListener implements a {
+public final class CustomizeColorPickerListener implements ColorEnvelopeListener {
     public final CustomizeActivity activity;
 
     public CustomizeColorPickerListener(CustomizeActivity customizeActivity) {
@@ -15,12 +15,12 @@ public final class CustomizeColorPickerListener implements a {
     }
 
     @Override
-    public final void a(e_2 colorEnvelope, boolean fromUser) {
+    public final void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
         CustomizeActivity customizeActivity = this.activity;
-        if (customizeActivity.categoryAdapter.selectedPosition == 1) {
-            customizeActivity.qrOptions.backgroundColor = new ColorFilter(colorEnvelope.a);
+        if (customizeActivity.categoryAdapter.selectedIndex == 1) {
+            customizeActivity.customization.background = new ColorFilter(colorEnvelope.getColor());
         } else {
-            customizeActivity.qrOptions.foregroundColor = new ColorFilter(colorEnvelope.a);
+            customizeActivity.customization.foreground = new ColorFilter(colorEnvelope.getColor());
         }
         customizeActivity.updatePreview();
     }

@@ -13,12 +13,12 @@ import app.templates.TextEditFragment;
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 
-import e.p.b.g0;
-import e.p.b.j_2;
-import e.p.b.o0;
-import e.p.b.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.functions.Function1;
 
-import i.q.a.l_2;
+
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -27,7 +27,7 @@ import java.util.Objects;
  * Switches the customize screen from the main menu to the editor for one tab: title, toolbar,
  * cancel handler, fragment and category list.
  */
-public final class CustomizeMenuSetup implements l_2 {
+public final class CustomizeMenuSetup implements Function1 {
     public final CustomizeActivity activity;
     public final int tabIndex;
 
@@ -37,17 +37,17 @@ public final class CustomizeMenuSetup implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         CustomizeActivity customizeActivity = this.activity;
         int tab = this.tabIndex;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(customizeActivity);
         Log.d("QRSTATUS", "Open custom menu");
         // 8 is View.GONE and 0 is View.VISIBLE.
-        customizeActivity.binding.menuLayout.setVisibility(8);
-        customizeActivity.binding.customMenuLayout.setVisibility(0);
+        customizeActivity.binding.mainMenu.setVisibility(8);
+        customizeActivity.binding.optionMenu.setVisibility(0);
         // The cancel listener reads this to pick which event to log.
-        customizeActivity.selectedTab = tab;
+        customizeActivity.selectedMenu = tab;
         if (tab == 0) {
             customizeActivity.logEvent("Edit_color");
             customizeActivity.binding.titleText.setText(customizeActivity.getApplicationContext().getResources().getString(R.string.activity_customize_title_color));
@@ -63,8 +63,8 @@ public final class CustomizeMenuSetup implements l_2 {
             customizeActivity.logEvent("Edit_text");
             customizeActivity.binding.titleText.setText(customizeActivity.getApplicationContext().getResources().getString(R.string.activity_customize_title_text));
         }
-        customizeActivity.binding.menuToolbar.setVisibility(8);
-        customizeActivity.binding.customMenuToolbar.setVisibility(0);
+        customizeActivity.binding.mainControls.setVisibility(8);
+        customizeActivity.binding.optionControls.setVisibility(0);
         customizeActivity.binding.cancelButton.setOnClickListener(new CustomizeCancelClickListener(customizeActivity));
         // One fragment per tab, in tab order
         ArrayList arrayList = new ArrayList();
@@ -74,18 +74,18 @@ public final class CustomizeMenuSetup implements l_2 {
         arrayList.add(new ColorsFragment(customizeActivity, customizeActivity));
         arrayList.add(templatesFragment2);
         arrayList.add(new TemplatesFragment(customizeActivity, selected -> customizeActivity.onLogoSelected(selected)));
-        arrayList.add(new TextEditFragment(customizeActivity, customizeActivity.qrOptions, false, customizeActivity));
-        o0[] transactions = new o0[1];
-        g0 fragmentManager = customizeActivity.C();
-        transactions[0] = new j_2(fragmentManager);
+        arrayList.add(new TextEditFragment(customizeActivity, customizeActivity.customization, false, customizeActivity));
+        FragmentTransaction[] transactions = new FragmentTransaction[1];
+        FragmentManager fragmentManager = customizeActivity.getSupportFragmentManager();
+        transactions[0] = fragmentManager.beginTransaction();
         // Only the opened tab's fragment is shown at first. tab must be 0 to 3 here, or get throws
         // IndexOutOfBoundsException.
-        transactions[0].e(R.id.fragment_holder, (w) arrayList.get(tab));
-        transactions[0].c();
-        customizeActivity.binding.categoryList.setLayoutManager(new LinearLayoutManager(0, false));
+        transactions[0].replace(R.id.fragment_holder, (Fragment) arrayList.get(tab));
+        transactions[0].commit();
+        customizeActivity.binding.categoryList.setLayoutManager(new LinearLayoutManager(customizeActivity, 0, false));
         // The adapter starts on the opened tab and gets every fragment, so the other categories
         // can be swapped in later.
-        customizeActivity.categoryAdapter = new CategoryAdapter(customizeActivity, tab, new CustomizePager(customizeActivity, tab, arrayList, transactions));
+        customizeActivity.categoryAdapter = new CategoryAdapter(customizeActivity, tab, new CustomizeState(customizeActivity, tab, arrayList, transactions));
         customizeActivity.binding.categoryList.setAdapter(customizeActivity.categoryAdapter);
         return null;
     }

@@ -21,7 +21,7 @@ public final class CustomizeSelectionListener implements TextSelectionListener {
     public final void onTextSelected(TextStyle textStyle, boolean selected) {
         CustomizeActivity activity = this.activity;
         // The style is stored before applyStyle runs, so applyStyle sees the new value.
-        activity.pager.state.textStyle = textStyle;
+        activity.customization.frame.label = textStyle;
         activity.applyStyle();
     }
 }

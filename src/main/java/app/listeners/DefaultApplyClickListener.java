@@ -31,13 +31,15 @@ public final class DefaultApplyClickListener implements View.OnClickListener{
             // Snapshot before the menu opens. Each nested part is cloned on its own, so the copy
             // shares no template, logo, qr or background object with customization.
             activity.customizationCopy = activity.customization.clone();
-            activity.customizationCopy.template = activity.customization.template.clone();
-            activity.customizationCopy.logo = activity.customization.logo.clone();
-            activity.customizationCopy.qr = activity.customization.qr.clone();
+            activity.customizationCopy.caption = activity.customization.caption.clone();
+            activity.customizationCopy.frame = activity.customization.frame.clone();
+            // The frame's clone shares its label, which the logo text editor changes in place.
+            activity.customizationCopy.frame.label = activity.customization.frame.label.clone();
+            activity.customizationCopy.foreground = activity.customization.foreground.clone();
             activity.customizationCopy.background = activity.customization.background.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        SupremoAds.INSTANCE.showInterstitial(activity, "QRscanner_inter_customize_screen_1678095916072", 5000L, new CustomizeMenuSetup(activity, i));
+        SupremoAds.instance.showInter(activity, "QRscanner_inter_customize_screen_1678095916072", 5000L, new CustomizeMenuSetup(activity, i));
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 import com.bumptech.glide.Glide;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 import app.qrcode.QrGifCallback;
 import app.util.GifQrTask;
@@ -31,7 +32,7 @@ public class GifLoadCallback implements QrGifCallback {
         // isTemplateGif sends the next save down the gifBytes path in SaveQrCallback.
         activity.isTemplateGif=true;
         activity.isGifGenerating=false;
-        f.g.g.b.a.b _finishedListener = new f.g.g.b.a.b(0, null);
+        BarcodeScannerOptions _finishedListener = new BarcodeScannerOptions.Builder().build();
         // A GifQrTask runs over the same bytes, with a BarcodeResultListener.
         GifQrTask qrGifTask = new GifQrTask(activity, new BarcodeResultListener(this, _finishedListener));
         byte[][] array = {gif_bytes};

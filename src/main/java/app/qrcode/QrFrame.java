@@ -15,6 +15,11 @@ public class QrFrame implements Cloneable {
         label = new TextStyle(Color.BLACK, "", null, null);
 	}
 	
+	/** The label drawn in the middle when there is no logo image. */
+	public TextStyle getForeground() {
+		return label;
+	}
+
 	@Override
 	public QrFrame clone() throws CloneNotSupportedException {
 		// Shallow copy: image and label are shared with the clone.

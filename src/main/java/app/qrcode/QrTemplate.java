@@ -11,6 +11,8 @@ public class QrTemplate implements Cloneable {
      * True switches rendering to Code 128 in renderTemplate.
      */
     public boolean barcode = false;
+    /** The screen's style when a template was applied to this one. */
+    public QrTemplate customization;
 
     public QrTemplate(QrFrame frame, ColorFilter foreground,
                ColorFilter background, String content, TextStyle caption) {
@@ -26,6 +28,14 @@ public class QrTemplate implements Cloneable {
      * content set.
      */
     public QrTemplate() {
+    }
+
+    public QrFrame getFrame() {
+        return frame;
+    }
+
+    public TextStyle getCaption() {
+        return caption;
     }
 
     @Override

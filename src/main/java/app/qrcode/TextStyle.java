@@ -15,6 +15,10 @@ public class TextStyle implements Cloneable {
         this.typeface = typeface;
 	}
 	
+	public String getText() {
+		return text;
+	}
+
 	@Override
 	public TextStyle clone() throws CloneNotSupportedException {
 		// Shallow copy: the Typeface is shared.

@@ -2,13 +2,16 @@ package app.templates;
 
 import app.qrcode.TextStyle;
 
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the color chosen in the free picker to the selected style and reports it. fromUser is
  * ignored, and a null style is still passed on.
  */
-public final class ColorEnvelopeSelectListener implements f.j.a.o.a {
+public final class ColorEnvelopeSelectListener implements ColorEnvelopeListener {
     public final TextEditFragment fragment;
 
     public ColorEnvelopeSelectListener(TextEditFragment textEditFragment) {
@@ -16,14 +19,14 @@ public final class ColorEnvelopeSelectListener implements f.j.a.o.a {
     }
 
     @Override // f.j.a.o.a
-    public final void a(f.j.a.e_2 colorEnvelope, boolean fromUser) {
+    public final void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
         TextEditFragment textEditFragment = this.fragment;
         Intrinsics.checkNotNullParameter(textEditFragment, "this$0");
         Intrinsics.checkNotNullParameter(colorEnvelope, "envelope");
         TextStyle textStyle = textEditFragment.selectedStyle;
         if (textStyle != null) {
-            textStyle.color = colorEnvelope.a;
+            textStyle.color = colorEnvelope.getColor();
         }
-        textEditFragment.onTextSelected.onSelected(textStyle, textEditFragment.useDefaultStyle);
+        textEditFragment.onTextSelected.onTextSelected(textStyle, textEditFragment.useDefaultStyle);
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 
-import e.p.b.w;
-import e.w.f0.e_2;
+import androidx.fragment.app.Fragment;
+import app.theme.ColorPalette;
 
 import app.binding.ListsBinding;
 import app.customize.adapter.ColorAdapter;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows three 8-column grids of color choices: solid, gradient and image. Every grid reports picks
  * to the single listener passed in.
  */
-public final class ColorsFragment extends w {
+public final class ColorsFragment extends Fragment {
     public ColorAdapter gradientAdapter;
     public ArrayList<ColorFilter> gradientColors;
     public ColorAdapter imageAdapter;
@@ -52,7 +52,7 @@ public final class ColorsFragment extends w {
     }
 
     @Override // e.p.b.w
-    public final View n0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_colors, viewGroup, false);
         int i = R.id.gradient_colors;
@@ -83,12 +83,12 @@ public final class ColorsFragment extends w {
     }
 
     @Override // e.p.b.w
-    public final void k0(Bundle bundle) {
-        super.k0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override // e.p.b.w
-    public final void E0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Each RecyclerView needs its own layout manager, because one instance cannot be attached
         // to two lists.
@@ -104,11 +104,11 @@ public final class ColorsFragment extends w {
         ListsBinding listsBinding3 = this.binding;
         Intrinsics.checkNotNull(listsBinding3);
         listsBinding3.images.setLayoutManager(gridLayoutManager3);
-        this.gradientColors = e_2.H();
-        this.solidColors = e_2.m();
+        this.gradientColors = ColorPalette.solid();
+        this.solidColors = ColorPalette.gradients();
         // Only the image list needs the activity to be built; the other two lists take no
         // arguments.
-        this.imageColors = e_2.o(this.activity);
+        this.imageColors = ColorPalette.images(this.activity);
         this.gradientAdapter = new ColorAdapter(this.activity, this.gradientColors, this.colorListener);
         this.solidAdapter = new ColorAdapter(this.activity, this.solidColors, this.colorListener);
         this.imageAdapter = new ColorAdapter(this.activity, this.imageColors, this.colorListener);

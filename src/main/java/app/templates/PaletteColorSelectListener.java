@@ -1,6 +1,6 @@
 package app.templates;
 
-import androidx.appcompat.app.AlertController;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 
 import com.skydoves.colorpickerview.ColorPickerView;
 
@@ -30,9 +30,9 @@ public final class PaletteColorSelectListener implements StyleSelectListener {
             // The event name depends on useDefaultStyle, so logo text and plain text color changes
             // are counted separately.
             textEditFragment.logEvent(textEditFragment.useDefaultStyle ? "Logo_text_color" : "Text_text_color");
-            f.j.a.i_2 colorPickerDialogBuilder = new f.j.a.i_2(textEditFragment.activity);
-            colorPickerDialogBuilder.a.d = "Pick color";
-            ColorPickerView colorPickerView = colorPickerDialogBuilder.d;
+            ColorPickerDialog.Builder colorPickerDialogBuilder = new ColorPickerDialog.Builder(textEditFragment.activity);
+            colorPickerDialogBuilder.setTitle("Pick color");
+            ColorPickerView colorPickerView = colorPickerDialogBuilder.getColorPickerView();
             if (colorPickerView != null) {
                 // ColorPickerView stores its selector state under this name, so the picker reopens
                 // where it was left.
@@ -41,17 +41,17 @@ public final class PaletteColorSelectListener implements StyleSelectListener {
             // The picked color reaches the style only through ColorEnvelopeSelectListener. Cancel
             // just closes the dialog.
             ColorEnvelopeSelectListener envelopeListener = new ColorEnvelopeSelectListener(textEditFragment);
-            f.j.a.h_2 confirmListener = new f.j.a.h_2(colorPickerDialogBuilder, envelopeListener);
-            AlertController.b alertParams = colorPickerDialogBuilder.a;
-            alertParams.f = "Confirm";
-            alertParams.g = confirmListener;
+            colorPickerDialogBuilder.setPositiveButton("Confirm", envelopeListener);
+            
+            
+            
             DialogDismissClickListener dismissListener = DialogDismissClickListener.instance;
-            alertParams.h = "Cancel";
-            alertParams.i = dismissListener;
-            colorPickerDialogBuilder.e_4 = true;
-            colorPickerDialogBuilder.f_4 = true;
-            colorPickerDialogBuilder.g = f.j.a.k_2.I(alertParams.a, 12);
-            colorPickerDialogBuilder.a().show();
+            colorPickerDialogBuilder.setNegativeButton("Cancel", dismissListener);
+            
+            colorPickerDialogBuilder.attachAlphaSlideBar(true);
+            colorPickerDialogBuilder.attachBrightnessSlideBar(true);
+            colorPickerDialogBuilder.setBottomSpace(12);
+            colorPickerDialogBuilder.create().show();
             // Returning here keeps the palette entry's own color from being applied to the style.
             return;
         }
@@ -60,6 +60,6 @@ public final class PaletteColorSelectListener implements StyleSelectListener {
         if (textStyle != null) {
             textStyle.color = colorFilter.color;
         }
-        textEditFragment.onTextSelected.onSelected(textStyle, textEditFragment.useDefaultStyle);
+        textEditFragment.onTextSelected.onTextSelected(textStyle, textEditFragment.useDefaultStyle);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 
-import e.p.b.w;
+import androidx.fragment.app.Fragment;
 
 import app.customize.adapter.LogoAdapter;
 import app.qrcode.QrFrame;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Grid of QR frame templates, five per row. A pick is reported to templateListener.
  */
-public final class TemplatesFragment extends w {
+public final class TemplatesFragment extends Fragment {
     public CustomizeActivity activity;
     public IndexSelectListener templateListener;
 
@@ -41,18 +41,18 @@ public final class TemplatesFragment extends w {
     }
 
     @Override // e.p.b.w
-    public final void k0(Bundle bundle) {
-        super.k0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override // e.p.b.w
-    public final View n0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_templates, viewGroup, false);
     }
 
     @Override // e.p.b.w
-    public final void E0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The layout must contain templates_recycler. There is no null check, so a missing view
         // fails at setLayoutManager.

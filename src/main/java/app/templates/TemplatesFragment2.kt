@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.listener
+
 import app.binding.LoadingListBinding
 import app.customize.adapter.TemplateAdapter
 import app.qrcode.ColorFilter
@@ -35,6 +35,7 @@ class TemplatesFragment2 : Fragment {
     var binding: LoadingListBinding? = null
     val templates: ArrayList<QrBatch> = ArrayList()
     var adapter: TemplateAdapter? = null
+    @JvmField
     var itemListener: app.callbacks.Marker? = null
     var customizeActivity: CustomizeActivity? = null
     var loadTask: TemplateLoadTask? = null

@@ -31,6 +31,6 @@ public final class TextConfirmClickListener implements View.OnClickListener {
         }
         // Reads selectedStyle again instead of using textStyle. Both hold the same field value
         // here.
-        textEditFragment.onTextSelected.onSelected(textEditFragment.selectedStyle, textEditFragment.useDefaultStyle);
+        textEditFragment.onTextSelected.onTextSelected(textEditFragment.selectedStyle, textEditFragment.useDefaultStyle);
     }
 }

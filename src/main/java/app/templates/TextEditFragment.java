@@ -25,8 +25,8 @@ import app.qrcode.TextStyle;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.k.c.e.m_2;
-import e.p.b.w;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,8 +39,8 @@ import java.util.Locale;
  * Edits the text, color and font of one style in the template: the frame's foreground when
  * useDefaultStyle is true, otherwise the caption.
  */
-public final class TextEditFragment extends w {
-    public static final int ZERO_VALUE = 0;
+public final class TextEditFragment extends Fragment {
+    public static final int DEFAULT_MODE = 0;
 
     
     public final TextSelectionListener onTextSelected;
@@ -51,17 +51,17 @@ public final class TextEditFragment extends w {
     public final QrTemplate qrStyle;
 
     @Override
-    public void E0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Edits either the frame text or the caption, depending on the flag
         selectedStyle = useDefaultStyle ? qrStyle.getFrame().getForeground() : qrStyle.getCaption();
         // The color palette is laid out eight swatches per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 8);
         Intrinsics.checkNotNull(binding);
         binding.resultList.setLayoutManager(gridLayoutManager);
-        ColorAdapter colorAdapter = new ColorAdapter(activity, e.w.f0.e_2.H(), new PaletteColorSelectListener(this));
+        ColorAdapter colorAdapter = new ColorAdapter(activity, app.theme.ColorPalette.solid(), new PaletteColorSelectListener(this));
         // G() runs only when the chosen getter returned a style; selectedStyle is null when the
         // template has none.
-        if (selectedStyle != null) G();
+        if (selectedStyle != null) getActivity();
         Intrinsics.checkNotNull(binding);
         binding.resultList.setAdapter(colorAdapter);
         EditText editText = view.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.textInput);
@@ -85,12 +85,12 @@ public final class TextEditFragment extends w {
         ArrayList<FontItem> fonts = new ArrayList<>();
 
         // Add fonts to the list
-        fonts.add(new FontItem(m_2.a(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.futura), "Default"));
-        fonts.add(new FontItem(m_2.a(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.roboto), "Roboto Medium"));
-        fonts.add(new FontItem(m_2.a(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.carosello), "Carosello"));
-        fonts.add(new FontItem(m_2.a(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.shrik), "Shrikhand"));
-        fonts.add(new FontItem(m_2.a(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.monofett), "Monofett"));
-        fonts.add(new FontItem(m_2.a(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.proximasoft), "Proxima Soft"));
+        fonts.add(new FontItem(ResourcesCompat.getFont(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.futura), "Default"));
+        fonts.add(new FontItem(ResourcesCompat.getFont(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.roboto), "Roboto Medium"));
+        fonts.add(new FontItem(ResourcesCompat.getFont(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.carosello), "Carosello"));
+        fonts.add(new FontItem(ResourcesCompat.getFont(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.shrik), "Shrikhand"));
+        fonts.add(new FontItem(ResourcesCompat.getFont(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.monofett), "Monofett"));
+        fonts.add(new FontItem(ResourcesCompat.getFont(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.proximasoft), "Proxima Soft"));
         fontsRecycler.setAdapter(new FontAdapter(activity, useDefaultStyle, fonts, new CustomizeFragmentHolder(this)));
     }
 
@@ -114,16 +114,16 @@ public final class TextEditFragment extends w {
      * anything is sent.
      */
     public final void logEvent(String str) {
-        FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(H0());
+        FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(requireActivity());
         Bundle bundle = new Bundle();
         String format = new SimpleDateFormat("dd-MM-yy-HH-mm-ss", Locale.getDefault()).format(new Date());
         bundle.putString("time", format);
         Intrinsics.checkNotNull(str);
-        instance2.a(str, bundle);
+        instance2.logEvent(str, bundle);
     }
 
     @Override
-    public View n0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment attaches the returned view itself.
         View inflate = layoutInflater.inflate(com.brinotix.qr.code.reader.scanner.barcode.R.layout.fragment_text, viewGroup, false);
         // Each required view is looked up in turn; i holds the id of the one being checked
@@ -169,7 +169,7 @@ public final class TextEditFragment extends w {
     }
 
     @Override
-    public void k0(Bundle bundle) {
-        super.k0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

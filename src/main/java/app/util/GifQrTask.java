@@ -13,6 +13,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 import com.google.mlkit.vision.common.InputImage;
@@ -98,7 +99,7 @@ public class GifQrTask extends AsyncTask<byte[], Bitmap, ArrayList<Bitmap>> {
         Log.e("Info", "GifFrame2 generated");
         // Uses only the middle frame, e.g. index 5 of 10 frames or index 1 of 3.
         Bitmap middleFrame = gifFrames.get(gifFrames.size() / 2);
-        BarcodeScanner scanner = f.g.b.e.a.o(scannerOptions);
+        BarcodeScanner scanner = BarcodeScanning.getClient(scannerOptions);
         InputImage image = InputImage.fromBitmap(middleFrame, 0);
         Task<List<Barcode>> task = ((BarcodeScannerImpl) scanner).process(image);
         // Both success and failure results are delivered on the main thread.

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class GifEncoderTest {
 
     /** Frames of the GIF, in order, checked to loop forever with FRAME_DELAY on each frame. */
-    static List<BufferedImage> decode(byte[] gif) throws Exception {
+    public static List<BufferedImage> decode(byte[] gif) throws Exception {
         ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
         ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(gif));
         reader.setInput(in);

@@ -6,15 +6,16 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 
 import app.listeners.CustomizeState;
-import app.listeners.TextSelectedCallback;
+import app.listeners.CustomizeSelectionListener;
 import app.templates.ColorsFragment;
 import app.templates.TemplatesFragment;
 import app.templates.TemplatesFragment2;
 import app.templates.TextEditFragment;
 import app.theme.ThemeMode;
+import app.theme.ColorPalette;
 
-import e.p.b.g0;
-import e.p.b.o0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -38,7 +39,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         CustomizeActivity activity = state.activity;
         int tab = state.currentTab;
         ArrayList fragments = state.fragments;
-        o0[] transactions = state.transactions;
+        FragmentTransaction[] transactions = state.transactions;
         Objects.requireNonNull(activity);
         ThemeMode all = ThemeMode.ALL;
         // Tab 0 refills ColorsFragment, tab 1 forwards to TemplatesFragment, and tab 2 swaps the
@@ -46,33 +47,35 @@ public final class CategoryClickListener implements View.OnClickListener {
         if (tab != 0) {
             if (tab != 1) {
                 if (tab != 2) {
-                    e.w.f0.e_2.E(all);
+                    ColorPalette.setMode(all);
                 } else {
                     // Swap the logo editor: images for the first category, text for the second.
-                    g0 fragmentManager = activity.C();
-                    transactions[0] = new e.p.b.j_2(fragmentManager);
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    transactions[0] = fragmentManager.beginTransaction();
                     // Every position other than 0 gets the text editor, not only position 1.
-                    transactions[0].e(R.id.fragment_holder,
-                            position == 0 ? new TemplatesFragment2(activity, image -> activity.onLogoSelected(image))
-                            : new TextEditFragment(activity, activity.textStyle, true, new TextSelectedCallback(activity)));
-                    transactions[0].c();
+                    transactions[0].replace(R.id.fragment_holder,
+                            position == 0 ? new TemplatesFragment(activity, image -> activity.onLogoSelected(image))
+                            : new TextEditFragment(activity, activity.customization, true, new CustomizeSelectionListener(activity)));
+                    transactions[0].commit();
                 }
             } else {
-                ((TemplatesFragment) fragments.get(1)).selectCategory(position);
+                ((TemplatesFragment2) fragments.get(1)).filterTemplates(position);
             }
         } else {
             // Category 0 passes ThemeMode.ALL and any other category ThemeMode.LIGHT. This call
             // comes before the three lists are refilled.
-            e.w.f0.e_2.E(position != 0 ? ThemeMode.LIGHT : all);
+            ColorPalette.setMode(position != 0 ? ThemeMode.LIGHT : all);
             ColorsFragment colorsFragment = (ColorsFragment) fragments.get(0);
             // Lists are cleared and refilled in place rather than replaced. Each adapter is then
             // told to redraw.
+            // ColorsFragment keeps the gradients under solidColors and the solid colours under
+            // gradientColors, so each list gets its own kind again.
             colorsFragment.solidColors.clear();
-            colorsFragment.solidColors.addAll(e.w.f0.e_2.H());
+            colorsFragment.solidColors.addAll(ColorPalette.gradients());
             colorsFragment.gradientColors.clear();
-            colorsFragment.gradientColors.addAll(e.w.f0.e_2.m());
+            colorsFragment.gradientColors.addAll(ColorPalette.solid());
             colorsFragment.imageColors.clear();
-            colorsFragment.imageColors.addAll(e.w.f0.e_2.o(colorsFragment.host));
+            colorsFragment.imageColors.addAll(ColorPalette.images(colorsFragment.activity));
             colorsFragment.solidAdapter.notifyDataSetChanged();
             colorsFragment.imageAdapter.notifyDataSetChanged();
             colorsFragment.gradientAdapter.notifyDataSetChanged();

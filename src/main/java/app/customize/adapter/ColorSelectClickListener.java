@@ -5,10 +5,10 @@ import android.view.View;
 import app.qrcode.QrFrame;
 
 public final class ColorSelectClickListener implements View.OnClickListener {
-    public final CustomizePager pager;
+    public final LogoAdapter pager;
     public final QrFrame item;
 
-    public ColorSelectClickListener(CustomizePager pager, QrFrame item) {
+    public ColorSelectClickListener(LogoAdapter pager, QrFrame item) {
         this.pager = pager;
         this.item = item;
     }

@@ -10,6 +10,13 @@ import android.widget.ImageView;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
 import app.billing.ui.PremiumDialogHelper;
 import app.listeners.BarcodeFailureListener2;
@@ -21,10 +28,10 @@ import app.qrcode.QrBitmaps;
 import java.util.List;
 
 public final class ScanButtonClickListener implements View.OnClickListener {
-    public final ScanController host;
+    public final TemplateAdapter host;
     public final QrBatch item;
 
-    public ScanButtonClickListener(ScanController host, QrBatch item) {
+    public ScanButtonClickListener(TemplateAdapter host, QrBatch item) {
         this.host = host;
         this.item = item;
     }
@@ -53,16 +60,16 @@ public final class ScanButtonClickListener implements View.OnClickListener {
             // Pending batches render asynchronously; a new task is not started while gifLoading is
             // set.
             if (item.pending) {
-                if (!this0.gifLoading) {
+                if (!this0.isGifGenerating) {
                     GifLoadCallback callback = new GifLoadCallback(this0);
-                    new QrBitmaps.QrGifTask(item, callback, false, CustomizeActivity.renderSettings).execute();
+                    new QrBitmaps.QrGifTask(item, callback, false, CustomizeActivity.REAL_INT).execute();
                 }
             } else {
                 // Static frames are composed synchronously and shown in qrImage.
-                Bitmap bitmap = QrBitmaps.composeFrame(item, CustomizeActivity.renderSettings);
+                Bitmap bitmap = QrBitmaps.composeFrame(item, CustomizeActivity.REAL_INT);
                 this0.binding.qrImage.setImageBitmap(bitmap);
 
-                f.g.g.b.a.a scanner = f.g.b.e.a.o(new f.g.g.b.a.b(0, null));
+                BarcodeScanner scanner = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().build());
 
                 ImageView image = this0.binding.qrImage;
                 Drawable drawable = image.getDrawable();
@@ -71,15 +78,15 @@ public final class ScanButtonClickListener implements View.OnClickListener {
                 bitmap = ((BitmapDrawable) drawable).getBitmap();
 
                 // Scan the rendered code back to check that it is still readable.
-                f.g.b.d.n.j_2<List<f.g.g.b.a.d.a>> task = ((BarcodeScannerImpl) scanner).g(f.g.g.b.b.a.a(bitmap, 0));
+                Task<List<Barcode>> task = ((BarcodeScannerImpl) scanner).process(InputImage.fromBitmap(bitmap, 0));
 
                 BarcodeVisibilityListener listener = new BarcodeVisibilityListener(this0);
                 // Results go to BarcodeVisibilityListener and failures to BarcodeFailureListener2,
                 // both bound to the activity.
-                task.f(f.g.b.d.n.l_2.a, listener);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
 
                 BarcodeFailureListener2 failureListener = new BarcodeFailureListener2(this0);
-                task.e(f.g.b.d.n.l_2.a, failureListener);
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
             }
         }
     }

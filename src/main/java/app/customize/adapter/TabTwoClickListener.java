@@ -3,9 +3,9 @@ package app.customize.adapter;
 import android.view.View;
 
 public final class TabTwoClickListener implements View.OnClickListener {
-    public final CustomizePager pager;
+    public final LogoAdapter pager;
 
-    public TabTwoClickListener(CustomizePager pager) {
+    public TabTwoClickListener(LogoAdapter pager) {
         this.pager = pager;
     }
 

@@ -3,9 +3,9 @@ package app.customize.adapter;
 import android.view.View;
 
 public final class TabZeroClickListener implements View.OnClickListener {
-    public final CustomizePager pager;
+    public final LogoAdapter pager;
 
-    public TabZeroClickListener(CustomizePager pager) {
+    public TabZeroClickListener(LogoAdapter pager) {
         this.pager = pager;
     }
 

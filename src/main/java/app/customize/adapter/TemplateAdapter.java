@@ -1,6 +1,7 @@
 package app.customize.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,11 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         this.activity = activity;
         this.templates = list;
         this.listener = markers;
+    }
+
+    /** The template grid hands its fragment's context, which is the customize screen. */
+    public TemplateAdapter(Context context, ArrayList<QrBatch> list, Marker markers) {
+        this((Activity) context, list, markers);
     }
 
     @NonNull

@@ -1,8 +1,10 @@
 package com.brinotix.qr.code.reader.scanner.barcode.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -12,18 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.common.InputImage;
 
 import app.base.LoggingActivity;
+import app.billing.ui.PremiumDialogHelper;
 import app.binding.CustomizeBinding;
 import app.callbacks.Marker;
 import app.callbacks.StyleSelectListener;
 import app.callbacks.TextSelectionListener;
+import app.customize.adapter.CategoryAdapter;
 import app.listeners.BarcodeFailureListener2;
 import app.listeners.BarcodeVisibilityListener;
 import app.listeners.CustomizeBackClickListener;
+import app.listeners.CustomizeColorPickerListener;
+import app.listeners.DefaultApplyClickListener;
 import app.listeners.SaveClickListener;
 import app.listeners.SaveQrCallback;
 import app.qrcode.ColorFilter;
@@ -31,7 +38,11 @@ import app.qrcode.QrBitmaps;
 import app.qrcode.QrFrame;
 import app.qrcode.QrTemplate;
 import app.qrcode.TextStyle;
+import app.templates.DialogDismissClickListener;
 import app.util.PreferencesHelper;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Styles a created code: the create tab opens it with the code's text ("data") and whether it is a
@@ -49,6 +60,9 @@ public class CustomizeActivity extends LoggingActivity implements StyleSelectLis
     public static boolean REAL_INT;
     /** Barcodes get the templates sized for a wide code. */
     public static boolean alternateTemplates;
+    /** Requests for a picture from the gallery: a logo, or an image fill of the code. */
+    static final int PICK_LOGO = 11;
+    static final int PICK_FILL = 12;
 
     public CustomizeBinding binding;
     /** The copy of the style taken when an editor opens; cancel restores it. */
@@ -62,6 +76,8 @@ public class CustomizeActivity extends LoggingActivity implements StyleSelectLis
     public byte[] gifBytes;
     public RecyclerView.Adapter optionsAdapter;
     public PreferencesHelper premiumManager;
+    /** The open editor's category chips; on the colour editor, chip 1 edits the background. */
+    public CategoryAdapter categoryAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,6 +96,10 @@ public class CustomizeActivity extends LoggingActivity implements StyleSelectLis
         binding.backButton.setOnClickListener(back);
         binding.doneButton.setOnClickListener(back);
         binding.saveButton.setOnClickListener(new SaveClickListener(this));
+        binding.colorButton.setOnClickListener(new DefaultApplyClickListener(this, 0));
+        binding.templateButton.setOnClickListener(new DefaultApplyClickListener(this, 1));
+        binding.logoButton.setOnClickListener(new DefaultApplyClickListener(this, 2));
+        binding.textButton.setOnClickListener(new DefaultApplyClickListener(this, 3));
         updatePreview();
     }
 
@@ -116,12 +136,81 @@ public class CustomizeActivity extends LoggingActivity implements StyleSelectLis
         }
     }
 
+    /** A fill from the colour editor, for the background on its second chip, else the code. */
     @Override
     public void onStyleSelected(ColorFilter colorFilter) {
+        if ("PALETTE".equals(colorFilter.type)) {
+            new ColorPickerDialog.Builder(this)
+                    .setTitle("Pick color")
+                    .setPositiveButton("Confirm", new CustomizeColorPickerListener(this))
+                    .setNegativeButton("Cancel", DialogDismissClickListener.instance)
+                    .attachAlphaSlideBar(true)
+                    .attachBrightnessSlideBar(true)
+                    .create().show();
+        } else if ("ADD_IMAGE".equals(colorFilter.type)) {
+            pickPicture(PICK_FILL);
+        } else if (colorFilter.premium && !premiumManager.isPremium()) {
+            new PremiumDialogHelper(this).showPremiumPopup(true);
+        } else {
+            setFill(colorFilter);
+        }
+    }
+
+    private void setFill(ColorFilter colorFilter) {
+        if (categoryAdapter != null && categoryAdapter.selectedIndex == 1) {
+            customization.background = colorFilter;
+        } else {
+            customization.foreground = colorFilter;
+        }
+        updatePreview();
+    }
+
+    /** From the logo editor: 0 removes the logo, 2 picks one from the gallery, else a drawable. */
+    public void onLogoSelected(int selected) {
+        if (selected == 2) {
+            pickPicture(PICK_LOGO);
+            return;
+        }
+        customization.frame.image = selected == 0 ? null : BitmapFactory.decodeResource(getResources(), selected);
+        updatePreview();
+    }
+
+    private void pickPicture(int requestCode) {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || data.getData() == null) return;
+        Bitmap picture;
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            picture = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return;
+        }
+        if (picture == null) return;
+        if (requestCode == PICK_LOGO) {
+            customization.frame.image = picture;
+            updatePreview();
+        } else if (requestCode == PICK_FILL) {
+            setFill(new ColorFilter(Color.BLACK, picture));
+        }
+    }
+
+    /**
+     * From the text editor: its style becomes the caption (or, for the logo text, the label) of
+     * the current style, which a cancel may have replaced since the editor opened.
+     */
+    @Override
     public void onTextSelected(TextStyle textStyle, boolean logoText) {
+        if (textStyle != null) {
+            if (logoText) {
+                customization.frame.label = textStyle;
+            } else {
+                customization.caption = textStyle;
+            }
+        }
         updatePreview();
     }
 

@@ -12,6 +12,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinotix.qr.code.reader.scanner.barcode.R;
 
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
@@ -23,22 +28,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
-import app.qrcode.ColorFilter;
+import app.qrcode.GifEncoderTest;
 import app.supremo.ads.AdGlobals;
 import app.supremo.ads.SupremoAds;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class CustomizeActivityTest {
     static final String DATA = "https://www.wikipedia.org/";
 
     @Before
-    public void runTasksAtOnce() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    public void adLayer() {
         SupremoAds.appId = RuntimeEnvironment.getApplication().getPackageName();
     }
 
@@ -63,6 +68,33 @@ public class CustomizeActivityTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Opens the screen with the ad layer up, as the app has it once started. */
+    static CustomizeActivity openWithAds() {
+        CustomizeActivity activity = open(false);
+        SupremoAds.instance.initSdk(activity);
+        waitFor(() -> AdGlobals.instance != null);
+        return activity;
+    }
+
+    /** Opens an editor from the main menu (after its interstitial) and returns its list. */
+    static RecyclerView openEditor(CustomizeActivity activity, Button button, int list) {
+        button.performClick();
+        waitFor(() -> activity.selectedMenu >= 0);
+        idle();
+        RecyclerView view = activity.findViewById(list);
+        waitFor(() -> view.getChildCount() > 0);
+        return view;
+    }
+
+    /** The type of the one picture saved to the shared images. */
+    static String savedType(CustomizeActivity activity) {
+        try (android.database.Cursor saved = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, saved.getCount());
+            saved.moveToFirst();
+            return saved.getString(saved.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE));
         }
     }
 
@@ -91,15 +123,6 @@ public class CustomizeActivityTest {
     }
 
     @Test
-    public void anUnreadableRenderShowsTheWarning() {
-        CustomizeActivity activity = open(false);
-        CustomizeActivity.customization.foreground = new ColorFilter(Color.WHITE);
-        activity.updatePreview();
-        idle();
-        assertTrue(warned(activity));
-    }
-
-    @Test
     public void backAsksBeforeLeavingUnsavedWorkAndSaveWritesTheImageAndCloses() {
         CustomizeActivity activity = open(false);
         activity.binding.backButton.performClick();
@@ -114,8 +137,80 @@ public class CustomizeActivityTest {
         activity.binding.saveButton.performClick();
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        try (android.database.Cursor saved = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
-            assertEquals(1, saved.getCount());
-        }
+        assertEquals("image/png", savedType(activity));
+    }
+
+    @Test
+    public void theColourEditorChangesThePreviewWarnsWhenItCannotBeReadAndCancelRestoresIt() {
+        CustomizeActivity activity = openWithAds();
+        Bitmap before = preview(activity);
+        RecyclerView solid = openEditor(activity, activity.binding.colorButton, R.id.solid_colors_recycler_view);
+        assertEquals("Color", activity.binding.titleText.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.optionMenu.getVisibility());
+
+        // White on the white background: the preview changes and cannot be read.
+        solid.getChildAt(16).performClick();
+        idle();
+        assertTrue(preview(activity) != before);
+        assertEquals(Color.WHITE, CustomizeActivity.customization.foreground.color);
+        assertTrue(warned(activity));
+
+        activity.binding.cancelButton.performClick();
+        idle();
+        assertEquals(Color.BLACK, CustomizeActivity.customization.foreground.color);
+        assertEquals(scan(preview(activity)).isEmpty(), warned(activity));
+    }
+
+    @Test
+    public void anAnimatedTemplateBecomesAGifOfSeveralFramesThatSaveWrites() throws Exception {
+        CustomizeActivity activity = openWithAds();
+        RecyclerView templates = openEditor(activity, activity.binding.templateButton, R.id.templates_recycler);
+        Bitmap before = preview(activity);
+        templates.getChildAt(0).performClick();
+        assertTrue(preview(activity) != before);
+
+        // The "Fun" chip shows the animated templates of that group.
+        RecyclerView chips = activity.binding.categoryList;
+        chips.getChildAt(3).performClick();
+        idle();
+        waitFor(() -> templates.getChildCount() > 0);
+        templates.getChildAt(0).performClick();
+        waitFor(() -> activity.isTemplateGif);
+        assertTrue(GifEncoderTest.decode(activity.gifBytes).size() > 1);
+
+        activity.binding.saveButton.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("image/gif", savedType(activity));
+    }
+
+    @Test
+    public void theLogoAndTextEditorsChangeThePreviewCancelRestoresAndBackClosesTheEditor() {
+        CustomizeActivity activity = openWithAds();
+        RecyclerView logos = openEditor(activity, activity.binding.logoButton, R.id.templates_recycler);
+        Bitmap before = preview(activity);
+        logos.getChildAt(2).performClick();
+        assertTrue(CustomizeActivity.customization.frame.image != null);
+        assertTrue(preview(activity) != before);
+        activity.binding.cancelButton.performClick();
+        assertEquals(null, CustomizeActivity.customization.frame.image);
+        // The logo editor's "Text" chip edits the label drawn in the middle.
+        activity.binding.categoryList.getChildAt(1).performClick();
+        idle();
+        ((android.widget.EditText) activity.findViewById(R.id.textInput)).setText("Logo");
+        activity.findViewById(R.id.btn_accept_changes).performClick();
+        assertEquals("Logo", CustomizeActivity.customization.frame.label.text);
+        activity.binding.cancelButton.performClick();
+        assertEquals("", CustomizeActivity.customization.frame.label.text);
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.binding.mainMenu.getVisibility());
+
+        RecyclerView fonts = openEditor(activity, activity.binding.textButton, R.id.fonts_recycler);
+        ((android.widget.EditText) activity.findViewById(R.id.textInput)).setText("Hello");
+        activity.findViewById(R.id.btn_accept_changes).performClick();
+        fonts.getChildAt(1).performClick();
+        assertEquals("Hello", CustomizeActivity.customization.caption.text);
+        assertTrue(CustomizeActivity.customization.caption.typeface != null);
+        activity.binding.cancelButton.performClick();
+        assertEquals("", CustomizeActivity.customization.caption.text);
     }
 }
