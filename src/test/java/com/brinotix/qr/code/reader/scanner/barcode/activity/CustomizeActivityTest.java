@@ -161,6 +161,43 @@ public class CustomizeActivityTest {
         assertEquals(scan(preview(activity)).isEmpty(), warned(activity));
     }
 
+    /** Taps the last swatch of list (the free picker), picks red there and confirms or cancels. */
+    static int pickFromPalette(RecyclerView list, boolean confirm) throws Exception {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        idle();
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        com.skydoves.colorpickerview.ColorPickerView picker = dialog.findViewById(com.skydoves.colorpickerview.R.id.colorPickerView);
+        picker.selectByHsvColor(Color.RED);
+        dialog.getButton(confirm ? Dialog.BUTTON_POSITIVE : Dialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(!dialog.isShowing());
+        return picker.getColor();
+    }
+
+    @Test
+    public void thePaletteSwatchesOpenThePickerWhoseColourConfirmPutsOnTheCodeOrTheText() throws Exception {
+        CustomizeActivity activity = openWithAds();
+        RecyclerView solid = openEditor(activity, activity.binding.colorButton, R.id.solid_colors_recycler_view);
+        Bitmap before = preview(activity);
+        pickFromPalette(solid, false);
+        assertEquals(Color.BLACK, CustomizeActivity.customization.foreground.color);
+        int picked = pickFromPalette(solid, true);
+        assertEquals(picked, CustomizeActivity.customization.foreground.color);
+        assertTrue(picked != Color.BLACK && preview(activity) != before);
+        assertEquals(scan(preview(activity)).isEmpty(), warned(activity));
+        activity.binding.cancelButton.performClick();
+
+        RecyclerView textColours = openEditor(activity, activity.binding.textButton, R.id.solid_colors_recycler_view);
+        int caption = CustomizeActivity.customization.caption.color;
+        pickFromPalette(textColours, false);
+        assertEquals(caption, CustomizeActivity.customization.caption.color);
+        assertEquals(picked, pickFromPalette(textColours, true));
+        assertEquals(picked, CustomizeActivity.customization.caption.color);
+    }
+
     @Test
     public void anAnimatedTemplateBecomesAGifOfSeveralFramesThatSaveWrites() throws Exception {
         CustomizeActivity activity = openWithAds();
