@@ -10,6 +10,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.SplashActivity;
 import java.util.Objects;
 
 import app.prefs.AppPrefs;
+import app.supremo.ads.SupremoAds;
 import app.util.ActivityNavigator;
 import kotlin.jvm.functions.Function1;
 
@@ -31,6 +32,8 @@ public final class SplashOnboardingCallback implements Function1 {
         Activity activity = this.activity;
         Boolean result = (Boolean) o;
         Objects.requireNonNull(activity);
+        // The ad layer is built by now: load the app-open ad ahead for the first return to the app.
+        SupremoAds.instance.execute();
         // A missing IS_FIRST_TIME_OPEN key defaults to true, so onboarding shows until false is
         // stored. AppPrefs.prefs must already be initialised.
         if (AppPrefs.prefs.getBoolean("IS_FIRST_TIME_OPEN", true)) {

@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.brinotix.qr.code.reader.scanner.barcode.activity.ChooseActivity;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.MainActivity;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.OnboardingActivity;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.PrivacyConfirmActivity;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.SplashActivity;
 import com.google.android.gms.ads.AdActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 
@@ -26,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.AdConfig;
 import app.api.timeout.SupremoApiClient;
 import app.billing.ui.RateUsDialog;
 import app.prefs.AppPrefs;
@@ -42,6 +47,9 @@ public class StartFlowTest {
     /** A cold start: the ad layer of an earlier test in this JVM is gone, as in a new process. */
     @Before
     public void newProcess() {
+        if (AdGlobals.instance != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(AdGlobals.instance.openAdUnit.appLifecycle);
+        }
         AdGlobals.instance = null;
         AdGlobals.companion.getGmsCache().interstitialAds.clear();
     }
@@ -91,8 +99,42 @@ public class StartFlowTest {
     }
 
     @Test
-    public void onboardingNextPagesThenLeavesForTheChooser() throws Exception {
+    public void theFirstReturnToTheAppShowsTheOpenAdButNotToAPremiumUser() throws Exception {
         StartApp.installProviders(app);
+        AppPrefs.prefs.edit().putBoolean("IS_FIRST_TIME_OPEN", false).commit();
+        AdConfigServer adServer = new AdConfigServer(AdConfigServer.DEFAULT_CONFIG, 0);
+        String defaultUrl = SupremoApiClient.baseUrl;
+        SupremoApiClient.baseUrl = adServer.baseUrl();
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            ActivityController<AdActivity> splashAd = Robolectric.buildActivity(AdActivity.class, StartApp.runUntilNextScreen(app)).setup();
+            splashAd.get().onBackPressed();
+            Intent chooser = StartApp.runUntilNextScreen(app);
+            splash.pause().stop().destroy();
+            splashAd.pause().stop().destroy();
+            ActivityController<ChooseActivity> screen = Robolectric.buildActivity(ChooseActivity.class, chooser).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (boolean premium : new boolean[] {false, true}) {
+                AdConfig.isDebugMode = premium;
+                screen.pause().stop();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                screen.start().resume();
+                Intent shown = next();
+                assertEquals(premium ? null : AdActivity.class.getName(), shown == null ? null : shown.getComponent().getClassName());
+                if (shown != null) {
+                    Robolectric.buildActivity(AdActivity.class, shown).setup().pause().stop().destroy();
+                }
+            }
+        } finally {
+            AdConfig.isDebugMode = false;
+            SupremoApiClient.baseUrl = defaultUrl;
+            adServer.stop();
+        }
+    }
+
+    @Test
+    public void onboardingNextPagesThenLeavesForTheChooser() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         TextView button = onboarding.findViewById(R.id.onboarding_next);
         assertEquals("Next", button.getText().toString());
