@@ -23,6 +23,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,24 @@ public class StartFlowTest {
         AdGlobals.companion.getGmsCache().interstitialAds.clear();
     }
 
+    private AdConfigServer adServer;
+    private final String defaultUrl = SupremoApiClient.baseUrl;
+
+    /** Points the ad layer at the ad-configuration stand-in, which runs until the test ends. */
+    private void serveAds() throws Exception {
+        adServer = new AdConfigServer(AdConfigServer.DEFAULT_CONFIG, 0);
+        SupremoApiClient.baseUrl = adServer.baseUrl();
+    }
+
+    @After
+    public void stopAds() {
+        AdConfig.isDebugMode = false;
+        SupremoApiClient.baseUrl = defaultUrl;
+        if (adServer != null) {
+            adServer.stop();
+        }
+    }
+
     private SplashActivity splash;
 
     /** Starts the launcher and lets the app run until it starts the next screen. */
@@ -70,16 +89,8 @@ public class StartFlowTest {
     @Test
     public void firstRunShowsTheSplashAdThenPrivacyThenOnboarding() throws Exception {
         assertTrue(app instanceof App);
-        AdConfigServer adServer = new AdConfigServer(AdConfigServer.DEFAULT_CONFIG, 0);
-        String defaultUrl = SupremoApiClient.baseUrl;
-        SupremoApiClient.baseUrl = adServer.baseUrl();
-        Intent ad;
-        try {
-            ad = nextFromSplash();
-        } finally {
-            SupremoApiClient.baseUrl = defaultUrl;
-            adServer.stop();
-        }
+        serveAds();
+        Intent ad = nextFromSplash();
         assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
         Robolectric.buildActivity(AdActivity.class, ad).setup().get().onBackPressed();
         Intent privacy = StartApp.runUntilNextScreen(app);
@@ -102,33 +113,25 @@ public class StartFlowTest {
     public void theFirstReturnToTheAppShowsTheOpenAdButNotToAPremiumUser() throws Exception {
         StartApp.installProviders(app);
         AppPrefs.prefs.edit().putBoolean("IS_FIRST_TIME_OPEN", false).commit();
-        AdConfigServer adServer = new AdConfigServer(AdConfigServer.DEFAULT_CONFIG, 0);
-        String defaultUrl = SupremoApiClient.baseUrl;
-        SupremoApiClient.baseUrl = adServer.baseUrl();
-        try {
-            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-            ActivityController<AdActivity> splashAd = Robolectric.buildActivity(AdActivity.class, StartApp.runUntilNextScreen(app)).setup();
-            splashAd.get().onBackPressed();
-            Intent chooser = StartApp.runUntilNextScreen(app);
-            splash.pause().stop().destroy();
-            splashAd.pause().stop().destroy();
-            ActivityController<ChooseActivity> screen = Robolectric.buildActivity(ChooseActivity.class, chooser).setup();
-            shadowOf(Looper.getMainLooper()).idle();
-            for (boolean premium : new boolean[] {false, true}) {
-                AdConfig.isDebugMode = premium;
-                screen.pause().stop();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                screen.start().resume();
-                Intent shown = next();
-                assertEquals(premium ? null : AdActivity.class.getName(), shown == null ? null : shown.getComponent().getClassName());
-                if (shown != null) {
-                    Robolectric.buildActivity(AdActivity.class, shown).setup().pause().stop().destroy();
-                }
+        serveAds();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<AdActivity> splashAd = Robolectric.buildActivity(AdActivity.class, StartApp.runUntilNextScreen(app)).setup();
+        splashAd.get().onBackPressed();
+        Intent chooser = StartApp.runUntilNextScreen(app);
+        splash.pause().stop().destroy();
+        splashAd.pause().stop().destroy();
+        ActivityController<ChooseActivity> screen = Robolectric.buildActivity(ChooseActivity.class, chooser).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (boolean premium : new boolean[] {false, true}) {
+            AdConfig.isDebugMode = premium;
+            screen.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            screen.start().resume();
+            Intent shown = next();
+            assertEquals(premium ? null : AdActivity.class.getName(), shown == null ? null : shown.getComponent().getClassName());
+            if (shown != null) {
+                Robolectric.buildActivity(AdActivity.class, shown).setup().pause().stop().destroy();
             }
-        } finally {
-            AdConfig.isDebugMode = false;
-            SupremoApiClient.baseUrl = defaultUrl;
-            adServer.stop();
         }
     }
 
