@@ -49,36 +49,28 @@ public final class AdConfig {
         return list;
     }
 
-    // Only the defaults selected by the mask are used; the passed lists and app id are ignored.
+    // A bit set in the mask takes that value's default; a clear bit keeps the value passed in.
     public AdConfig(ArrayList listAdUnit, ArrayList excludeOpenAds, ArrayList excludeOpenAdsName, boolean flag, String supremoAppId, long timeout, int defaultsMask) {
         // Example: mask 33 (1 + 32) gives an empty unit list and a 3000 ms timeout, and the other
-        // three values become null.
+        // three values are the ones passed in.
         if ((defaultsMask & 1) != 0) {
             listAdUnit = new ArrayList();
-        } else {
-            listAdUnit = null;
         }
 
         if ((defaultsMask & 2) != 0) {
             excludeOpenAds = new ArrayList();
-        } else {
-            excludeOpenAds = null;
         }
 
         if ((defaultsMask & 4) != 0) {
             excludeOpenAdsName = new ArrayList();
-        } else {
-            excludeOpenAdsName = null;
         }
 
         if ((defaultsMask & 16) != 0) {
             supremoAppId = "";
-        } else {
-            supremoAppId = null;
         }
 
         if ((defaultsMask & 32) != 0) {
-            // Without bit 32, the timeout passed in is kept, unlike the other parameters.
+            // Without bit 32, the timeout passed in is kept, like the other parameters.
             timeout = 3000L;
         }
 

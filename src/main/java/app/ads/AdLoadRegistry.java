@@ -10,18 +10,17 @@ public  final class AdLoadRegistry {
     public final kotlin.Lazy callbacks;
 
     /**
-     * Runs every callback registered under this resolved id, then drops the list so each fires
+     * Drops the list registered under this resolved id, then runs its callbacks, so each fires
      * once. A later addCallback starts a fresh list.
      */
     public  final void notifyCallbacks(AdGms adGms, boolean result) {
         Intrinsics.checkNotNullParameter(adGms, "adGms");
-        ArrayList<AdLoadCallback> callBackList = (ArrayList<AdLoadCallback>) getCallbacks().get(adGms.resolveId());
+        ArrayList<AdLoadCallback> callBackList = (ArrayList<AdLoadCallback>) getCallbacks().remove(adGms.resolveId());
         if (callBackList != null) {
             for (AdLoadCallback callBack : callBackList) {
                 callBack.onResult(adGms, result);
             }
         }
-        getCallbacks().remove(adGms.resolveId());
     }
 
     public  final void addCallback(AdGms adGms, AdLoadCallback callBackLoad) {

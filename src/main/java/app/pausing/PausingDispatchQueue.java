@@ -20,8 +20,8 @@ public final class PausingDispatchQueue extends kotlin.coroutines.AbstractCorout
     public final Object lock = new Object();
 
     /**
-     * Volatile because Block.run reads it outside the lock, on whichever thread the dispatcher
-     * runs it.
+     * Volatile, so a read on whichever thread the dispatcher runs a Block sees the latest pause
+     * or resume.
      */
     public volatile boolean paused;
 
@@ -88,8 +88,10 @@ public final class PausingDispatchQueue extends kotlin.coroutines.AbstractCorout
             block.run();
 
             // Keep draining the queue until it is paused again.
-            if (!paused) {
-                dispatchNext();
+            synchronized (lock) {
+                if (!paused) {
+                    dispatchNext();
+                }
             }
         }
 

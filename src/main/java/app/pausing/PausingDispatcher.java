@@ -28,12 +28,15 @@ public final class PausingDispatcher extends CoroutineDispatcher {
     public void dispatch(CoroutineContext context, Runnable block) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(block, "block");
-        if (shouldQueue(context)) {
-            // The queued Block keeps baseDispatcher and context, so it is dispatched the same way
-            // once resumed.
-            this.queue.pending.addLast(this.queue.new Block(baseDispatcher, context, block));
-        } else {
-            baseDispatcher.dispatch(context, block);
+        // The check and the enqueue hold the queue's lock, so a resume cannot run between them.
+        synchronized (this.queue.lock) {
+            if (shouldQueue(context)) {
+                // The queued Block keeps baseDispatcher and context, so it is dispatched the same
+                // way once resumed.
+                this.queue.pending.addLast(this.queue.new Block(baseDispatcher, context, block));
+            } else {
+                baseDispatcher.dispatch(context, block);
+            }
         }
     }
 

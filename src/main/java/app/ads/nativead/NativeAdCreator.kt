@@ -120,7 +120,7 @@ class NativeAdCreator(
                 val readyModel = readyModels.firstOrNull()
                 val loadUnit = manager.getHolder().findAdUnit(key)
                 if (loadUnit == null) {
-                    AdLogger.log("Available: Key Not Found", AdType.INTERSTITIAL, key)
+                    AdLogger.log("Available: Key Not Found", AdType.NATIVE, key)
                 } else {
                     // An ad that is already loaded is delivered directly, with no new request.
                     if (readyModel?.getNativeAd() != null) {

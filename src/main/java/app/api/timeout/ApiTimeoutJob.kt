@@ -10,5 +10,7 @@ class ApiTimeoutJob(private val api: SupremoApiClient) {
         // Callers must cancel this job on success, or onError still fires.
         delay(api.supremoData.timeout)
         api.listener?.onError("timeOut + ${api.supremoData.timeout}")
+        // Told once: a late answer finds no listener.
+        api.listener = null
     }
 }

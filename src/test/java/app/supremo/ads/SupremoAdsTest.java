@@ -45,13 +45,21 @@ import java.util.function.Consumer;
 import ads.interstitial.loader.InterPresenter;
 import app.ads.AdConfig;
 import app.ads.AdGms;
+import app.ads.AdLoadRegistry;
+import app.ads.AdType;
+import app.ads.AdUnitModel;
 import app.ads.GmsCache;
 import app.ads.LoadState;
 import app.ads.nativead.NativeAdCreator;
 import app.ads.open.AdCallback;
+import app.api.timeout.ApiTimeoutJob;
+import app.api.timeout.AppApiCallback;
 import app.api.timeout.SupremoApiClient;
 import app.coroutines.AppCoroutines;
+import com.tordazo.supremo.supremo.lifecycle.AppLifecycle;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import standin.AdConfigServer;
@@ -93,7 +101,7 @@ public class SupremoAdsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     /** Starts the stand-in on the app's config file, changed by edit. */
@@ -331,5 +339,41 @@ public class SupremoAdsTest {
         screen.start().resume();
         closeShownAd();
         assertFalse(AdCallback.Flags.shown);
+    }
+
+    /** The config keeps the values it is given, a load callback may register again, a timeout is told once. */
+    @Test
+    public void theConfigKeepsItsValuesALoadCallbackMayRetryAndATimeoutIsToldOnce() throws Exception {
+        serve(app -> { });
+        ArrayList<AdUnitModel> units = new ArrayList<>();
+        AdConfig config = new AdConfig(units, new ArrayList<>(), new ArrayList<>(List.of("SplashActivity")), false, APP, 20L, 0);
+        assertTrue(config.adUnits == units && config.excludeOpenAdNames.contains("SplashActivity"));
+        assertEquals(APP, config.supremoAppId);
+
+        AdLoadRegistry registry = new AdLoadRegistry();
+        AdGms gms = new AdGms(0, "ca-app-pub-3940256099942544/1033173712", "", AdType.INTERSTITIAL, SCAN);
+        List<Boolean> retried = new ArrayList<>();
+        registry.addCallback(gms, (ad, loaded) -> registry.addCallback(ad, (again, ok) -> retried.add(ok)));
+        registry.notifyCallbacks(gms, false);
+        registry.notifyCallbacks(gms, true);
+        assertEquals(List.of(true), retried);
+
+        SupremoApiClient client = new SupremoApiClient(activity, config);
+        List<String> told = new ArrayList<>();
+        client.listener = new SupremoApiClient.AppDataListener() {
+            @Override public void onSuccess(AdConfig received) { told.add("config"); }
+            @Override public void onError(String message) { told.add(message); }
+        };
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new ApiTimeoutJob(client).run(c));
+        new AppApiCallback(client).onFailure(null, new Throwable("late")); // the answer after the timeout
+        assertEquals(List.of("timeOut + 20"), told);
+    }
+
+    @Test
+    public void anOlderScreenDestroyedLeavesTheOneInFrontForTheOpenAd() {
+        AppLifecycle lifecycle = new AppLifecycle(activity);
+        Activity front = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.pause().stop().destroy();
+        assertTrue(lifecycle.activityHolder.activity == front);
     }
 }

@@ -111,7 +111,7 @@ class AppLifecycle(private val context: Context) :
 
 
     override fun onActivityDestroyed(activity: Activity) {
-        activityHolder.activity = null
+        if (activityHolder.activity === activity) activityHolder.activity = null
         ActivityTracker.names.remove(activity.javaClass.name)
         emitLifecycleState(LifecycleState.ON_DESTROY, activity)
         delegate?.onActivityDestroyed(activity)
@@ -123,7 +123,7 @@ class AppLifecycle(private val context: Context) :
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        delegate?.onStop(owner)
+        delegate?.onDestroy(owner)
     }
 
     override fun onPause(owner: LifecycleOwner) {

@@ -225,6 +225,7 @@ public final class NativeAdUnitView extends ConstraintLayout {
         if (key != null) {
             adKey = key;
         }
+        array.recycle();
     }
 
     /**
