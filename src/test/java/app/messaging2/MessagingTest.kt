@@ -98,8 +98,8 @@ class MessagingTest {
         EventLogWorker.schedule(ctx) // as the start does; its first run finds nothing to send
         waitFor { eventUpload()?.takeIf { it.state == WorkInfo.State.ENQUEUED } }
 
-        Robolectric.setupService(TordazoMessagingService::class.java).onMessageReceived(
-            RemoteMessage(bundleOf("title" to "Sale", "body" to "Today only", "campaignId" to "c7")))
+        val service = Robolectric.setupService(TordazoMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(bundleOf("title" to "Sale", "body" to "Today only", "campaignId" to "c7")))
 
         val manager = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
@@ -109,6 +109,11 @@ class MessagingTest {
             listOf(opens.action, opens.getStringExtra("campaignId"), opens.component))
         val event = waitFor { events().firstOrNull() }
         assertEquals(listOf("RECEIVED", "c7"), listOf(event.type, event.campaignId))
+
+        // a later campaign's notification leaves the one still shown opening its own campaign
+        service.onMessageReceived(RemoteMessage(bundleOf("title" to "News", "body" to "New", "campaignId" to "c8")))
+        assertEquals(mapOf("Sale" to "c7", "News" to "c8"), shadowOf(manager).allNotifications.associate {
+            shadowOf(it).contentTitle.toString() to shadowOf(it.contentIntent).savedIntent.getStringExtra("campaignId") })
     }
 
     @Test

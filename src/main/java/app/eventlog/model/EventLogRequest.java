@@ -39,8 +39,8 @@ public final class EventLogRequest {
     @Override
     public int hashCode() {
         // Combined as appId hash * 31 + events hash, so equal requests give equal hashes.
-        int result = appId.hashCode() * 31;
-        return events.hashCode() + result;
+        int result = Objects.hashCode(appId) * 31;
+        return Objects.hashCode(events) + result;
     }
 
     @Override

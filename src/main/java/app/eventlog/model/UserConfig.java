@@ -56,11 +56,11 @@ public final class UserConfig implements Serializable {
      */
     @Override
     public int hashCode() {
-        int result = token.hashCode() * 31;
-        result = (timeZone.hashCode() + result) * 31;
-        result = (locale.hashCode() + result) * 31;
-        result = (additionalInfo.hashCode() + result) * 31;
-        return appId.hashCode() + result;
+        int result = Objects.hashCode(token) * 31;
+        result = (Objects.hashCode(timeZone) + result) * 31;
+        result = (Objects.hashCode(locale) + result) * 31;
+        result = (Objects.hashCode(additionalInfo) + result) * 31;
+        return Objects.hashCode(appId) + result;
     }
 
     @Override

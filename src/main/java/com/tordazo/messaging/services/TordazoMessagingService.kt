@@ -131,13 +131,13 @@ class TordazoMessagingService : FirebaseMessagingService() {
         intent?.action = "ACTION_OPEN_NOTIFICATION_FROM_FCM"
 
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent. Each new message overwrites the campaignId extra seen by older
-        // notifications that are still shown.
+        // The campaign id's hash is the request code, so each campaign's notification keeps a
+        // PendingIntent of its own; FLAG_UPDATE_CURRENT renews only the one of the same
+        // campaign.
         val pendingIntent =
             PendingIntent.getActivity(
                 applicationContext,
-                0,
+                campaignId.hashCode(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
