@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * Base for dialogs; only subclasses can call this constructor.
@@ -11,7 +12,7 @@ public class BaseDialog extends Dialog {
      */
     public static final int DEFAULT_THEME = 0;
 
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }

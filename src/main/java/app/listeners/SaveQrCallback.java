@@ -97,8 +97,8 @@ public final class SaveQrCallback implements Function1 {
                     }
                     Log.d("tagDataSave", "saveGif " + path + File.separator + name + ".png");
                     Log.d("tagDataSave", "saveGif before saved");
-                    // An IOException while writing is only logged. The saved toast and finish
-                    // still follow.
+                    // An IOException while writing is logged and ends the save there: no saved toast,
+                    // and the screen stays open.
                     try {
                         fos.write(bytes);
                         fos.close();
@@ -106,6 +106,7 @@ public final class SaveQrCallback implements Function1 {
                     } catch (IOException e) {
                         e.printStackTrace();
                         Log.d("tagDataSave", "saveGif IOException " + e.getMessage());
+                        return null;
                     }
                     // Length 0 is Toast.LENGTH_SHORT. The activity closes after a GIF save.
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.saved_to) + " '" + Environment.DIRECTORY_PICTURES + File.separator + "QR_Barcode_scanner'", 0).show();

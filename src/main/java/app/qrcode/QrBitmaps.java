@@ -33,11 +33,11 @@ import java.util.Map;
 public class QrBitmaps {
 	
 	/**
-	 * Filled once while null and then reused by every small-size QR task, even when a later batch
-	 * has different content. Only something setting it back to null makes the next task encode
-	 * again.
+	 * Filled by a small-size QR task and reused by the next ones while their batch has the
+	 * content in cachedQrContent; a batch with other content encodes it again.
 	 */
 	public static Bitmap cachedQrBitmap;
+	public static String cachedQrContent;
 
     // формирование холста
 	public static Bitmap overlayLogo(Bitmap qrcode, Bitmap logo) {
@@ -477,7 +477,7 @@ public class QrBitmaps {
                     Log.e("QRGenerator", "sampleQR");
                     // If encoding fails, tinyQr stays null, the cache stays empty and the next
                     // small task retries. The small barcode (100x50) is never cached.
-                    if (cachedQrBitmap == null) {
+                    if (cachedQrBitmap == null || !batch.template.content.equals(cachedQrContent)) {
                         String text = batch.template.content;
                         Log.e("QRGenerator", "tinyQRBase");
                         Map<EncodeHintType, Object> hintMap = new HashMap<EncodeHintType, Object>();
@@ -497,6 +497,7 @@ public class QrBitmaps {
                             e.printStackTrace();
                         }
                         cachedQrBitmap = tinyQr;
+                        cachedQrContent = text;
                     }
                     bitmap = cachedQrBitmap;
                 }

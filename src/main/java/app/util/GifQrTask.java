@@ -97,6 +97,11 @@ public class GifQrTask extends AsyncTask<byte[], Bitmap, ArrayList<Bitmap>> {
         GifLoadCallback host = listener.host;
         BarcodeScannerOptions scannerOptions = listener.scanner;
         Log.e("Info", "GifFrame2 generated");
+        // A GIF that did not decode, or has no frame, is shown as a code that cannot be read.
+        if (gifFrames == null || gifFrames.isEmpty()) {
+            new BarcodeFailureListener(host).onFailure(new Exception("no frame decoded"));
+            return;
+        }
         // Uses only the middle frame, e.g. index 5 of 10 frames or index 1 of 3.
         Bitmap middleFrame = gifFrames.get(gifFrames.size() / 2);
         BarcodeScanner scanner = BarcodeScanning.getClient(scannerOptions);

@@ -121,4 +121,36 @@ public class GifEncoderTest {
             assertTrue(error < 8);
         }
     }
+
+    /** The small GIFs of the template list: each content gets its own code over the frames. */
+    @Test
+    public void smallTasksOfDifferentContentEachOverlayTheirOwnCode() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        List<BufferedImage> firstFrames = new ArrayList<>();
+        for (String content : new String[]{"https://example.com/a", "https://example.com/b"}) {
+            QrBatch batch = new QrBatch();
+            batch.template.content = content;
+            Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.BLUE);
+            batch.frames = new ArrayList<>(List.of(frame));
+            byte[][] gif = new byte[1][];
+            new QrBitmaps.QrGifTask(batch, new QrGifCallback() {
+                public void onStarted() {
+                }
+
+                public void onFinished(byte[] bytes) {
+                    gif[0] = bytes;
+                }
+            }, true, false).execute();
+            shadowOf(Looper.getMainLooper()).idle();
+            firstFrames.add(decode(gif[0]).get(0));
+        }
+        int differing = 0;
+        for (int y = 0; y < 120; y++) {
+            for (int x = 0; x < 120; x++) {
+                if (firstFrames.get(0).getRGB(x, y) != firstFrames.get(1).getRGB(x, y)) differing++;
+            }
+        }
+        assertTrue(differing > 100);
+    }
 }

@@ -113,7 +113,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
                     // then gets a new bottom-to-top gradient from item.gradientColors.
                     GradientDrawable background = (GradientDrawable) colorHolder.swatch.getBackground();
                     GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, item.gradientColors);
-                    background.setCornerRadius(10.0f);
+                    gradientDrawable.setCornerRadius(10.0f);
                     colorHolder.swatch.setBackground(gradientDrawable);
                     colorHolder.premiumBadge.setVisibility(item.premium ? View.VISIBLE : View.GONE);
                 }

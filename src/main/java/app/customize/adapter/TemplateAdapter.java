@@ -3,6 +3,7 @@ package app.customize.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,11 +53,16 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
     @Override
     public void onBindViewHolder(@NonNull final TemplateViewHolder holder, int position) {
         QrBatch template = templates.get(position);
+        // A task of the template this holder showed before must not write into it any more.
+        if (holder.gifTask != null) {
+            holder.gifTask.cancel(false);
+            holder.progressBar.setVisibility(View.GONE);
+        }
         // Each bind of a pending template starts a new task, and its callback writes into this
         // holder when it finishes.
         if (template.pending) {
             holder.progressBar.setVisibility(View.VISIBLE);
-            new QrBitmaps.QrGifTask(templates.get(position), new GifLoadCallback(this, holder),
+            holder.gifTask = new QrBitmaps.QrGifTask(templates.get(position), new GifLoadCallback(this, holder),
                     true, CustomizeActivity.REAL_INT).execute();
         } else {
             // Built synchronously on the binding thread, at the same size value the gif task is
@@ -81,6 +87,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         public final ImageView thumbnail;
         public final ProgressBar progressBar;
         public final ImageView premiumBadge;
+        public AsyncTask<?, ?, ?> gifTask;
 
         public TemplateViewHolder(View itemView) {
             super(itemView);

@@ -46,7 +46,7 @@ class CreateContactClickListener(val fragment: GenerateFragment) : View.OnClickL
 		fragment.binding!!.thirdInput.setHint(R.string.type_here_address)
 		fragment.binding!!.thirdInput.inputType = InputType.TYPE_CLASS_TEXT
 		fragment.binding!!.fourthInput.setHint(R.string.type_here_email)
-		fragment.binding!!.fourthInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+		fragment.binding!!.fourthInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 		fragment.binding!!.secondInputLayout.visibility = View.VISIBLE
 		fragment.binding!!.thirdInputLayout.visibility = View.VISIBLE
 		fragment.binding!!.fourthInputLayout.visibility = View.VISIBLE

@@ -37,7 +37,7 @@ class EmailModeClickListener(private val fragment: GenerateFragment) : View.OnCl
         binding.extraOptionsLayout.visibility = View.GONE
         binding.sideIcon.visibility = View.INVISIBLE
         binding.firstInput.setHint(R.string.type_here_email)
-        binding.firstInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.firstInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.secondInput.setHint(R.string.type_here_email_subject)
         binding.secondInput.inputType = InputType.TYPE_CLASS_TEXT
         binding.thirdInput.setHint(R.string.type_here_text)

@@ -162,9 +162,11 @@ public final class GenerateFragment extends LoggingFragment {
                 } else {
                     // 1 is Toast.LENGTH_LONG.
                     Toast.makeText(getActivity(), getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.filed_must_contain_numbers_only), 1).show();
+                    return;
                 }
             } else {
                 Toast.makeText(getActivity(), getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.filed_must_contain_numbers_only), 1).show();
+                return;
             }
         } else {
             saveToHistory();
@@ -225,6 +227,8 @@ public final class GenerateFragment extends LoggingFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         View view = inflater.inflate(com.brinotix.qr.code.reader.scanner.barcode.R.layout.fragment_generate, container, false);
+        // A new view starts on the barcode UI, so the shared mode starts there again too.
+        inputMode = 5;
         // id of the view being looked up, reported if it is missing
         int id = com.brinotix.qr.code.reader.scanner.barcode.R.id.BtnLayout;
         LinearLayout linearLayout = (LinearLayout) view.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.BtnLayout);
@@ -641,6 +645,7 @@ public final class GenerateFragment extends LoggingFragment {
                     Intrinsics.checkNotNull(phones);
                     phones.moveToFirst();
                     String contactNumber = phones.getString(phones.getColumnIndex("data1"));
+                    phones.close();
                     query.getString(query.getColumnIndex("display_name"));
                     int mode = inputMode;
                     // Mode 1 fills the name and the number. Mode 6 fills only the number. In any
@@ -660,6 +665,7 @@ public final class GenerateFragment extends LoggingFragment {
                     }
                 }
             }
+            query.close();
         }
     }
 

@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +32,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.List;
+
+import app.customize.adapter.TemplateAdapter;
+import app.listeners.GifLoadCallback;
+import app.listeners.SaveQrCallback;
+import app.qrcode.QrBatch;
 
 import app.qrcode.GifEncoderTest;
 import app.supremo.ads.AdGlobals;
@@ -249,5 +263,48 @@ public class CustomizeActivityTest {
         assertTrue(CustomizeActivity.customization.caption.typeface != null);
         activity.binding.cancelButton.performClick();
         assertEquals("", CustomizeActivity.customization.caption.text);
+    }
+
+    @Test
+    public void aGifThatDoesNotDecodeShowsTheWarningAndAFailedWriteIsNotReportedSaved() {
+        CustomizeActivity activity = open(false);
+        activity.findViewById(R.id.eror).setVisibility(View.GONE);
+        new GifLoadCallback(activity).onFinished(new byte[]{1, 2, 3});
+        waitFor(() -> warned(activity));
+        assertTrue(warned(activity));
+
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(1);
+        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("no space left");
+            }
+        });
+        new SaveQrCallback(activity).invoke(null);
+        assertTrue(!activity.isFinishing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTemplateRowScrolledToAnotherTemplateIsNotWrittenByTheEarlierOnesTask() {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<QrBatch> templates = new ArrayList<>();
+        for (String content : new String[]{"a", "b"}) {
+            QrBatch batch = new QrBatch();
+            batch.pending = true;
+            batch.template.content = content;
+            batch.frames = new ArrayList<>(List.of(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)));
+            templates.add(batch);
+        }
+        TemplateAdapter adapter = new TemplateAdapter(host, templates, null);
+        TemplateAdapter.TemplateViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        tasks.get(0).run();
+        idle();
+        assertEquals(View.VISIBLE, row.progressBar.getVisibility()); // still waiting for its own GIF
     }
 }

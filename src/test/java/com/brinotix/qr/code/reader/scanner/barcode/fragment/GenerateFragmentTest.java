@@ -285,4 +285,15 @@ public class GenerateFragmentTest {
         assertEquals("Ann Lee", fragment.binding.inputText.getText().toString());
         assertEquals("+15550007", fragment.binding.inputText2.getText().toString());
     }
+
+    @Test
+    public void aNewCreateTabMakesABarcodeWhateverTypeWasPickedBefore() {
+        click(R.id.sms_btn);
+        openCreateTab();
+        type("000123");
+        click(R.id.generate_btn);
+        Intent customize = shadowOf(activity).getNextStartedActivity();
+        assertEquals("123", customize.getStringExtra("data"));
+        assertTrue(customize.getBooleanExtra("barcode", false));
+    }
 }
