@@ -57,6 +57,11 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // nor re-adds the text.
         if (this.selectedItems.contains(this.items.get(position))) {
             styleItem(position, feedbackHolder.label, false);
+        } else {
+            // A recycled holder may still wear a selected chip's look: back to the plain one.
+            feedbackHolder.label.setTextColor(-16777216);
+            feedbackHolder.label.setElevation(0.0f);
+            feedbackHolder.label.setBackground(ContextCompat.getDrawable(feedbackHolder.label.getContext(), R.drawable.item_feedback));
         }
     }
 

@@ -120,6 +120,7 @@ public final class HistoryFragment extends LoggingFragment {
             deleteAllLayout.setVisibility(View.VISIBLE);
             deleteAllBackground.setVisibility(View.VISIBLE);
             nativeAdView.setVisibility(View.GONE);
+            adContainer.setVisibility(View.VISIBLE);
             if (adContainer != null)
                 SupremoAds.instance.showBannerAd(requireActivity(), adContainer, "QRscanner_QR-banner_1662984103603");
         }

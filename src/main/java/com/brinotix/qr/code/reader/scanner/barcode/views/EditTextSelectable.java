@@ -31,7 +31,7 @@ public class EditTextSelectable extends AppCompatEditText {
             // screen.
             try {
                 // A cursor inside the leading text is moved to its end and a line break is appended
-                if (selStart > SelectionUtils.countSelected(activity.mapForCheck)) {
+                if (selStart >= SelectionUtils.countSelected(activity.mapForCheck)) {
                     return;
                 }
                 activity.binding.noteField.setSelection(SelectionUtils.countSelected(activity.mapForCheck));

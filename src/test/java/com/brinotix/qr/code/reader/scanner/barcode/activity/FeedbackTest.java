@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.billing.ui.RateUsDialog;
+import app.customize.adapter.FeedbackAdapter;
 import app.prefs.AppPrefs;
 import app.util.InputDialog;
 
@@ -153,5 +155,21 @@ public class FeedbackTest {
         assertFalse(contact.isFinishing());
         assertNotNull(((TextView) contact.binding.primaryField).getError());
         assertEquals(0, mailServer.getReceivedMessages().length);
+    }
+
+    @Test
+    public void aRecycledTopicChipShowsItsOwnStateAndATapInTheTopicsAddsOneLineBreak() {
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        RecyclerView topics = form.binding.noteList;
+        topics.getChildAt(2).performClick();
+        RecyclerView.ViewHolder chip = topics.getChildViewHolder(topics.getChildAt(2));
+        ((FeedbackAdapter) topics.getAdapter()).onBindViewHolder(chip, 3); // recycled for a topic not chosen
+        assertEquals(Color.BLACK, ((TextView) chip.itemView).getCurrentTextColor());
+        assertEquals(0f, chip.itemView.getElevation(), 0f);
+
+        String before = form.binding.noteField.getText().toString();
+        form.binding.noteField.setSelection(2);
+        String after = form.binding.noteField.getText().toString();
+        assertEquals(before + "\n", after);
     }
 }
