@@ -45,9 +45,8 @@ import java.util.List;
 import app.customize.adapter.TemplateAdapter;
 import app.listeners.GifLoadCallback;
 import app.listeners.SaveQrCallback;
-import app.qrcode.QrBatch;
-
 import app.qrcode.GifEncoderTest;
+import app.qrcode.QrBatch;
 import app.supremo.ads.AdGlobals;
 import app.supremo.ads.SupremoAds;
 
