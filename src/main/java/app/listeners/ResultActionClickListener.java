@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
 
-import app.util.EventLogger;
+import app.util.CodeUtils;
 
 /**
  * Exports the result once for each style whose mark is visible.
@@ -21,16 +21,16 @@ public final class ResultActionClickListener implements View.OnClickListener {
         ResultActivity activity = this.activity;
         // every style whose mark is shown is exported
         if (activity.binding.fourthStyleMark.getVisibility() == View.VISIBLE) {
-            EventLogger.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.fourthStyle);
+            CodeUtils.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.fourthStyle);
         }
         if (activity.binding.thirdStyleMark.getVisibility() == View.VISIBLE) {
-            EventLogger.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.thirdStyle);
+            CodeUtils.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.thirdStyle);
         }
         if (activity.binding.secondStyleMark.getVisibility() == View.VISIBLE) {
-            EventLogger.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.secondStyle);
+            CodeUtils.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.secondStyle);
         }
         if (activity.binding.firstStyleMark.getVisibility() == View.VISIBLE) {
-            EventLogger.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.firstStyle);
+            CodeUtils.export(activity, activity.binding.resultText.getText().toString(), activity.content, activity.parsedResult.type, activity.firstStyle);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import app.util.EventLogger;
+import app.util.CodeUtils;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
@@ -23,6 +23,6 @@ public final class ResultCopyClickListener implements View.OnClickListener {
         // Copies the text as shown in resultText, not resultContent.
         String charSequence = resultActivity.binding.resultText.getText().toString();
         ((ClipboardManager) resultActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", charSequence));
-        EventLogger.showToast(resultActivity, resultActivity.getResources().getString(R.string.copied));
+        CodeUtils.showToast(resultActivity, resultActivity.getResources().getString(R.string.copied));
     }
 }

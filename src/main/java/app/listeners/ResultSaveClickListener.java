@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
 
-import app.util.EventLogger;
+import app.util.CodeUtils;
 
 public final class ResultSaveClickListener implements android.view.View.OnClickListener {
     public final ResultActivity activity;
@@ -20,6 +20,6 @@ public final class ResultSaveClickListener implements android.view.View.OnClickL
         String content = resultActivity.content;
         // This is the same export call as the share listener, but the last argument is saveAction
         // instead of shareAction. The text is read at click time.
-        EventLogger.export(resultActivity, text, content, resultActivity.parsedResult.type, resultActivity.saveAction);
+        CodeUtils.export(resultActivity, text, content, resultActivity.parsedResult.type, resultActivity.saveAction);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
 
-import app.util.EventLogger;
+import app.util.CodeUtils;
 
 public final class ResultShareClickListener implements android.view.View.OnClickListener {
     public final ResultActivity activity;
@@ -20,6 +20,6 @@ public final class ResultShareClickListener implements android.view.View.OnClick
         String content = resultActivity.content;
         // This is the same export call as the save listener, but the last argument is shareAction
         // instead of saveAction. The text is read at click time.
-        EventLogger.export(resultActivity, text, content, resultActivity.parsedResult.type, resultActivity.shareAction);
+        CodeUtils.export(resultActivity, text, content, resultActivity.parsedResult.type, resultActivity.shareAction);
     }
 }

@@ -6,7 +6,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
 
 import java.util.Objects;
 
-import app.util.EventLogger;
+import app.util.CodeUtils;
 
 /**
  * Shows the result screen's dialog when clicked.
@@ -27,7 +27,7 @@ public final class ResultShowDialogListener implements View.OnClickListener {
         try {
             activity.colorPickerDialog.show();
         } catch (Exception e) {
-            EventLogger.logError(activity, "An unexpected error has occurred");
+            CodeUtils.logError(activity, "An unexpected error has occurred");
         }
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.util.EventLogger;
+import app.util.CodeUtils;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
 
@@ -18,6 +18,6 @@ public final class ResultUpdateClickListener implements View.OnClickListener {
         ResultActivity resultActivity = this.activity;
         // Passes the text as shown on screen, together with the stored content, item type and
         // mode.
-        EventLogger.export(resultActivity, resultActivity.binding.resultText.getText().toString(), resultActivity.content, resultActivity.parsedResult.type, resultActivity.resultMode);
+        CodeUtils.export(resultActivity, resultActivity.binding.resultText.getText().toString(), resultActivity.content, resultActivity.parsedResult.type, resultActivity.resultMode);
     }
 }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 
-import app.util.EventLogger;
+import app.util.CodeUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -118,7 +118,7 @@ public final class SaveQrCallback implements Function1 {
             } else {
                 Log.d("tagDataSave", "saveBtn isTemplateGif false");
                 // The drawable must be a BitmapDrawable, or the cast throws.
-                EventLogger.saveBitmap(activity, "qr_" + System.currentTimeMillis(), ((BitmapDrawable) activity.binding.qrImage.getDrawable()).getBitmap());
+                CodeUtils.saveBitmap(activity, "qr_" + System.currentTimeMillis(), ((BitmapDrawable) activity.binding.qrImage.getDrawable()).getBitmap());
             }
         }
         return null;

@@ -17,7 +17,7 @@ import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView;
 import java.util.ArrayList;
 
 import app.supremo.ads.SupremoAds;
-import app.util.EventLogger;
+import app.util.CodeUtils;
 import app.view.ViewInflater;
 
 /**
@@ -52,7 +52,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         String text = texts.get(position);
         String date = dates.get(position);
         // Only the first line of the parsed content is shown as the title.
-        String[] contentSplit = EventLogger.parse(text).content.split("\n");
+        String[] contentSplit = CodeUtils.parse(text).content.split("\n");
 
         String content = contentSplit[0];
         // A line over 26 characters keeps its first 25 plus "...", so a 30-character line shows as

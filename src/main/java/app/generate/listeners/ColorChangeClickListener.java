@@ -2,7 +2,7 @@ package app.generate.listeners;
 
 import android.view.View;
 
-import app.util.EventLogger;
+import app.util.CodeUtils;
 import com.brinotix.qr.code.reader.scanner.barcode.fragment.GenerateFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class ColorChangeClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(colorDialog);
             colorDialog.show();
         } catch (Exception unused) {
-            EventLogger.logError(this$0.appContext, "An unexpected error has occurred");
+            CodeUtils.logError(this$0.appContext, "An unexpected error has occurred");
         }
     }
 

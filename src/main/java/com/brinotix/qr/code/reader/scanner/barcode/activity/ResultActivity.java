@@ -34,7 +34,7 @@ import app.listeners.ResultShowDialogListener;
 import app.listeners.ResultUpdateClickListener;
 import app.listeners.ResultWebViewClickListener;
 import app.prefs.ListPrefs;
-import app.util.EventLogger;
+import app.util.CodeUtils;
 import app.util.QrBitmapTask;
 
 import java.util.ArrayList;
@@ -57,19 +57,19 @@ public class ResultActivity extends LoggingActivity {
     /** The codes this screen was opened with: the fresh scan's, or the shown history list. */
     public List<String> history;
     public String content;
-    public EventLogger.ParsedCode parsedResult;
+    public CodeUtils.ParsedCode parsedResult;
     public Bitmap resultImage;
     public ColorPicker colorPickerDialog;
     public boolean isSharing;
     private boolean barcode;
 
-    public final int resultMode = EventLogger.ACTION_OPEN;
-    public final int saveAction = EventLogger.ACTION_SAVE;
-    public final int shareAction = EventLogger.ACTION_SHARE;
-    public final int firstStyle = EventLogger.ACTION_OPEN;
-    public final int secondStyle = EventLogger.ACTION_SEARCH;
-    public final int thirdStyle = EventLogger.ACTION_SAVE;
-    public final int fourthStyle = EventLogger.ACTION_OPEN;
+    public final int resultMode = CodeUtils.ACTION_OPEN;
+    public final int saveAction = CodeUtils.ACTION_SAVE;
+    public final int shareAction = CodeUtils.ACTION_SHARE;
+    public final int firstStyle = CodeUtils.ACTION_OPEN;
+    public final int secondStyle = CodeUtils.ACTION_SEARCH;
+    public final int thirdStyle = CodeUtils.ACTION_SAVE;
+    public final int fourthStyle = CodeUtils.ACTION_OPEN;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class ResultActivity extends LoggingActivity {
         content = results.get(position);
         history = sourceType == 1 ? new ArrayList<>(Collections.singletonList(content)) : results;
         barcode = content.startsWith("barcode:");
-        parsedResult = EventLogger.parse(content);
+        parsedResult = CodeUtils.parse(content);
         binding.resultText.setText(parsedResult.content);
         showMarks(parsedResult.type);
 
@@ -137,9 +137,9 @@ public class ResultActivity extends LoggingActivity {
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 445);
         } else if (share) {
-            EventLogger.saveImage(this, image);
+            CodeUtils.saveImage(this, image);
         } else {
-            EventLogger.saveImageWithText(this, text, image);
+            CodeUtils.saveImageWithText(this, text, image);
         }
     }
 

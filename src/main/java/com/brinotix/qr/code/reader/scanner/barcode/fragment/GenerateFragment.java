@@ -54,7 +54,7 @@ import app.generate.listeners.ScanResultDialogListener;
 import app.generate.listeners.SmsTypeClickListener;
 import app.generate.listeners.TextTypeClickListener;
 import app.generate.listeners.WifiTypeClickListener;
-import app.util.EventLogger;
+import app.util.CodeUtils;
 import app.util.QrBitmapTask;
 
 import com.pes.androidmaterialcolorpickerdialog.ColorPicker;
@@ -203,9 +203,9 @@ public final class GenerateFragment extends LoggingFragment {
         }
         if (isPermissionGranted) {
             if (imageMode) {
-                EventLogger.saveImage(this.activity, qrBitmap);
+                CodeUtils.saveImage(this.activity, qrBitmap);
             } else {
-                EventLogger.saveImageWithText(this.activity, qrText, qrBitmap);
+                CodeUtils.saveImageWithText(this.activity, qrText, qrBitmap);
             }
         }
     }
@@ -691,7 +691,7 @@ public final class GenerateFragment extends LoggingFragment {
                         // moment is what gets saved.
                         saveImage(this.imageMode, this.qrText, this.qrBitmap);
                     } else {
-                        EventLogger.showMessage(this.appContext, getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.permission_not_granted));
+                        CodeUtils.showMessage(this.appContext, getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.permission_not_granted));
                     }
                 } else if (Intrinsics.areEqual(permission, "android.permission.READ_CONTACTS")) {
                     if (result == 0) {
@@ -700,7 +700,7 @@ public final class GenerateFragment extends LoggingFragment {
                         // inputs from the picked contact.
                         startActivityForResult(contactIntent, 1);
                     } else {
-                        EventLogger.showMessage(this.appContext, getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.permission_not_granted));
+                        CodeUtils.showMessage(this.appContext, getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.permission_not_granted));
                     }
                 }
                 // Stops after the last pair. Each matching permission is handled once per

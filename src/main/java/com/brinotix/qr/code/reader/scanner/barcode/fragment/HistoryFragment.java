@@ -24,7 +24,7 @@ import app.generate.listeners.HistoryDeleteClickListener;
 import app.generate.listeners.HistoryDeleteListener;
 import app.util.ActivityNavigator;
 import app.util.Dialogs;
-import app.util.EventLogger;
+import app.util.CodeUtils;
 import app.supremo.ads.SupremoAds;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class HistoryFragment extends LoggingFragment {
             @Override
             public void onItemLongClick(int position) {
                 logEvent("History_content_tap");
-                EventLogger.logResult(resultList.get(position));
+                CodeUtils.logResult(resultList.get(position));
                 // DEFAULT_MODE opens ResultActivity with 2 and any other mode with 3. The position
                 // is an index into the reversed list, where 0 is the newest entry.
                 if (mode == DEFAULT_MODE) {

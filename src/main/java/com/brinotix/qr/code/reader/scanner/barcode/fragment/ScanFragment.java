@@ -43,7 +43,7 @@ import app.generate.listeners.ScanToggleClickListener;
 import app.generate.listeners.ScanTriggerClickListener;
 import app.prefs.ListPrefs;
 import app.util.ActivityNavigator;
-import app.util.EventLogger;
+import app.util.CodeUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -155,7 +155,7 @@ public class ScanFragment extends LoggingFragment {
             ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
         }
         saveToHistory(text);
-        EventLogger.ParsedCode parsed = EventLogger.parse(text);
+        CodeUtils.ParsedCode parsed = CodeUtils.parse(text);
         if (parsed.type == ParsedResultType.URI && prefs().getBoolean("open_url", false)) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((URIParsedResult) parsed.result).getURI())));
         } else {

@@ -44,15 +44,15 @@ import java.nio.charset.StandardCharsets;
  * The app's helper for scanned and created code texts: messages, logs, what a text holds, and the
  * actions on it.
  */
-public final class EventLogger {
-    private static final String TAG = "EventLogger";
+public final class CodeUtils {
+    private static final String TAG = "CodeUtils";
     private static final String BARCODE_PREFIX = "barcode:";
     public static final int ACTION_OPEN = 0;
     public static final int ACTION_SEARCH = 1;
     public static final int ACTION_SAVE = 2;
     public static final int ACTION_SHARE = 3;
 
-    private EventLogger() {
+    private CodeUtils() {
     }
 
     /** A stored code's kind (link, phone, Wi-Fi...) and its text as shown; a "barcode:" entry is text. */
