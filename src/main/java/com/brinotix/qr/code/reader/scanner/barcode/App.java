@@ -7,7 +7,7 @@ import androidx.work.Configuration;
 import com.google.android.gms.ads.MobileAds;
 
 import app.ads.AdConfig;
-import app.base.AnalyticsListener;
+import app.base.AdsInitListener;
 import app.messaging2.MessagingManager;
 import app.prefs.AppPrefs;
 import app.supremo.ads.SupremoAds;
@@ -25,7 +25,7 @@ public class App extends Application implements Configuration.Provider {
     public void onCreate() {
         super.onCreate();
         SupremoAds.appId = getPackageName();
-        MobileAds.initialize(this, AnalyticsListener.INSTANCE);
+        MobileAds.initialize(this, AdsInitListener.INSTANCE);
         AppPrefs.init(this);
         AdConfig.isDebugMode = new PreferencesHelper(this).isPremium();
         MessagingManager.init(this, getPackageName(), Collections.emptyList());

@@ -4,16 +4,11 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 // Initialization callback that ignores the reported status.
-public final class AnalyticsListener implements OnInitializationCompleteListener {
+public final class AdsInitListener implements OnInitializationCompleteListener {
     /**
      * One shared instance is enough because the callback holds no state.
      */
-    public static final AnalyticsListener INSTANCE;
-
-    static {
-        AnalyticsListener analyticsListener = new AnalyticsListener();
-        INSTANCE = analyticsListener;
-    }
+    public static final AdsInitListener INSTANCE = new AdsInitListener();
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
