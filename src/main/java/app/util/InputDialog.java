@@ -76,9 +76,9 @@ public class InputDialog extends Dialog {
                     }, 200);
 
                     // Both views hand the current text to listener and then dismiss the dialog.
-                    this.binding.searchIcon.setOnClickListener(new FeedbackSubmitListener(this));
+                    this.binding.searchIcon.setOnClickListener(new InputBackClickListener(this));
 
-                    this.binding.hintText.setOnClickListener(new FeedbackSendListener(this));
+                    this.binding.hintText.setOnClickListener(new InputSubmitClickListener(this));
                     return;
                 }
             }

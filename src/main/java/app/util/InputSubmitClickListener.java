@@ -2,18 +2,17 @@ package app.util;
 
 import android.view.View;
 
-public final class FeedbackSubmitListener implements View.OnClickListener {
+public final class InputSubmitClickListener implements View.OnClickListener {
     public final InputDialog dialog;
 
-    public FeedbackSubmitListener(InputDialog dialog) {
+    public InputSubmitClickListener(InputDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         InputDialog dialog = this.dialog;
-        // Passes the field's current text to the listener before dismissing; empty text is passed
-        // too.
+        // Same behaviour as InputBackClickListener; InputDialog attaches it to a different view.
         dialog.listener.onTextChosen(dialog.binding.inputField.getText().toString());
         dialog.dismiss();
     }

@@ -2,17 +2,18 @@ package app.util;
 
 import android.view.View;
 
-public final class FeedbackSendListener implements View.OnClickListener {
+public final class InputBackClickListener implements View.OnClickListener {
     public final InputDialog dialog;
 
-    public FeedbackSendListener(InputDialog dialog) {
+    public InputBackClickListener(InputDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         InputDialog dialog = this.dialog;
-        // Same behaviour as FeedbackSubmitListener; InputDialog attaches it to a different view.
+        // Passes the field's current text to the listener before dismissing; empty text is passed
+        // too.
         dialog.listener.onTextChosen(dialog.binding.inputField.getText().toString());
         dialog.dismiss();
     }
