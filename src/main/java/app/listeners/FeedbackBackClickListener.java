@@ -18,7 +18,7 @@ public final class FeedbackBackClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
         // The submit listener makes this same call before finishing, so both exits share it.
-        AppPrefs.onFeedbackSent(componentActivity);
+        AppPrefs.hideKeyboard(componentActivity);
         componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -71,7 +71,7 @@ public final class FeedbackSubmitClickListener implements android.view.View.OnCl
             // Any failure still closes the screen below.
         }
         // Reached after success or after any thrown error, but not after failed validation.
-        AppPrefs.onFeedbackSent(feedBackMenuActivity);
+        AppPrefs.hideKeyboard(feedBackMenuActivity);
         feedBackMenuActivity.finish();
     }
 }

@@ -96,7 +96,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                     }
                 }
                 Toast.makeText(activity, activity.getString(R.string.thank_feedback), Toast.LENGTH_LONG).show();
-                AppPrefs.onFeedbackSent(activity);
+                AppPrefs.hideKeyboard(activity);
                 activity.finish();
                 // The time is written again after finish, so the daily limit holds even when the
                 // send step threw.

@@ -16,6 +16,6 @@ public final class MainBottomItemListener implements BottomItem.OnItemChangeList
 
     @Override
     public void onItemChanged(BottomItem item) {
-        activity.showTab(item.selectedIndex);
+        activity.showTab(item.shownIndex);
     }
 }

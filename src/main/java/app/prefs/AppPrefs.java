@@ -23,7 +23,7 @@ public final class AppPrefs {
     /**
      * Hides the soft keyboard before the feedback screen closes.
      */
-    public static void onFeedbackSent(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         if (focus == null) {
             focus = new View(activity);

@@ -43,10 +43,10 @@ public class ListPrefs {
     public ArrayList<String> getList(String key) {
         ArrayList<String> list = new ArrayList<>();
 
-        String senStr = preferences.getString(key, null);
+        String stored = preferences.getString(key, null);
 
-        if (senStr != null) {
-            list = new ArrayList<>(Arrays.asList(senStr.split("\u203c")));
+        if (stored != null) {
+            list = new ArrayList<>(Arrays.asList(stored.split("\u203c")));
         }
 
         return list;
@@ -59,15 +59,15 @@ public class ListPrefs {
     public void putList(String key, ArrayList<String> list) {
         if (list != null && !list.isEmpty()) {
             String value = "";
-            for (String strVal : list) {
+            for (String item : list) {
                 // Items must not contain the separator, so it is escaped
-                if (strVal.contains("\u203c")) {
-                    strVal = strVal.replace("\u203c", "!!");
+                if (item.contains("\u203c")) {
+                    item = item.replace("\u203c", "!!");
                 }
                 if (value.isEmpty()) {
-                    value = strVal;
+                    value = item;
                 } else {
-                    value += "\u203c" + strVal;
+                    value += "\u203c" + item;
                 }
             }
 

@@ -28,8 +28,8 @@ import java.util.ArrayList;
  */
 public final class PrefUtils {
     public final Context context;
-    public final Lazy preferences$delegate;
-    public final Lazy editor$delegate;
+    public final Lazy lazyPreferences;
+    public final Lazy lazyEditor;
 
     public final ArrayList<String> getExceptionList() {
         String json = getPreferences().getString("SUPREMO_SHARED_PREFERENCESLIST_EXCEPTION", "");
@@ -48,7 +48,7 @@ public final class PrefUtils {
     }
 
     public final SharedPreferences.Editor getEditor() {
-        Object value = this.editor$delegate.getValue();
+        Object value = this.lazyEditor.getValue();
         return (SharedPreferences.Editor) value;
     }
 
@@ -104,13 +104,13 @@ public final class PrefUtils {
     public PrefUtils(Context context) {
         this.context = context;
         // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences$delegate = LazyKt.lazy(() -> this.context.getSharedPreferences("SUPREMO_SHARED_PREFERENCESdefault_storage", 0));
+        this.lazyPreferences = LazyKt.lazy(() -> this.context.getSharedPreferences("SUPREMO_SHARED_PREFERENCESdefault_storage", 0));
         // Every write reuses this one editor.
-        this.editor$delegate = LazyKt.lazy(() -> getPreferences().edit());
+        this.lazyEditor = LazyKt.lazy(() -> getPreferences().edit());
     }
 
     public final SharedPreferences getPreferences() {
-        Object value = this.preferences$delegate.getValue();
+        Object value = this.lazyPreferences.getValue();
         return (SharedPreferences) value;
     }
 }

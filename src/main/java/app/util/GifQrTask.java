@@ -48,12 +48,12 @@ public class GifQrTask extends AsyncTask<byte[], Bitmap, ArrayList<Bitmap>> {
 
     @Override
     public ArrayList<Bitmap> doInBackground(byte[]... args) {
-        GifDrawable d;
+        GifDrawable gifDrawable;
         ArrayList<Bitmap> gifFrames = new ArrayList<>();
         try {
             // Blocks the worker thread until Glide decodes args[0] at 400x400; failure or
             // interruption returns null.
-            d = Glide.with(activity).asGif().load(args[0]).into(400, 400).get();
+            gifDrawable = Glide.with(activity).asGif().load(args[0]).into(400, 400).get();
         } catch (ExecutionException ex) {
             ex.printStackTrace();
             return null;
@@ -63,12 +63,12 @@ public class GifQrTask extends AsyncTask<byte[], Bitmap, ArrayList<Bitmap>> {
         }
         try {
             // Reads the decoded frames through Glide's private frame loader
-            Drawable.ConstantState c = d.getConstantState();
+            Drawable.ConstantState constantState = gifDrawable.getConstantState();
             // Field names must match Glide's internal classes; any mismatch ends in the catch
             // below and a null result.
-            Field frameLoaderField = c.getClass().getDeclaredField("frameLoader");
+            Field frameLoaderField = constantState.getClass().getDeclaredField("frameLoader");
             frameLoaderField.setAccessible(true);
-            Object frameLoader = frameLoaderField.get(c);
+            Object frameLoader = frameLoaderField.get(constantState);
             Field gifDecoderField = frameLoader.getClass().getDeclaredField("gifDecoder");
             gifDecoderField.setAccessible(true);
             GifDecoder gifDecoder = (GifDecoder) gifDecoderField.get(frameLoader);

@@ -26,12 +26,12 @@ public class QrBitmapTask extends AsyncTask<Void, Void, Bitmap> {
     public ResultCallback callback;
 
     public final Bitmap encode(String content) throws WriterException {
-        Hashtable<EncodeHintType, String> encodeHintTypeStringHashtable = new Hashtable<>();
-        encodeHintTypeStringHashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        Hashtable<EncodeHintType, String> hints = new Hashtable<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         BitMatrix result;
         try {
             // Input the writer rejects yields a null bitmap instead of an exception.
-            result = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, 1080, 1080, encodeHintTypeStringHashtable);
+            result = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, 1080, 1080, hints);
         } catch (IllegalArgumentException e) {
             return null;
         }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public final class SelectionUtils {
 
-    public static final int countSelected(Map<String, Boolean> mapForCheck) {
+    public static final int topicsPrefixLength(Map<String, Boolean> mapForCheck) {
         int sum = 0;
         for (Map.Entry<String, Boolean> entry : mapForCheck.entrySet()) {
             if (entry.getValue().booleanValue()) {

@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.brinotix.qr.code.reader.scanner.barcode.utility.UtilsFeedback$sendEmailByPatter$1", f = "UtilsFeedback.kt", l = {}, m = "invokeSuspend")
 public final class SendFeedbackEmail extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Context context;
-    public final Ref.ObjectRef<String> callback;
+    public final Ref.ObjectRef<String> topic;
     public final String userEmail;
     public final String description;
 
-    public SendFeedbackEmail(Context context, Ref.ObjectRef<String> callback, String userEmail, String description, Continuation<? super SendFeedbackEmail> completion) {
+    public SendFeedbackEmail(Context context, Ref.ObjectRef<String> topic, String userEmail, String description, Continuation<? super SendFeedbackEmail> completion) {
         super(2, (Continuation) completion);
         this.context = context;
-        this.callback = callback;
+        this.topic = topic;
         this.userEmail = userEmail;
         this.description = description;
     }
@@ -30,7 +30,7 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2<
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each invocation gets a fresh instance carrying the same captured values.
-        return (Continuation<Unit>) (Continuation) new SendFeedbackEmail(context, callback, userEmail, description, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new SendFeedbackEmail(context, topic, userEmail, description, (Continuation) completion);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2<
         builder.append("\" \n");
         builder.append(" Тема: \"");
         // The topic is the shared reference's element as it stands when the body is built.
-        builder.append(this.callback.element);
+        builder.append(this.topic.element);
         builder.append("\" \n");
         builder.append(" Е-маил пользователя:");
         builder.append(this.userEmail);

@@ -62,11 +62,11 @@ public final class ScanButtonClickListener implements View.OnClickListener {
             if (item.pending) {
                 if (!this0.isGifGenerating) {
                     GifLoadCallback callback = new GifLoadCallback(this0);
-                    new QrBitmaps.QrGifTask(item, callback, false, CustomizeActivity.REAL_INT).execute();
+                    new QrBitmaps.QrGifTask(item, callback, false, CustomizeActivity.isBarcode).execute();
                 }
             } else {
                 // Static frames are composed synchronously and shown in qrImage.
-                Bitmap bitmap = QrBitmaps.composeFrame(item, CustomizeActivity.REAL_INT);
+                Bitmap bitmap = QrBitmaps.composeFrame(item, CustomizeActivity.isBarcode);
                 this0.binding.qrImage.setImageBitmap(bitmap);
 
                 BarcodeScanner scanner = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().build());

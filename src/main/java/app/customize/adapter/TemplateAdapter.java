@@ -63,11 +63,11 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         if (template.pending) {
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.gifTask = new QrBitmaps.QrGifTask(templates.get(position), new GifLoadCallback(this, holder),
-                    true, CustomizeActivity.REAL_INT).execute();
+                    true, CustomizeActivity.isBarcode).execute();
         } else {
             // Built synchronously on the binding thread, at the same size value the gif task is
             // given.
-            Bitmap data = QrBitmaps.composeFrame(template, CustomizeActivity.REAL_INT);
+            Bitmap data = QrBitmaps.composeFrame(template, CustomizeActivity.isBarcode);
             holder.thumbnail.setImageBitmap(data);
         }
         // The badge shows only for templates with loopForever set.

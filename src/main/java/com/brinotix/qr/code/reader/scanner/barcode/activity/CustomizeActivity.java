@@ -57,7 +57,7 @@ public class CustomizeActivity extends LoggingActivity implements StyleSelectLis
     /** The code's text, for the templates. */
     public static String qrContent;
     /** True for a barcode: every render draws Code 128 instead of a QR code. */
-    public static boolean REAL_INT;
+    public static boolean isBarcode;
     /** Barcodes get the templates sized for a wide code. */
     public static boolean alternateTemplates;
     /** Requests for a picture from the gallery: a logo, or an image fill of the code. */
@@ -86,11 +86,11 @@ public class CustomizeActivity extends LoggingActivity implements StyleSelectLis
         binding = new CustomizeBinding(findViewById(R.id.customize_root));
         premiumManager = new PreferencesHelper(this);
         qrContent = getIntent().getStringExtra("data");
-        REAL_INT = getIntent().getBooleanExtra("barcode", false);
-        alternateTemplates = REAL_INT;
+        isBarcode = getIntent().getBooleanExtra("barcode", false);
+        alternateTemplates = isBarcode;
         customization = new QrTemplate(new QrFrame(0, false), new ColorFilter(Color.BLACK),
                 new ColorFilter(Color.WHITE), qrContent, new TextStyle(Color.BLACK, "", this, null));
-        customization.barcode = REAL_INT;
+        customization.barcode = isBarcode;
         binding.titleText.setText(R.string.activity_customize_title_edit);
         CustomizeBackClickListener back = new CustomizeBackClickListener(this);
         binding.backButton.setOnClickListener(back);

@@ -61,8 +61,8 @@ public class MainActivity extends LoggingActivity {
         bottomItems = new BottomItem[]{findViewById(R.id.tab_scan), findViewById(R.id.tab_create),
                 findViewById(R.id.tab_history), findViewById(R.id.tab_settings)};
         for (BottomItem item : bottomItems) {
-            item.setBM(BitmapFactory.decodeResource(getResources(), ICONS[item.selectedIndex]));
-            item.setBMInActive(BitmapFactory.decodeResource(getResources(), INACTIVE_ICONS[item.selectedIndex]));
+            item.setIcon(BitmapFactory.decodeResource(getResources(), ICONS[item.shownIndex]));
+            item.setInactiveIcon(BitmapFactory.decodeResource(getResources(), INACTIVE_ICONS[item.shownIndex]));
             item.setOnItemChangeListener(new MainBottomItemListener(this));
         }
         registerShortcuts();
@@ -104,7 +104,7 @@ public class MainActivity extends LoggingActivity {
         transaction.commitNow();
         currentTab = tab;
         for (BottomItem item : bottomItems) {
-            item.setSelected(item.selectedIndex == tab);
+            item.setSelected(item.shownIndex == tab);
         }
     }
 

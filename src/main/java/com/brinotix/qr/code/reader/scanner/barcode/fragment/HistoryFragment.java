@@ -159,9 +159,9 @@ public final class HistoryFragment extends LoggingFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean isVisibleToUser) {
+    public void onHiddenChanged(boolean hidden) {
         // Only false reloads the history; true does nothing.
-        if (!isVisibleToUser) {
+        if (!hidden) {
             loadHistory();
             // loadHistory reads the scanned lists; the created tab reloads its own, which mode names.
             if (mode != DEFAULT_MODE) createdButton.performClick();

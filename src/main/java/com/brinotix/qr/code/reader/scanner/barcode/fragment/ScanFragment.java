@@ -61,7 +61,7 @@ public class ScanFragment extends LoggingFragment {
     public static final class Companion {
     }
 
-    public static final Companion CREATOR = new Companion();
+    public static final Companion Companion = new Companion();
     private static final int CAMERA_PERMISSION_REQUEST = 2;
 
     public ToolbarBinding binding;

@@ -133,8 +133,8 @@ public final class SettingsFragment extends LoggingFragment {
             boolean vibrate = ListPrefs.getInstance(requireContext()).preferences.getBoolean("vibrate", true);
             binding.fourthSwitch.setChecked(vibrate);
 
-            boolean Autofocus = ListPrefs.getInstance(requireContext()).preferences.getBoolean("autofocus", true);
-            binding.secondSwitch.setChecked(Autofocus);
+            boolean autofocus = ListPrefs.getInstance(requireContext()).preferences.getBoolean("autofocus", true);
+            binding.secondSwitch.setChecked(autofocus);
 
             boolean url = ListPrefs.getInstance(requireContext()).preferences.getBoolean("open_url", false);
             binding.firstSwitch.setChecked(url);

@@ -24,13 +24,13 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
 public class BottomItem extends AppCompatImageView {
     public static Boolean falseValue = false;
     /**
-     * Filled from style attributes 0 to 3. Only `labels[selectedIndex]` is drawn, but all four are
+     * Filled from style attributes 0 to 3. Only `labels[shownIndex]` is drawn, but all four are
      * used to size the text.
      */
     public final String[] labels = {"", "", "", "",};
     public Bitmap bitmap;
     public Bitmap bitmapInactive;
-    public final int selectedIndex;
+    public final int shownIndex;
     public OnItemChangeListener onItemChangeListener;
     public int viewWidth, viewHeight;
     public boolean selected;
@@ -47,7 +47,7 @@ public class BottomItem extends AppCompatImageView {
             labels[2] = a.getString(2);
             labels[3] = a.getString(3);
             // Read from attribute 4, default 0. It indexes `labels`, so it must be 0 to 3.
-            selectedIndex = a.getInt(4, 0);
+            shownIndex = a.getInt(4, 0);
         } finally {
             a.recycle();
         }
@@ -131,23 +131,23 @@ public class BottomItem extends AppCompatImageView {
 
         if (selected) {
 
-            Point scenter = new Point(viewWidth / 2, (viewHeight / 2));
+            Point center = new Point(viewWidth / 2, (viewHeight / 2));
 
             // A square of 150 times the scale (150 px at 1080 width), centred and raised 20 px,
             // with 30 px corner radius.
-            int RectW = (int) (150 * getWidthScale()), RectH = (int) (150 * getWidthScale());
-            Log.e("Info", "REctH:" + RectH + " RectW:" + RectW);
-            RectF rectF = new RectF(scenter.x - (RectW / 2), (scenter.y - (RectH / 2)) - 20, scenter.x + (RectW / 2), (scenter.y + (RectH / 2)) - 20);
+            int rectW = (int) (150 * getWidthScale()), rectH = (int) (150 * getWidthScale());
+            Log.e("Info", "REctH:" + rectH + " RectW:" + rectW);
+            RectF rectF = new RectF(center.x - (rectW / 2), (center.y - (rectH / 2)) - 20, center.x + (rectW / 2), (center.y + (rectH / 2)) - 20);
 
             canvas.drawRoundRect(rectF, 30.0f, 30.0f, selectedBackgroundPaint);
 
             Rect bounds = new Rect();
-            unselectedTextPaint.getTextBounds(labels[selectedIndex], 0, labels[selectedIndex].length(), bounds);
+            unselectedTextPaint.getTextBounds(labels[shownIndex], 0, labels[shownIndex].length(), bounds);
             int width = bounds.width();
 
 
             // Text is centred horizontally with its baseline 15 px above the bottom edge.
-            canvas.drawText(labels[selectedIndex], ((viewWidth - width) / 2), viewHeight - 15, selectedTextPaint);
+            canvas.drawText(labels[shownIndex], ((viewWidth - width) / 2), viewHeight - 15, selectedTextPaint);
             if (bitmap != null) {
                 // The icon is centred horizontally, and vertically within a top band 190 times the
                 // scale tall.
@@ -159,11 +159,11 @@ public class BottomItem extends AppCompatImageView {
 
             Rect bounds = new Rect();
 
-            unselectedTextPaint.getTextBounds(labels[selectedIndex], 0, labels[selectedIndex].length(), bounds);
+            unselectedTextPaint.getTextBounds(labels[shownIndex], 0, labels[shownIndex].length(), bounds);
             int width = bounds.width();
 
 
-            canvas.drawText(labels[selectedIndex], ((viewWidth - width) / 2), viewHeight - 15, unselectedTextPaint);
+            canvas.drawText(labels[shownIndex], ((viewWidth - width) / 2), viewHeight - 15, unselectedTextPaint);
             if (bitmapInactive != null) {
                 // The inactive icon uses a 197 times scale band, then drawing shifts it down a
                 // further 40 times the scale.
@@ -188,14 +188,14 @@ public class BottomItem extends AppCompatImageView {
     /**
      * Redraws so the new icon shows without waiting for another invalidation.
      */
-    public void setBM(Bitmap bm) {
-        bitmap = bm;
+    public void setIcon(Bitmap icon) {
+        bitmap = icon;
         invalidate();
 
     }
 
-    public void setBMInActive(Bitmap bm) {
-        bitmapInactive = bm;
+    public void setInactiveIcon(Bitmap icon) {
+        bitmapInactive = icon;
         invalidate();
 
     }

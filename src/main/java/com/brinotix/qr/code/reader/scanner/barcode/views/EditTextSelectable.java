@@ -31,10 +31,10 @@ public class EditTextSelectable extends AppCompatEditText {
             // screen.
             try {
                 // A cursor inside the leading text is moved to its end and a line break is appended
-                if (selStart >= SelectionUtils.countSelected(activity.mapForCheck)) {
+                if (selStart >= SelectionUtils.topicsPrefixLength(activity.mapForCheck)) {
                     return;
                 }
-                activity.binding.noteField.setSelection(SelectionUtils.countSelected(activity.mapForCheck));
+                activity.binding.noteField.setSelection(SelectionUtils.topicsPrefixLength(activity.mapForCheck));
                 activity.binding.noteField.append("\n");
             } catch (Exception e) {
                 // ignored
