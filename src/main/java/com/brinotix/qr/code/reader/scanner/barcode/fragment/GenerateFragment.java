@@ -3,8 +3,10 @@ package com.brinotix.qr.code.reader.scanner.barcode.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,6 +35,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
+import com.brinotix.qr.code.reader.scanner.barcode.activity.MainActivity;
 import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView;
 
 import app.supremo.ads.SupremoAds;
@@ -102,13 +105,11 @@ public final class GenerateFragment extends LoggingFragment {
         super.onResume();
         SupremoAds supremoAds = SupremoAds.instance;
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         GenerateBinding binding = this.binding;
         // Null-safe read, but the two checks below turn a missing binding into an exception
         // anyway.
         FrameLayout adViewContainer = binding == null ? null : binding.adViewContainer;
         Intrinsics.checkNotNull(adViewContainer);
-        Intrinsics.checkNotNullExpressionValue(adViewContainer, "binding?.adViewContainer!!");
         supremoAds.showBannerAd(requireActivity, adViewContainer, "YOUR_BANNER_AD_KEY");
     }
 
@@ -144,12 +145,12 @@ public final class GenerateFragment extends LoggingFragment {
                     // History is written before the activity starts, so a code is recorded even if
                     // the user backs out of the next screen.
                     saveToHistory();
-                    Log.e("Info", Intrinsics.stringPlus("Input1:", contents));
+                    Log.e("Info", "Input1:" + contents);
                     // BigDecimal parses any length without overflow and drops leading zeros. For
                     // example "000123" becomes "123", and "0000" becomes "0". The normalized text
                     // is what the next screen receives.
                     String newData = new BigDecimal(contents).toString();
-                    Log.e("Info", Intrinsics.stringPlus("Input2:", newData));
+                    Log.e("Info", "Input2:" + newData);
                     Intent resultScreen = new Intent(getActivity(), CustomizeActivity.class);
                     resultScreen.putExtra("data", newData);
                     // The "barcode" extra tells CustomizeActivity which path produced the data:
@@ -160,12 +161,11 @@ public final class GenerateFragment extends LoggingFragment {
                     // value that was passed on.
                     contents = newData;
                 } else {
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getActivity(), getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.filed_must_contain_numbers_only), 1).show();
+                    Toast.makeText(getActivity(), getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.filed_must_contain_numbers_only), Toast.LENGTH_LONG).show();
                     return;
                 }
             } else {
-                Toast.makeText(getActivity(), getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.filed_must_contain_numbers_only), 1).show();
+                Toast.makeText(getActivity(), getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.filed_must_contain_numbers_only), Toast.LENGTH_LONG).show();
                 return;
             }
         } else {
@@ -180,7 +180,7 @@ public final class GenerateFragment extends LoggingFragment {
         qrTask.callback = new GeneratedBitmapListener(this, contents);
         qrTask.content = contents;
         QrBitmapTask.mode = inputMode == 5 ? 1 : 0;
-        qrTask.execute(new Void[0]);
+        qrTask.execute();
     }
 
     /**
@@ -193,13 +193,11 @@ public final class GenerateFragment extends LoggingFragment {
         Activity activity = this.activity;
         Intrinsics.checkNotNull(activity);
         boolean isPermissionGranted = true;
-        // 0 is PackageManager.PERMISSION_GRANTED. Any other value triggers the permission request.
-        if (Build.VERSION.SDK_INT <= 30 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT <= 30 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             isPermissionGranted = false;
             Activity activity2 = this.activity;
             Intrinsics.checkNotNull(activity2);
-            // 445 must match the check in onRequestPermissionsResult, or the retry never happens.
-            ActivityCompat.requestPermissions(activity2, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 445);
+            ActivityCompat.requestPermissions(activity2, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, MainActivity.PERMISSION_REQUEST_CODE);
         }
         if (isPermissionGranted) {
             if (imageMode) {
@@ -569,8 +567,7 @@ public final class GenerateFragment extends LoggingFragment {
         boolean isValid = true;
         if (TextUtils.isEmpty(charSequence) || !Patterns.EMAIL_ADDRESS.matcher(charSequence).matches()) {
             isValid = false;
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(requireActivity(), "Please enter a valid e-mail!", 0).show();
+            Toast.makeText(requireActivity(), "Please enter a valid e-mail!", Toast.LENGTH_SHORT).show();
         }
         return isValid;
     }
@@ -584,9 +581,9 @@ public final class GenerateFragment extends LoggingFragment {
         // The checks short-circuit, and the length test comes before charAt(0). An empty string
         // therefore fails on length and never reaches charAt. The final length test can never
         // decide the result.
-        if (hasLetters || (7 > phone.length() || phone.length() >= 14 ? 0 : 1) == 0 || !Intrinsics.areEqual(String.valueOf(phone.charAt(0)), "+") || phone.length() <= 0) {
+        if (hasLetters || 7 > phone.length() || phone.length() >= 14 || !Intrinsics.areEqual(String.valueOf(phone.charAt(0)), "+") || phone.length() <= 0) {
             isValid = false;
-            Toast.makeText(requireActivity(), "Please enter a valid phone number!", 0).show();
+            Toast.makeText(requireActivity(), "Please enter a valid phone number!", Toast.LENGTH_SHORT).show();
         }
         return isValid;
     }
@@ -607,16 +604,13 @@ public final class GenerateFragment extends LoggingFragment {
         // use the 24-hour clock. Because the format is chosen from the locale at save time, stored
         // dates can mix the two orders if the locale changes.
         String currentDate = Intrinsics.areEqual(Locale.getDefault(), Locale.US) ? new SimpleDateFormat("MM.dd.yyyy HH:mm").format(Calendar.getInstance().getTime()) : new SimpleDateFormat("dd.MM.yyyy HH:mm").format(Calendar.getInstance().getTime());
-        Intrinsics.checkNotNullExpressionValue(currentDate, "{\n            SimpleDate…nstance().time)\n        }");
         ArrayList<String> list2 = ListPrefs.getInstance(this.appContext).getList("date_list_of_created");
         list2.add(currentDate);
         ListPrefs.getInstance(this.appContext).putList("date_list_of_created", list2);
 
         // Created codes are stored with black as their color
         ArrayList<String> list3 = ListPrefs.getInstance(this.appContext).getList("color_list_of_created");
-        // -16777216 is 0xFF000000 as a signed int, fully opaque black in ARGB. It is stored as a
-        // decimal string.
-        list3.add(Integer.toString(-16777216));
+        list3.add(Integer.toString(Color.BLACK));
         ListPrefs.getInstance(this.appContext).putList("color_list_of_created", list3);
     }
 
@@ -625,8 +619,8 @@ public final class GenerateFragment extends LoggingFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 1 is the request code used by the contact picker started in onRequestPermissionsResult.
-        // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (requestCode == 1 && resultCode == -1) {
+        // A cancelled pick changes nothing.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Intrinsics.checkNotNull(intent);
             Uri contactData = intent.getData();
             Activity activity = this.activity;
@@ -641,7 +635,7 @@ public final class GenerateFragment extends LoggingFragment {
                 if (StringsKt.equals(hasPhone, "1", true)) {
                     // The contact id comes straight from the picked contact row and is placed in
                     // the selection text. Only the first matching phone row is used.
-                    Cursor phones = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, Intrinsics.stringPlus("contact_id = ", contactId), null, null);
+                    Cursor phones = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = " + contactId, null, null);
                     Intrinsics.checkNotNull(phones);
                     phones.moveToFirst();
                     String contactNumber = phones.getString(phones.getColumnIndex("data1"));
@@ -673,7 +667,7 @@ public final class GenerateFragment extends LoggingFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        if (requestCode == 445) {
+        if (requestCode == MainActivity.PERMISSION_REQUEST_CODE) {
             int index = 0;
             int length = permissions.length;
             if (length <= 0) {
@@ -682,11 +676,10 @@ public final class GenerateFragment extends LoggingFragment {
             while (true) {
                 int next = index + 1;
                 String permission = permissions[index];
-                // permissions and grantResults are read index by index as pairs. 0 in grantResults
-                // is PERMISSION_GRANTED.
+                // permissions and grantResults are read index by index as pairs.
                 int result = grantResults[index];
                 if (Intrinsics.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    if (result == 0) {
+                    if (result == PackageManager.PERMISSION_GRANTED) {
                         // Retries the save with the stored fields, so whatever they hold at this
                         // moment is what gets saved.
                         saveImage(this.imageMode, this.qrText, this.qrBitmap);
@@ -694,7 +687,7 @@ public final class GenerateFragment extends LoggingFragment {
                         CodeUtils.showMessage(this.appContext, getString(com.brinotix.qr.code.reader.scanner.barcode.R.string.permission_not_granted));
                     }
                 } else if (Intrinsics.areEqual(permission, "android.permission.READ_CONTACTS")) {
-                    if (result == 0) {
+                    if (result == PackageManager.PERMISSION_GRANTED) {
                         Intent contactIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                         // Request code 1 must match the check in onActivityResult, which fills the
                         // inputs from the picked contact.
