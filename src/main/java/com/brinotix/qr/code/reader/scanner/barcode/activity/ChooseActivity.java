@@ -1,5 +1,6 @@
 package com.brinotix.qr.code.reader.scanner.barcode.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
@@ -31,7 +32,7 @@ public class ChooseActivity extends LoggingActivity {
         findViewById(R.id.choose_share).setOnClickListener(new ShareAppClickListener(this));
         if (getIntent().getBooleanExtra("SHOW_PREM", false)) {
             new PremiumDialogHelper(this).showPremiumPopup(Boolean.TRUE);
-        } else if (!getSharedPreferences("PREFS", 0).getBoolean("rated", false)) {
+        } else if (!getSharedPreferences("PREFS", Context.MODE_PRIVATE).getBoolean("rated", false)) {
             getWindow().getDecorView().postDelayed(new ShowChooserRunnable(this), 1000L);
         }
     }

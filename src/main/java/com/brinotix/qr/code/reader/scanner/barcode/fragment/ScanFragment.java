@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -13,10 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -75,10 +73,10 @@ public class ScanFragment extends LoggingFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_scan, container, false);
         binding = new ToolbarBinding((ConstraintLayout) view, view.findViewById(R.id.camera_container),
-                (Button) view.findViewById(R.id.scan_button), (ImageView) view.findViewById(R.id.gallery_icon),
-                (FrameLayout) view.findViewById(R.id.scan_frame), (ImageView) view.findViewById(R.id.flash_icon),
-                (ImageView) view.findViewById(R.id.scan_share_icon), (ImageView) view.findViewById(R.id.pause_icon),
-                (LinearLayout) view.findViewById(R.id.scan_action_row));
+                view.findViewById(R.id.scan_button), view.findViewById(R.id.gallery_icon),
+                view.findViewById(R.id.scan_frame), view.findViewById(R.id.flash_icon),
+                view.findViewById(R.id.scan_share_icon), view.findViewById(R.id.pause_icon),
+                view.findViewById(R.id.scan_action_row));
         context = requireContext();
         cameraView = new CameraView(context);
         cameraView.scanner = scanner;
@@ -112,7 +110,7 @@ public class ScanFragment extends LoggingFragment {
         cameraView.stop();
     }
 
-    private android.content.SharedPreferences prefs() {
+    private SharedPreferences prefs() {
         return ListPrefs.getInstance(context).preferences;
     }
 
@@ -168,7 +166,7 @@ public class ScanFragment extends LoggingFragment {
         String pattern = Locale.getDefault().equals(Locale.US) ? "MM.dd.yyyy HH:mm" : "dd.MM.yyyy HH:mm";
         String[][] entries = {{"result_list_of_scanned", text},
                 {"date_list_of_scanned", new SimpleDateFormat(pattern).format(new Date())},
-                {"color_list_of_scanned", Integer.toString(0xFF000000)}};
+                {"color_list_of_scanned", Integer.toString(Color.BLACK)}};
         ListPrefs listPrefs = ListPrefs.getInstance(context);
         for (String[] entry : entries) {
             ArrayList<String> list = listPrefs.getList(entry[0]);

@@ -42,12 +42,12 @@ public class BottomItem extends AppCompatImageView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomItem);
         try {
-            labels[0] = a.getString(0);
-            labels[1] = a.getString(1);
-            labels[2] = a.getString(2);
-            labels[3] = a.getString(3);
+            labels[0] = a.getString(R.styleable.BottomItem_bottomLabel0);
+            labels[1] = a.getString(R.styleable.BottomItem_bottomLabel1);
+            labels[2] = a.getString(R.styleable.BottomItem_bottomLabel2);
+            labels[3] = a.getString(R.styleable.BottomItem_bottomLabel3);
             // Read from attribute 4, default 0. It indexes `labels`, so it must be 0 to 3.
-            shownIndex = a.getInt(4, 0);
+            shownIndex = a.getInt(R.styleable.BottomItem_bottomShownIndex, 0);
         } finally {
             a.recycle();
         }
