@@ -103,8 +103,7 @@ public final class PrefUtils {
 
     public PrefUtils(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.lazyPreferences = LazyKt.lazy(() -> this.context.getSharedPreferences("SUPREMO_SHARED_PREFERENCESdefault_storage", 0));
+        this.lazyPreferences = LazyKt.lazy(() -> this.context.getSharedPreferences("SUPREMO_SHARED_PREFERENCESdefault_storage", Context.MODE_PRIVATE));
         // Every write reuses this one editor.
         this.lazyEditor = LazyKt.lazy(() -> getPreferences().edit());
     }

@@ -11,7 +11,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(final DialogInterface dialog, int which) {
-        Action callback = this.callback;
         // Cancels the dialog first, then runs the callback; a null callback throws after
         // cancelling.
         dialog.cancel();

@@ -15,7 +15,6 @@ import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 import com.google.mlkit.vision.common.InputImage;
 
 import app.listeners.BarcodeFailureListener;
@@ -106,7 +105,7 @@ public class GifQrTask extends AsyncTask<byte[], Bitmap, ArrayList<Bitmap>> {
         Bitmap middleFrame = gifFrames.get(gifFrames.size() / 2);
         BarcodeScanner scanner = BarcodeScanning.getClient(scannerOptions);
         InputImage image = InputImage.fromBitmap(middleFrame, 0);
-        Task<List<Barcode>> task = ((BarcodeScannerImpl) scanner).process(image);
+        Task<List<Barcode>> task = scanner.process(image);
         // Both success and failure results are delivered on the main thread.
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BarcodeSuccessListener(host, middleFrame));
         task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new BarcodeFailureListener(host));

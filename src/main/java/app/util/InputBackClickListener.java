@@ -11,7 +11,6 @@ public final class InputBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InputDialog dialog = this.dialog;
         // Passes the field's current text to the listener before dismissing; empty text is passed
         // too.
         dialog.listener.onTextChosen(dialog.binding.inputField.getText().toString());

@@ -50,13 +50,13 @@ public class InputDialog extends Dialog {
         // missingId tracks the view being looked up, so the exception names the first one absent
         // from the layout.
         int missingId = R.id.backBtn;
-        ImageView backBtn = (ImageView) root.findViewById(R.id.backBtn);
+        ImageView backBtn = root.findViewById(R.id.backBtn);
         if (backBtn != null) {
             missingId = R.id.submitBtn;
-            TextView submitBtn = (TextView) root.findViewById(R.id.submitBtn);
+            TextView submitBtn = root.findViewById(R.id.submitBtn);
             if (submitBtn != null) {
                 missingId = R.id.textInput;
-                EditText textInput = (EditText) root.findViewById(R.id.textInput);
+                EditText textInput = root.findViewById(R.id.textInput);
                 if (textInput != null) {
                     // The root view must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout layout = (ConstraintLayout) root;

@@ -11,7 +11,6 @@ public final class InputSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InputDialog dialog = this.dialog;
         // Same behaviour as InputBackClickListener; InputDialog attaches it to a different view.
         dialog.listener.onTextChosen(dialog.binding.inputField.getText().toString());
         dialog.dismiss();
