@@ -13,23 +13,21 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.SplashActivity;
 public final class ShortcutFactory {
     public final ShortcutInfo createShortcut(final int iconId, String nameShortcut, String actionFromShortcut, Activity activity) {
         String name = "";
-        // The hash comparisons only pre-filter; equals() decides the match, and any other action
-        // leaves name empty.
-        int hashCode = actionFromShortcut.hashCode();
-        if (hashCode != -939083931) {
-            if (hashCode != -165287827) {
-                if (hashCode == 1253884036 && actionFromShortcut.equals("SHORTCUT_ACTION_HISTORY")) {
-                    name = "EXTRA_NAVIGATE_FROM_CHOOSER_HISTORY";
-                }
-            } else if (actionFromShortcut.equals("SHORTCUT_ACTION_SCAN")) {
+        // Any other action leaves name empty.
+        switch (actionFromShortcut) {
+            case "SHORTCUT_ACTION_HISTORY":
+                name = "EXTRA_NAVIGATE_FROM_CHOOSER_HISTORY";
+                break;
+            case "SHORTCUT_ACTION_SCAN":
                 name = "EXTRA_NAVIGATE_FROM_CHOOSER_SCANNER";
-            }
-        } else if (actionFromShortcut.equals("SHORTCUT_ACTION_GENERATE")) {
-            name = "EXTRA_NAVIGATE_FROM_CHOOSER_GENERATE";
+                break;
+            case "SHORTCUT_ACTION_GENERATE":
+                name = "EXTRA_NAVIGATE_FROM_CHOOSER_GENERATE";
+                break;
         }
         // nameShortcut serves as both the shortcut id and its labels, so it must be unique per
         // shortcut.
-        ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(activity, nameShortcut)
+        return new ShortcutInfo.Builder(activity, nameShortcut)
                 .setShortLabel(nameShortcut)
                 .setLongLabel(nameShortcut)
                 .setIcon(Icon.createWithResource(activity, iconId))
@@ -39,6 +37,5 @@ public final class ShortcutFactory {
                         new Intent(activity, MainActivity.class).setAction(actionFromShortcut).putExtra("EXTRA_NAVIGATE_FROM_CHOOSER", name)
                 })
                 .build();
-        return shortcutInfo;
     }
 }
