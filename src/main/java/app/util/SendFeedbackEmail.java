@@ -6,13 +6,11 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
-@DebugMetadata(c = "com.brinotix.qr.code.reader.scanner.barcode.utility.UtilsFeedback$sendEmailByPatter$1", f = "UtilsFeedback.kt", l = {}, m = "invokeSuspend")
 public final class SendFeedbackEmail extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Context context;
     public final Ref.ObjectRef<String> topic;
@@ -57,7 +55,6 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2<
         builder.append(this.description);
         String body = builder.toString();
         recipients = this.context.getString(R.string.email_recipient);
-        Context context = this.context;
         try {
             String email = context.getString(R.string.mail_adress);
             // Sender credentials and recipients all come from string resources.
