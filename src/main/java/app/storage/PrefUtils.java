@@ -43,13 +43,11 @@ public final class PrefUtils {
         }
         // Gson needs the TypeToken subclass to know the element type is String at runtime.
         Type type = new StringListToken().getType();
-        Object fromJson = new Gson().fromJson(json, type);
-        return (ArrayList) fromJson;
+        return new Gson().fromJson(json, type);
     }
 
     public final SharedPreferences.Editor getEditor() {
-        Object value = this.lazyEditor.getValue();
-        return (SharedPreferences.Editor) value;
+        return (SharedPreferences.Editor) this.lazyEditor.getValue();
     }
 
     /**
@@ -109,7 +107,6 @@ public final class PrefUtils {
     }
 
     public final SharedPreferences getPreferences() {
-        Object value = this.lazyPreferences.getValue();
-        return (SharedPreferences) value;
+        return (SharedPreferences) this.lazyPreferences.getValue();
     }
 }

@@ -38,7 +38,6 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String recipients;
         // Subject is the app name in quotes followed by " (Contact Us)".
         String subject = "\"" + this.context.getString(R.string.app_name) + "\" (Contact Us)";
         StringBuilder builder = new StringBuilder("Приложение: \"");
@@ -54,7 +53,7 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2<
         builder.append(" Описание: ");
         builder.append(this.description);
         String body = builder.toString();
-        recipients = this.context.getString(R.string.email_recipient);
+        String recipients = this.context.getString(R.string.email_recipient);
         try {
             String email = context.getString(R.string.mail_adress);
             // Sender credentials and recipients all come from string resources.
