@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.eventlog.model.UserConfig;
-import app.messaging2.MessagingManager;
+import app.messaging.MessagingManager;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;

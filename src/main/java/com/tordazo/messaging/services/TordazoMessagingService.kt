@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.work.WorkManager
-import app.messaging2.MessagingManager
+import app.messaging.MessagingManager
 import app.messaging.db.EventEntity
 import com.tordazo.messaging.data.db.MainDatabase
 import com.tordazo.messaging.work.EventLogWorker

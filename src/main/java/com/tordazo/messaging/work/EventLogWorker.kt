@@ -9,7 +9,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.messaging2.MessagingManager
+import app.messaging.MessagingManager
 import app.messaging.db.EventEntity
 import app.eventlog.model.EventLogRequest
 import app.eventlog.model.TokenRegistrationResponse

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.ads.AdConfig;
 import app.base.AnalyticsListener;
-import app.messaging2.MessagingManager;
+import app.messaging.MessagingManager;
 import app.prefs.AppPrefs;
 import app.supremo.ads.SupremoAds;
 import app.util.PreferencesHelper;

@@ -9,7 +9,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
 import app.base.LoggingActivity;
 import app.listeners.SplashAdCallback;
 import app.listeners.SplashAnimationListener;
-import app.messaging2.MessagingManager;
+import app.messaging.MessagingManager;
 
 /**
  * The launcher: plays the logo animation, then loads the splash interstitial, which goes on to

@@ -1,4 +1,4 @@
-package app.messaging2
+package app.messaging
 
 import android.content.Intent
 import app.messaging.db.EventEntity

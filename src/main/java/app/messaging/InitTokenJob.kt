@@ -1,4 +1,4 @@
-package app.messaging2
+package app.messaging
 
 import android.util.Log
 import app.eventlog.model.UserConfig
