@@ -31,7 +31,7 @@ public final class UserConfigFactory {
         String language = locale.getLanguage();
         // Example: [(a,1),(b,2)] becomes "a,1;b,2". A limit of -1 means nothing is truncated.
         String joined = CollectionsKt.joinToString(additionalInfo, ";", "", "", -1, "...", PairJoiner.INSTANCE);
-        String appId = MessagingManager.sessionKey;
+        String appId = MessagingManager.appId;
         return new UserConfig(token, timeZone, language, joined, appId);
     }
 

@@ -19,13 +19,13 @@ class InitTokenJob(
             // Suspends until the token arrives; a failure throws into the catch below, so neither
             // the config update nor the worker scheduling runs.
             val fcmToken = FirebaseMessaging.getInstance().token.await()
-            val userConfig: UserConfig = messaging.userConfigStore.createConfig(
+            val userConfig: UserConfig = messaging.userConfigFactory.createConfig(
                 fcmToken,
                 topics
             )
 
             withContext(Dispatchers.IO) {
-                UpdateUserConfigJob(messaging.eventScheduler, userConfig)()
+                UpdateUserConfigJob(messaging.userConfigRepository, userConfig)()
             }
             // Only reached after the config update returns without throwing.
             EventLogWorker.schedule(messaging.context)

@@ -11,7 +11,7 @@ import com.tordazo.messaging.data.db.MainDatabase;
 import androidx.work.WorkManager;
 
 import app.config.UserConfigFactory;
-import app.messaging.core.EventScheduler;
+import app.messaging.core.UserConfigRepository;
 import app.messaging.network.ApiService;
 import app.messaging.network.ApiServiceProvider;
 import app.messaging.network.RetrofitApiClient;
@@ -45,7 +45,7 @@ public final class MessagingManager {
     public static MessagingManager instance;
     public static final Companion companion = new Companion(null);
     @Nullable
-    public static String sessionKey = "";
+    public static String appId = "";
 
     @NonNull
     public final ApiService apiService;
@@ -54,13 +54,13 @@ public final class MessagingManager {
     public final RetrofitApiClient apiClient;
 
     @NonNull
-    public final EventScheduler eventScheduler;
+    public final UserConfigRepository userConfigRepository;
 
     @NonNull
-    public final UserConfigFactory userConfigStore;
+    public final UserConfigFactory userConfigFactory;
 
     @NonNull
-    public List<Pair<String, String>> pendingCampaigns;
+    public List<Pair<String, String>> topics;
 
     @NonNull
     public final CoroutineScope scope;
@@ -87,9 +87,9 @@ public final class MessagingManager {
         this.apiService = ApiServiceProvider.createApiService();
         this.apiClient = new RetrofitApiClient(this.apiService);
         // The scheduler gets this same client, so its calls go through the same ApiService.
-        this.eventScheduler = new EventScheduler(context, this.apiClient);
-        this.userConfigStore = new UserConfigFactory(context);
-        this.pendingCampaigns = Collections.emptyList();
+        this.userConfigRepository = new UserConfigRepository(context, this.apiClient);
+        this.userConfigFactory = new UserConfigFactory(context);
+        this.topics = Collections.emptyList();
         WorkManager workManagerInstance = WorkManager.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(workManagerInstance, "getInstance(context)");
         this.workManager = workManagerInstance;
@@ -97,22 +97,22 @@ public final class MessagingManager {
     }
 
     /**
-     * Starts messaging; the Application calls it once on create. Keeps the backend's session key and
+     * Starts messaging; the Application calls it once on create. Keeps the app id and
      * the topics (also the tags of later token registrations), then runs InitTokenJob in the
      * background: it registers this device's config when it changed and schedules the event upload.
      */
     @NonNull
     public static Job init(@NonNull Context context, @NonNull String key, @NonNull List<Pair<String, String>> topics) {
-        sessionKey = key;
+        appId = key;
         MessagingManager messaging = companion.getInstance(context);
-        messaging.pendingCampaigns = topics;
+        messaging.topics = topics;
         return BuildersKt.launch(messaging.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (coroutineScope, continuation) -> new InitTokenJob(messaging, topics).invoke(continuation));
     }
 
     /**
-     * Registers a token that Firebase handed over (onNewToken): RegisterTokenJob, with the pending
-     * campaigns as tags. A suspend call; Kotlin passes the continuation.
+     * Registers a token that Firebase handed over (onNewToken): RegisterTokenJob, with the topics
+     * as tags. A suspend call; Kotlin passes the continuation.
      */
     @Nullable
     public Object saveToken(@NonNull String token, @NonNull Continuation<? super Unit> continuation) {

@@ -12,13 +12,13 @@ class RegisterTokenJob(
 
     suspend operator fun invoke() {
         try {
-            // Uses the token passed in and the pending campaigns as tags.
-            val userConfig = messaging.userConfigStore.createConfig(
+            // Uses the token passed in and the kept topics as tags.
+            val userConfig = messaging.userConfigFactory.createConfig(
                 token,
-                messaging.pendingCampaigns
+                messaging.topics
             )
             withContext(Dispatchers.IO) {
-                UpdateUserConfigJob(messaging.eventScheduler, userConfig)()
+                UpdateUserConfigJob(messaging.userConfigRepository, userConfig)()
             }
         } catch (e: Exception) {
             // Errors are only logged and never rethrown to the caller.

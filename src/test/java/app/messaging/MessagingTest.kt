@@ -128,7 +128,7 @@ class MessagingTest {
 
     @Test
     fun theWorkerUploadsTheEventsOnceAndTheServerHoldsThem() {
-        MessagingManager.sessionKey = "app-key"
+        MessagingManager.appId = "app-key"
         val dao = MainDatabase.getDatabase(ctx).eventDao()
         val received = EventEntity(type = "RECEIVED", message = "", campaignId = "c7", time = "01/02/2026 10:00:00")
         runBlocking(Dispatchers.IO) {

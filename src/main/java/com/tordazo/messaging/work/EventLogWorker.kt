@@ -63,7 +63,7 @@ class EventLogWorker(appContext: Context, workerParams: WorkerParameters) :
                 return@withContext Result.success()
             }
 
-            val eventLog = EventLogRequest(MessagingManager.sessionKey, eventToBeSent)
+            val eventLog = EventLogRequest(MessagingManager.appId, eventToBeSent)
 
             val apiResponse = (apiService.logEvents(eventLog) as Call<TokenRegistrationResponse>).await()
 

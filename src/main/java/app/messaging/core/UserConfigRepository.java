@@ -29,23 +29,23 @@ import kotlin.jvm.internal.Intrinsics;
  * Queues background work for user configs and keeps the API client and token DAO it was built
  * with.
  */
-public final class EventScheduler {
+public final class UserConfigRepository {
     @NonNull
     public final ApiClient apiClient;
 
     @NonNull
     public final Context context;
-    public final TokenDao eventDao;
+    public final TokenDao tokenDao;
 
     public final Mutex lock;
 
-    public EventScheduler(@NonNull Context context, @NonNull final ApiClient apiClient) {
+    public UserConfigRepository(@NonNull Context context, @NonNull final ApiClient apiClient) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         this.context = context;
         this.apiClient = apiClient;
         // Taken from the shared database instance.
-        this.eventDao = MainDatabase.Companion.getDatabase(context).tokenDao();
+        this.tokenDao = MainDatabase.Companion.getDatabase(context).tokenDao();
         this.lock = MutexKt.Mutex(false);
     }
 
