@@ -10,8 +10,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.config.Defaults;
-import app.config.UserConfigListTypeToken;
+import app.config.UserConfigConverter;
+import app.config.UserConfigFromJsonTypeToken;
 import app.config.UserConfigTypeToken;
 import app.eventlog.model.UserConfig;
 
@@ -26,16 +26,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TokenDaoImpl implements TokenDao {
   public final RoomDatabase database;
 
-  public final Defaults converter;
+  public final UserConfigConverter converter;
 
   public final EntityInsertionAdapter<TokenEntity> insertionAdapter;
 
-  public TokenDaoImpl(RoomDatabase database2) {
+  public TokenDaoImpl(RoomDatabase database) {
     // The converter is only null-checked below; each conversion creates its own Gson instance.
-    final Defaults buffer = new Defaults();
-    this.database = database2;
-    this.converter = buffer;
-    this.insertionAdapter = new EntityInsertionAdapter<TokenEntity>(database2) {
+    this.database = database;
+    this.converter = new UserConfigConverter();
+    this.insertionAdapter = new EntityInsertionAdapter<TokenEntity>(database) {
       @Override
       public String createQuery() {
         // As for events, id 0 becomes NULL so SQLite assigns a new row id.
@@ -45,9 +44,9 @@ public final class TokenDaoImpl implements TokenDao {
       @Override
       public void bind(SupportSQLiteStatement statement, TokenEntity entity) {
         statement.bindLong(1, (long) entity.id);
-        Defaults defaults = converter;
+        UserConfigConverter userConfigConverter = converter;
         UserConfig value = entity.userConfig;
-        Objects.requireNonNull(defaults);
+        Objects.requireNonNull(userConfigConverter);
         Intrinsics.checkNotNullParameter(value, "value");
         String _tmp = new Gson().toJson(value, new UserConfigTypeToken().getType());
         Intrinsics.checkNotNullExpressionValue(_tmp, "gson.toJson(value, type)");
@@ -57,7 +56,7 @@ public final class TokenDaoImpl implements TokenDao {
       }
     };
     // The deletion adapter is created but never stored or used
-    new EntityDeletionOrUpdateAdapter<TokenEntity>(database2) {
+    new EntityDeletionOrUpdateAdapter<TokenEntity>(database) {
       @Override
       public String createQuery() {
         return "DELETE FROM `tokens_table` WHERE `id` = ?";
@@ -106,12 +105,12 @@ public final class TokenDaoImpl implements TokenDao {
           string = _cursor.getString(_cursorIndexOfUserConfig);
         }
         _tmp = string;
-        Defaults defaults = converter;
-        Objects.requireNonNull(defaults);
+        UserConfigConverter userConfigConverter = converter;
+        Objects.requireNonNull(userConfigConverter);
         // A NULL userConfig column makes this check throw instead of yielding null.
         Intrinsics.checkNotNullParameter(_tmp, "value");
         Gson gson = new Gson();
-        Type type = new UserConfigListTypeToken().getType();
+        Type type = new UserConfigFromJsonTypeToken().getType();
         Object fromJson = gson.fromJson(_tmp, TypeToken.get(type));
         Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(value, type)");
         UserConfig _tmpUserConfig = (UserConfig) fromJson;

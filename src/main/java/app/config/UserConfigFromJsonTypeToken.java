@@ -7,4 +7,4 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclassing keeps the type argument available to Gson at runtime.
  */
-public final class UserConfigListTypeToken extends TypeToken<UserConfig> {}
+public final class UserConfigFromJsonTypeToken extends TypeToken<UserConfig> {}
