@@ -21,7 +21,6 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,12 +65,10 @@ public final class UserConfigRepository {
 
             Data inputData = new Data.Builder().putAll(map).build();
             Intrinsics.checkNotNullExpressionValue(inputData, "data.build()");
-            Intrinsics.checkNotNullParameter(inputData, "inputData");
             requestBuilder.setInputData(inputData);
 
             WorkManager workManager = WorkManager.getInstance(this.context);
             OneTimeWorkRequest request = requestBuilder.build();
-            Objects.requireNonNull(workManager);
             // Each call enqueues a separate one-time request, so repeated calls queue repeated
             // runs.
             workManager.enqueue(request);

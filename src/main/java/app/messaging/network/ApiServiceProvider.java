@@ -7,8 +7,6 @@ import com.google.gson.Gson;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -32,7 +30,6 @@ public final class ApiServiceProvider {
     public static final ApiService createApiService() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
-        Intrinsics.checkNotNullParameter(level, "<set-?>");
         httpLoggingInterceptor.setLevel(level);
         // One permit: requests through this client run strictly one after another.
         Semaphore maxConcurrentRequests = new Semaphore(1);
@@ -40,19 +37,14 @@ public final class ApiServiceProvider {
         OkHttpClient.Builder build = new OkHttpClient.Builder();
         String header = authorization;
         build.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Authorization", header).build()));
-        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "interceptor");
         // Added before the semaphore interceptor, so logged durations include time spent waiting
         // for the permit.
         build.addInterceptor(httpLoggingInterceptor);
-        Intrinsics.checkNotNullParameter(semaphoreInterceptor, "interceptor");
         build.addInterceptor(semaphoreInterceptor);
         // All three timeouts set below are 30 seconds.
         TimeUnit timeoutUnit = TimeUnit.SECONDS;
-        Intrinsics.checkNotNullParameter(timeoutUnit, "unit");
         build.connectTimeout(30L, timeoutUnit);
-        Intrinsics.checkNotNullParameter(timeoutUnit, "unit");
         build.readTimeout(30L, timeoutUnit);
-        Intrinsics.checkNotNullParameter(timeoutUnit, "unit");
         build.writeTimeout(30L, timeoutUnit);
         OkHttpClient okHttpClient = build.build();
 
@@ -64,9 +56,6 @@ public final class ApiServiceProvider {
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         builder.addConverterFactory(converterFactory);
         builder.client(okHttpClient);
-        Object service = builder.build().create(ApiService.class);
-        Intrinsics.checkNotNullExpressionValue(service, "Builder()\n            .b\u2026e(ApiService::class.java)");
-
-        return (ApiService) service;
+        return builder.build().create(ApiService.class);
     }
 }

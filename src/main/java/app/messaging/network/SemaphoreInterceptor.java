@@ -21,7 +21,6 @@ public final class SemaphoreInterceptor implements Interceptor {
   public final Response intercept(@NonNull final Interceptor.Chain chain) {
     try {
       final Semaphore semaphore = this.semaphore;
-      Intrinsics.checkNotNullParameter(semaphore, "$semaphore");
       Intrinsics.checkNotNullParameter(chain, "chain");
       // Acquire the semaphore before proceeding
       semaphore.acquire();

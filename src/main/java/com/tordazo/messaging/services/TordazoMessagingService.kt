@@ -192,7 +192,7 @@ class TordazoMessagingService : FirebaseMessagingService() {
         val mNotificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Define the channel object by setting a
             // unique ID, a user-visible name and the system importance.
             // Register the channel with the system! You can't change the importance

@@ -34,7 +34,7 @@ public abstract class MainDatabase extends RoomDatabase {
 
     public static final class Companion {
 
-        public Companion(DefaultConstructorMarker asdf) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final MainDatabase getDatabase(Context context) {
@@ -50,15 +50,15 @@ public abstract class MainDatabase extends RoomDatabase {
                         // an activity.
                         Context applicationContext = context.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-                        RoomDatabase build = Room.databaseBuilder(
+                        MainDatabase build = Room.databaseBuilder(
                                 applicationContext,
                                 MainDatabase.class,
                                 "main_database"
                         ).build();
                         // Both the field and the local are set, so this call and later ones return
                         // the same object.
-                        MainDatabase.INSTANCE = (MainDatabase) build;
-                        tempInstance = (MainDatabase) build;
+                        MainDatabase.INSTANCE = build;
+                        tempInstance = build;
                     }
                 }
 
