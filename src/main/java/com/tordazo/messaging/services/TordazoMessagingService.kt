@@ -161,10 +161,10 @@ class TordazoMessagingService : FirebaseMessagingService() {
         // "fcm_default_channel_com_example_app".
         val channelId = "fcm_default_channel_${applicationContext.packageName.replace(".","_")}"
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val mNotificationBuilder =
+        val notificationBuilder =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                val b = NotificationCompat.Builder(this, channelId)
-                b.setContentTitle(title).setContentText(body)
+                val builder = NotificationCompat.Builder(this, channelId)
+                builder.setContentTitle(title).setContentText(body)
 
                 if (smallIcon != null) {
 
@@ -176,20 +176,20 @@ class TordazoMessagingService : FirebaseMessagingService() {
                     )
 
                 }
-                b.setSmallIcon(smallIcon)
-                b
+                builder.setSmallIcon(smallIcon)
+                builder
             } else {
-                val b = NotificationCompat.Builder(this, channelId)
-                b.setContentTitle(title).setContentText(body)
-                b.setSmallIcon(android.R.drawable.ic_lock_silent_mode)
-                b
+                val builder = NotificationCompat.Builder(this, channelId)
+                builder.setContentTitle(title).setContentText(body)
+                builder.setSmallIcon(android.R.drawable.ic_lock_silent_mode)
+                builder
             }
 
-        mNotificationBuilder.setAutoCancel(true)
-        mNotificationBuilder.setSound(defaultSoundUri)
-        mNotificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setSound(defaultSoundUri)
+        notificationBuilder.setContentIntent(pendingIntent)
 
-        val mNotificationManager =
+        val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -200,13 +200,13 @@ class TordazoMessagingService : FirebaseMessagingService() {
             val name = "Notifications about some events or promotions"
             val importance = NotificationManager.IMPORTANCE_DEFAULT
 
-            val mChannel = NotificationChannel(channelId, name, importance)
-            mNotificationManager.createNotificationChannel(mChannel)
+            val channel = NotificationChannel(channelId, name, importance)
+            notificationManager.createNotificationChannel(channel)
         }
 
         // The id is random in 0..9999, so notifications usually stack. A repeated id replaces the
         // notification already shown with it.
-        mNotificationManager.notify(Random().nextInt(10000), mNotificationBuilder.build())
+        notificationManager.notify(Random().nextInt(10000), notificationBuilder.build())
 
 
     }

@@ -45,32 +45,32 @@ class EventLogWorker(appContext: Context, workerParams: WorkerParameters) :
 
             val events = eventDao.getAllEvents()
 
-            val filteredEvents = HashSet<String>()
+            val eventKeys = HashSet<String>()
 
-            val eventToBeSent = ArrayList<EventEntity>()
+            val eventsToSend = ArrayList<EventEntity>()
 
-            for (evn in events) {
+            for (event in events) {
                 // Events whose campaign, message, time string and type are all equal are sent
                 // once. The time has second precision, so identical events within one second
                 // collapse.
-                if (filteredEvents.add(evn.campaignId+""+evn.message+""+evn.time+""+evn.type)) {
-                    eventToBeSent.add(evn)
+                if (eventKeys.add(event.campaignId+""+event.message+""+event.time+""+event.type)) {
+                    eventsToSend.add(event)
                 }
             }
 
             // With nothing to send, the network call is skipped.
-            if (eventToBeSent.isEmpty()) {
+            if (eventsToSend.isEmpty()) {
                 return@withContext Result.success()
             }
 
-            val eventLog = EventLogRequest(MessagingManager.appId, eventToBeSent)
+            val eventLog = EventLogRequest(MessagingManager.appId, eventsToSend)
 
             val apiResponse = (apiService.logEvents(eventLog) as Call<TokenRegistrationResponse>).await()
 
             // Events the backend took are removed, duplicates included; others wait for the next run.
             if (apiResponse.success) {
-                for (evn in events) {
-                    eventDao.deleteEvent(evn)
+                for (event in events) {
+                    eventDao.deleteEvent(event)
                 }
             } else {
                 Log.e("TordazoMessaging", "Error:" + apiResponse.message)

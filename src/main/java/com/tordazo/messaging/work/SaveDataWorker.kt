@@ -38,11 +38,11 @@ class SaveDataWorker(appContext: Context, workerParams: WorkerParameters) :
 
 
             val apiResponse = (apiService.registerToken(config) as Call<TokenRegistrationResponse>).await()
-            val appDao = MainDatabase.getDatabase(applicationContext).tokenDao()
+            val tokenDao = MainDatabase.getDatabase(applicationContext).tokenDao()
 
             // A config the backend took is kept, and the work is done.
             if (apiResponse.success) {
-                appDao.insertToken(TokenEntity(0, config, System.currentTimeMillis()))
+                tokenDao.insertToken(TokenEntity(0, config, System.currentTimeMillis()))
                 return@withContext Result.success()
             }
             Log.e("TordazoMessaging", "Error:" + apiResponse.message)
