@@ -5,13 +5,14 @@ import android.app.Activity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts the flexible flow only when availability code is 2 and the info returns non-null for type
- * 0.
+ * Starts the flexible flow only when an update is available and the flexible type is allowed.
  */
 public final class FlexibleUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
@@ -25,8 +26,8 @@ public final class FlexibleUpdateSuccessListener implements OnSuccessListener<Ap
     public final void onSuccess(AppUpdateInfo obj) {
         InAppUpdateManager manager = owner;
         AppUpdateInfo info = obj;
-        // Update type 0 is the flexible flow, started with request code 1003
-        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+        // The flexible flow is started with request code 1003
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
             AppUpdateManager updateManager = manager.appUpdateManager;
             if (updateManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
@@ -45,7 +46,7 @@ public final class FlexibleUpdateSuccessListener implements OnSuccessListener<Ap
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            InAppUpdateManager.startUpdateFlow(flexibleManager, info, 0, activity, 1003);
+            InAppUpdateManager.startUpdateFlow(flexibleManager, info, AppUpdateType.FLEXIBLE, activity, 1003);
         }
     }
 }

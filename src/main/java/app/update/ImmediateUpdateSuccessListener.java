@@ -5,13 +5,15 @@ import android.app.Activity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts the immediate flow only when availability code is 2 and the info returns non-null for
- * type 1; any other result does nothing.
+ * Starts the immediate flow only when an update is available and the immediate type is allowed;
+ * any other result does nothing.
  */
 public final class ImmediateUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
@@ -25,8 +27,8 @@ public final class ImmediateUpdateSuccessListener implements OnSuccessListener<A
     public final void onSuccess(AppUpdateInfo obj) {
         InAppUpdateManager manager = owner;
         AppUpdateInfo info = obj;
-        // Update type 1 is the immediate flow, started with request code 1004
-        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+        // The immediate flow is started with request code 1004
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             AppUpdateManager updateManager = manager.appUpdateManager;
             if (updateManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
@@ -38,7 +40,7 @@ public final class ImmediateUpdateSuccessListener implements OnSuccessListener<A
                 throw null;
             }
             // Unlike the flexible flow, no install-state listener is passed before starting.
-            InAppUpdateManager.startUpdateFlow(updateManager, info, 1, activity, 1004);
+            InAppUpdateManager.startUpdateFlow(updateManager, info, AppUpdateType.IMMEDIATE, activity, 1004);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.update;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
 
@@ -15,13 +16,12 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     public final void onStateUpdate(InstallState obj) {
         InAppUpdateManager manager = owner;
         InstallState installState = obj;
-        // Status 2 reads two values from the state and drops them; only status 11 opens the
+        // DOWNLOADING reads two values from the state and drops them; only DOWNLOADED opens the
         // dialog, and every other status is ignored.
-        if (installState.installStatus() == 2) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADING) {
             installState.bytesDownloaded();
             installState.totalBytesToDownload();
-        } else if (installState.installStatus() == 11) {
-            // 11 means the update has been downloaded
+        } else if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             manager.showUpdateReadyDialog();
         }
     }

@@ -59,7 +59,7 @@ public final class UpdateReadyDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Must run before setContentView, which would otherwise make it throw.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         // A transparent window background leaves only the inflated layout's own background
         // visible.

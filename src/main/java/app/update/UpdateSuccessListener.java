@@ -5,6 +5,9 @@ import android.util.Log;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,10 +31,10 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
         Log.e("InAppUpdates", String.valueOf(info.updateAvailability()));
         // Install status is checked before availability, so a downloaded update shows the dialog
         // whatever its availability code.
-        if (info.installStatus() == 11) {
+        if (info.installStatus() == InstallStatus.DOWNLOADED) {
             Log.e("InAppUpdates", "InstallStatus.DOWNLOADED");
             manager.showUpdateReadyDialog();
-        } else if (info.updateAvailability() == 3) {
+        } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             Log.e("InAppUpdates", "UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS");
             String updateType = manager.updateType;
             if (Intrinsics.areEqual(updateType, "flexible")) {
@@ -44,11 +47,11 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
                     if (flexibleManager != null) {
                         Activity activity = manager.activity;
                         if (activity != null) {
-                            InAppUpdateManager.startUpdateFlow(flexibleManager, info, 0, activity, 1003);
+                            InAppUpdateManager.startUpdateFlow(flexibleManager, info, AppUpdateType.FLEXIBLE, activity, 1003);
                             return;
                         } else {
-                            // A null activity or appUpdateManager is fatal: if h_2.m returns,
-                            // throw null raises NullPointerException.
+                            // A null activity or appUpdateManager is fatal: Intrinsics throws
+                            // UninitializedPropertyAccessException, so throw null is never reached.
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
@@ -63,7 +66,7 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
                 if (immediateManager != null) {
                     Activity activity = manager.activity;
                     if (activity != null) {
-                        InAppUpdateManager.startUpdateFlow(immediateManager, info, 1, activity, 1004);
+                        InAppUpdateManager.startUpdateFlow(immediateManager, info, AppUpdateType.IMMEDIATE, activity, 1004);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
