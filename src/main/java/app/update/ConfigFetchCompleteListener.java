@@ -26,44 +26,43 @@ public final class ConfigFetchCompleteListener implements OnCompleteListener<Boo
 
     @Override
     public final void onComplete(Task<Boolean> task) {
-        InAppUpdateManager manager = owner;
         String message;
         // A failed task only logs and leaves updateType at its previous value.
         if (task.isSuccessful()) {
             // Read the update type from the activated config, then from the defaults; with the
             // key in neither the value is empty, which matches no flow ("Config params invalid").
-            String value = manager.firebaseRemoteConfig.getString("in_app_update_type");
+            String value = owner.firebaseRemoteConfig.getString("in_app_update_type");
             // Overwrites the "flexible" field default, even with an empty string.
-            manager.updateType = value;
+            owner.updateType = value;
             Log.d("InAppUpdates", Intrinsics.stringPlus("Config params: ", value));
-            String updateType = manager.updateType;
+            String updateType = owner.updateType;
             if (Intrinsics.areEqual(updateType, "flexible")) {
                 Log.d("InAppUpdates", "checkForFlexibleInappUpdate");
-                AppUpdateManager updateManager = manager.appUpdateManager;
+                AppUpdateManager updateManager = owner.appUpdateManager;
                 if (updateManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
                 com.google.android.play.core.tasks.Task<AppUpdateInfo> infoTask = updateManager.getAppUpdateInfo();
-                FlexibleUpdateSuccessListener successListener = new FlexibleUpdateSuccessListener(manager);
+                FlexibleUpdateSuccessListener successListener = new FlexibleUpdateSuccessListener(owner);
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 // Success and failure callbacks run on the same executor, the main thread.
                 infoTask.addOnSuccessListener(executor, successListener);
-                infoTask.addOnFailureListener(executor, new UpdateFailureListener(manager));
+                infoTask.addOnFailureListener(executor, new UpdateFailureListener(owner));
                 return;
             }
             if (Intrinsics.areEqual(updateType, "immediate")) {
-                AppUpdateManager updateManager = manager.appUpdateManager;
+                AppUpdateManager updateManager = owner.appUpdateManager;
                 if (updateManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
                 // Same request as the flexible branch, but with the immediate listeners.
                 com.google.android.play.core.tasks.Task<AppUpdateInfo> infoTask = updateManager.getAppUpdateInfo();
-                ImmediateUpdateSuccessListener successListener = new ImmediateUpdateSuccessListener(manager);
+                ImmediateUpdateSuccessListener successListener = new ImmediateUpdateSuccessListener(owner);
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 infoTask.addOnSuccessListener(executor, successListener);
-                infoTask.addOnFailureListener(executor, new ImmediateUpdateFailureListener(manager));
+                infoTask.addOnFailureListener(executor, new ImmediateUpdateFailureListener(owner));
                 return;
             }
             message = "Config params invalid";

@@ -23,25 +23,23 @@ public final class FlexibleUpdateSuccessListener implements OnSuccessListener<Ap
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
-        InAppUpdateManager manager = owner;
-        AppUpdateInfo info = obj;
+    public final void onSuccess(AppUpdateInfo info) {
         // The flexible flow is started with request code 1003
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
-            AppUpdateManager updateManager = manager.appUpdateManager;
+            AppUpdateManager updateManager = owner.appUpdateManager;
             if (updateManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
             // updateListener is registered before the flow starts; showUpdateReadyDialog later
             // unregisters the same listener.
-            updateManager.registerListener(manager.updateListener);
-            AppUpdateManager flexibleManager = manager.appUpdateManager;
+            updateManager.registerListener(owner.updateListener);
+            AppUpdateManager flexibleManager = owner.appUpdateManager;
             if (flexibleManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
-            Activity activity = manager.activity;
+            Activity activity = owner.activity;
             if (activity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;

@@ -24,17 +24,15 @@ public final class ImmediateUpdateSuccessListener implements OnSuccessListener<A
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
-        InAppUpdateManager manager = owner;
-        AppUpdateInfo info = obj;
+    public final void onSuccess(AppUpdateInfo info) {
         // The immediate flow is started with request code 1004
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
-            AppUpdateManager updateManager = manager.appUpdateManager;
+            AppUpdateManager updateManager = owner.appUpdateManager;
             if (updateManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
-            Activity activity = manager.activity;
+            Activity activity = owner.activity;
             if (activity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;

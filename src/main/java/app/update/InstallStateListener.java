@@ -13,16 +13,14 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(InstallState obj) {
-        InAppUpdateManager manager = owner;
-        InstallState installState = obj;
+    public final void onStateUpdate(InstallState installState) {
         // DOWNLOADING reads two values from the state and drops them; only DOWNLOADED opens the
         // dialog, and every other status is ignored.
         if (installState.installStatus() == InstallStatus.DOWNLOADING) {
             installState.bytesDownloaded();
             installState.totalBytesToDownload();
         } else if (installState.installStatus() == InstallStatus.DOWNLOADED) {
-            manager.showUpdateReadyDialog();
+            owner.showUpdateReadyDialog();
         }
     }
 }

@@ -19,7 +19,6 @@ public final class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1 negativeUnit = negativeAction;
-        negativeUnit.invoke(dialog);
+        negativeAction.invoke(dialog);
     }
 }

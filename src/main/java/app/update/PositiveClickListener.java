@@ -19,7 +19,6 @@ public final class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1 positiveUnit = positiveAction;
-        positiveUnit.invoke(dialog);
+        positiveAction.invoke(dialog);
     }
 }

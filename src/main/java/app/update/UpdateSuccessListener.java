@@ -25,27 +25,25 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
-        InAppUpdateManager manager = owner;
-        AppUpdateInfo info = obj;
+    public final void onSuccess(AppUpdateInfo info) {
         Log.e("InAppUpdates", String.valueOf(info.updateAvailability()));
         // Install status is checked before availability, so a downloaded update shows the dialog
         // whatever its availability code.
         if (info.installStatus() == InstallStatus.DOWNLOADED) {
             Log.e("InAppUpdates", "InstallStatus.DOWNLOADED");
-            manager.showUpdateReadyDialog();
+            owner.showUpdateReadyDialog();
         } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             Log.e("InAppUpdates", "UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS");
-            String updateType = manager.updateType;
+            String updateType = owner.updateType;
             if (Intrinsics.areEqual(updateType, "flexible")) {
-                AppUpdateManager updateManager = manager.appUpdateManager;
+                AppUpdateManager updateManager = owner.appUpdateManager;
                 if (updateManager != null) {
                     // updateListener is registered before the flexible flow restarts, as in
                     // FlexibleUpdateSuccessListener.
-                    updateManager.registerListener(manager.updateListener);
-                    AppUpdateManager flexibleManager = manager.appUpdateManager;
+                    updateManager.registerListener(owner.updateListener);
+                    AppUpdateManager flexibleManager = owner.appUpdateManager;
                     if (flexibleManager != null) {
-                        Activity activity = manager.activity;
+                        Activity activity = owner.activity;
                         if (activity != null) {
                             InAppUpdateManager.startUpdateFlow(flexibleManager, info, AppUpdateType.FLEXIBLE, activity, 1003);
                             return;
@@ -62,9 +60,9 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             } else if (Intrinsics.areEqual(updateType, "immediate")) {
-                AppUpdateManager immediateManager = manager.appUpdateManager;
+                AppUpdateManager immediateManager = owner.appUpdateManager;
                 if (immediateManager != null) {
-                    Activity activity = manager.activity;
+                    Activity activity = owner.activity;
                     if (activity != null) {
                         InAppUpdateManager.startUpdateFlow(immediateManager, info, AppUpdateType.IMMEDIATE, activity, 1004);
                     } else {
