@@ -111,7 +111,7 @@ public class PremiumDialogHelper implements PurchasesUpdatedListener {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                         binding = new DetailBinding(constraintLayout, linearLayout12, imageView5, constraintLayout3, imageView, imageView7, linearLayout13, linearLayout1, linearLayout2, textView2, textView, textView3, view2);
                                                         dialog.setContentView(view);
-                                                        binding.header.setOnClickListener(new ToggleClickListener(this, bool));
+                                                        binding.header.setOnClickListener(new BuyClickListener(this, bool));
                                                         binding.bodyText.setOnClickListener(new RestorePurchasesClickListener(this));
                                                         binding.icon.setOnClickListener(new ShowAdClickListener(this, bool));
                                                         BillingClient client = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();

@@ -92,7 +92,7 @@ public class RateUsDialog extends Dialog {
                                                             }
                                                             updateStars();
                                                             binding.confirmButton.setOnClickListener(new RateOrFeedbackClickListener(this, editor));
-                                                            binding.titleText.setOnClickListener(new DismissClickListener2(this));
+                                                            binding.titleText.setOnClickListener(new RateUsCancelClickListener(this));
 
 
                                                             return;

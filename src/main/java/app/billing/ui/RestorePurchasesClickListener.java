@@ -28,7 +28,7 @@ public final class RestorePurchasesClickListener implements View.OnClickListener
                     premiumDialogHelper.premiumStore.setPremium(true);
                     Toast.makeText(premiumDialogHelper.context, "Item Restored", 0).show();
                     // The restart is scheduled 500 ms later so the toast can appear first.
-                    new Handler().postDelayed(new RestartAppRunnable2(premiumDialogHelper), 500);
+                    new Handler().postDelayed(new RestartAfterRestoreRunnable(premiumDialogHelper), 500);
                 } else {
                     Toast.makeText(premiumDialogHelper.context, "Item not purchased", 0).show();
                 }

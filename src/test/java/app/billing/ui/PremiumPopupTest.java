@@ -115,7 +115,7 @@ public class PremiumPopupTest {
         boolean restartQueued = false;
         Message head = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
         for (Message m = head; m != null; m = ReflectionHelpers.getField(m, "next")) {
-            restartQueued |= m.getCallback() instanceof RestartAppRunnable2;
+            restartQueued |= m.getCallback() instanceof RestartAfterRestoreRunnable;
         }
         assertTrue(restartQueued);
     }

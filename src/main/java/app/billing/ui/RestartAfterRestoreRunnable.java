@@ -2,10 +2,10 @@ package app.billing.ui;
 
 import android.content.Intent;
 
-public final class RestartAppRunnable2 implements Runnable {
+public final class RestartAfterRestoreRunnable implements Runnable {
     public final PremiumDialogHelper host;
 
-    public RestartAppRunnable2(PremiumDialogHelper host) {
+    public RestartAfterRestoreRunnable(PremiumDialogHelper host) {
         this.host = host;
     }
 

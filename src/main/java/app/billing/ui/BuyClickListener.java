@@ -7,33 +7,33 @@ import com.android.billingclient.api.BillingClient;
 
 import java.util.Objects;
 
-public final class ToggleClickListener implements View.OnClickListener {
-    public final Boolean enabled;
+public final class BuyClickListener implements View.OnClickListener {
+    public final Boolean showAd;
     public final PremiumDialogHelper presenter;
 
-    public ToggleClickListener(PremiumDialogHelper premiumDialogHelper, Boolean bool) {
+    public BuyClickListener(PremiumDialogHelper premiumDialogHelper, Boolean bool) {
         this.presenter = premiumDialogHelper;
-        this.enabled = bool;
+        this.showAd = bool;
     }
 
     public final void onClick(View view) {
         PremiumDialogHelper premiumDialogHelper = this.presenter;
-        Boolean enabled2 = this.enabled;
+        Boolean showAd = this.showAd;
         Objects.requireNonNull(premiumDialogHelper);
         // The stored flag is inverted before use, so true leads to queryProducts(false). A null
         // flag throws on unboxing.
-        Boolean disabled = !enabled2;
+        Boolean onboarding = !showAd;
         // When billingClient.isReady() is true, products are queried at once. Otherwise a new client is
         // built and connected, and the query follows through BillingSetupListener.
         if (premiumDialogHelper.billingClient.isReady()) {
-            premiumDialogHelper.queryProducts(disabled);
+            premiumDialogHelper.queryProducts(onboarding);
             return;
         }
         Context context = premiumDialogHelper.context;
         if (context != null) {
             // Not connected yet: create a new billing client and connect before querying
             premiumDialogHelper.billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(premiumDialogHelper).build();
-            premiumDialogHelper.billingClient.startConnection(new BillingSetupListener(premiumDialogHelper, disabled));
+            premiumDialogHelper.billingClient.startConnection(new BillingSetupListener(premiumDialogHelper, onboarding));
             return;
         }
         // Without a context no new client can be built, so the click ends with this exception.

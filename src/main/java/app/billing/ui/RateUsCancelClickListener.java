@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the rate dialog without writing any preference.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class RateUsCancelClickListener implements View.OnClickListener {
     public final RateUsDialog host;
 
-    public DismissClickListener2(RateUsDialog host) {
+    public RateUsCancelClickListener(RateUsDialog host) {
         this.host = host;
     }
 
