@@ -73,11 +73,11 @@ public class PremiumDialogHelper implements PurchasesUpdatedListener {
     public void showPremiumPopup(Boolean bool) {
         View view = dialog.getLayoutInflater().inflate(R.layout.popup_prem, null, false);
         int id = R.id.buy_btn;
-        LinearLayout linearLayout12 = view.findViewById(id);
-        if (linearLayout12 != null) {
+        LinearLayout buyBtn = view.findViewById(id);
+        if (buyBtn != null) {
             id = R.id.close_btn;
-            ImageView imageView5 = view.findViewById(id);
-            if (imageView5 != null) {
+            ImageView closeBtn = view.findViewById(id);
+            if (closeBtn != null) {
                 id = R.id.constraintLayout3;
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(id);
                 if (constraintLayout3 != null) {
@@ -85,31 +85,31 @@ public class PremiumDialogHelper implements PurchasesUpdatedListener {
                     ImageView imageView = view.findViewById(id);
                     if (imageView != null) {
                         id = R.id.imageView8;
-                        ImageView imageView7 = view.findViewById(id);
-                        if (imageView7 != null) {
+                        ImageView imageView8 = view.findViewById(id);
+                        if (imageView8 != null) {
                             id = R.id.linearLayout11;
-                            LinearLayout linearLayout13 = view.findViewById(id);
-                            if (linearLayout13 != null) {
+                            LinearLayout linearLayout11 = view.findViewById(id);
+                            if (linearLayout11 != null) {
                                 id = R.id.linearLayout12;
-                                LinearLayout linearLayout1 = view.findViewById(id);
-                                if (linearLayout1 != null) {
+                                LinearLayout linearLayout12 = view.findViewById(id);
+                                if (linearLayout12 != null) {
                                     id = R.id.linearLayout13;
-                                    LinearLayout linearLayout2 = view.findViewById(id);
-                                    if (linearLayout2 != null) {
+                                    LinearLayout linearLayout13 = view.findViewById(id);
+                                    if (linearLayout13 != null) {
                                         id = R.id.only_once;
-                                        TextView textView2 = view.findViewById(id);
-                                        if (textView2 != null) {
+                                        TextView onlyOnce = view.findViewById(id);
+                                        if (onlyOnce != null) {
                                             id = R.id.price_text;
-                                            TextView textView = view.findViewById(id);
-                                            if (textView != null) {
+                                            TextView priceText = view.findViewById(id);
+                                            if (priceText != null) {
                                                 id = R.id.restore_btn;
-                                                TextView textView3 = view.findViewById(id);
-                                                if (textView3 != null) {
+                                                TextView restoreBtn = view.findViewById(id);
+                                                if (restoreBtn != null) {
                                                     id = R.id.view2;
                                                     View view2 = view.findViewById(id);
                                                     if (view2 != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                        binding = new DetailBinding(constraintLayout, linearLayout12, imageView5, constraintLayout3, imageView, imageView7, linearLayout13, linearLayout1, linearLayout2, textView2, textView, textView3, view2);
+                                                        binding = new DetailBinding(constraintLayout, buyBtn, closeBtn, constraintLayout3, imageView, imageView8, linearLayout11, linearLayout12, linearLayout13, onlyOnce, priceText, restoreBtn, view2);
                                                         dialog.setContentView(view);
                                                         binding.header.setOnClickListener(new BuyClickListener(this, bool));
                                                         binding.bodyText.setOnClickListener(new RestorePurchasesClickListener(this));

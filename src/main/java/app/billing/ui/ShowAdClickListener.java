@@ -11,9 +11,9 @@ public final class ShowAdClickListener implements View.OnClickListener {
     public final Boolean showAd;
     public final PremiumDialogHelper presenter;
 
-    public ShowAdClickListener(PremiumDialogHelper premiumDialogHelper, Boolean bool) {
+    public ShowAdClickListener(PremiumDialogHelper premiumDialogHelper, Boolean showAd) {
         this.presenter = premiumDialogHelper;
-        this.showAd = bool;
+        this.showAd = showAd;
     }
 
     /**
