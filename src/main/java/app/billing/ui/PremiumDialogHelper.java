@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,8 +30,6 @@ import app.util.PreferencesHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONObject;
 
 public class PremiumDialogHelper implements PurchasesUpdatedListener {
 

@@ -1,12 +1,6 @@
 package app.billing.ui;
 
 import android.app.Activity;
-import android.app.PendingIntent;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
-import android.os.Handler;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.billingclient.api.BillingClient;
@@ -17,18 +11,8 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import app.util.text.builder.StringBuilders;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Handles the SKU lookup that comes before a purchase. On success it checks the first returned
@@ -50,19 +34,18 @@ public final class PurchaseLauncherListener implements SkuDetailsResponseListene
             // A null or empty list ends here with a toast, so get(0) below never runs on an empty
             // list.
             if (skuDetailsList == null || skuDetailsList.size() <= 0) {
-                toast = Toast.makeText(helper.context, "Purchase Item not Found", 0);
+                toast = Toast.makeText(helper.context, "Purchase Item not Found", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             }
             SkuDetails skuDetails = (SkuDetails) skuDetailsList.get(0);
-            SkuDetails selectedSkuDetails = (SkuDetails) skuDetailsList.get(0);
             BillingClient billingClient = helper.billingClient;
             Activity activity = (Activity) helper.context;
             billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
             return;
         }
         // Reached for any nonzero response code; the debug message is appended after " Error ".
-        toast = Toast.makeText(helper.context, StringBuilders.builderOf(" Error ").append(result.getDebugMessage()).toString(), 0);
+        toast = Toast.makeText(helper.context, StringBuilders.builderOf(" Error ").append(result.getDebugMessage()).toString(), Toast.LENGTH_SHORT);
         toast.show();
     }
 }

@@ -30,7 +30,7 @@ public final class PurchaseStartListener implements SkuDetailsResponseListener {
         Toast toast;
         if (result.getResponseCode() == 0) {
             if (skuDetailsList == null || skuDetailsList.size() <= 0) {
-                toast = Toast.makeText(helper.context, "Purchase Item not Found", 0);
+                toast = Toast.makeText(helper.context, "Purchase Item not Found", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             }
@@ -43,7 +43,7 @@ public final class PurchaseStartListener implements SkuDetailsResponseListener {
             return;
         }
         // Any nonzero response code shows the debug message after " Error ".
-        toast = Toast.makeText(helper.context, StringBuilders.builderOf(" Error ").append(result.getDebugMessage()).toString(), 0);
+        toast = Toast.makeText(helper.context, StringBuilders.builderOf(" Error ").append(result.getDebugMessage()).toString(), Toast.LENGTH_SHORT);
         toast.show();
     }
 }

@@ -26,7 +26,7 @@ public final class RateOrFeedbackClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = this.editor;
         // Ratings above two open the store listing, lower ones the feedback screen
         if (dialog.rating > 2) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + dialog.context.getPackageName()));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + dialog.context.getPackageName()));
         } else {
             intent = new Intent(dialog.context, FeedbackActivity.class);
         }
