@@ -16,8 +16,8 @@ class CheckOpenActionJob(
         // A missing extra falls back to an empty campaign id instead of failing.
         val campaignId = intent.getStringExtra("campaignId") ?: ""
         // A fixed English locale keeps the timestamp format the same on every device.
-        val df = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)
-        val time = df.format(Date(System.currentTimeMillis()))
+        val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)
+        val time = dateFormat.format(Date(System.currentTimeMillis()))
         val event = EventEntity(type = "OPENED", message = "", campaignId = campaignId, time = time)
         dao.insertEvent(event)
     }

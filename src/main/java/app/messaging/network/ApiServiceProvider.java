@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ApiServiceProvider {
     /**
      * Settings: the messaging backend's base URL and the Authorization header it expects. They
-     * point at the stand-in backend on this machine (standin.MessagingBackend, port 8089).
+     * point at the backend that standin.MessagingBackend serves on this machine (port 8089).
      */
     @NonNull
     public static String baseUrl = "http://127.0.0.1:8089/";
