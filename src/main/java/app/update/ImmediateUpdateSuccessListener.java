@@ -5,13 +5,15 @@ import android.app.Activity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts the immediate flow only when availability code is 2 and the info returns non-null for
- * type 1; any other result does nothing.
+ * Starts the immediate flow only when an update is available and the immediate type is allowed;
+ * any other result does nothing.
  */
 public final class ImmediateUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
@@ -22,23 +24,21 @@ public final class ImmediateUpdateSuccessListener implements OnSuccessListener<A
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
-        InAppUpdateManager manager = owner;
-        AppUpdateInfo info = obj;
-        // Update type 1 is the immediate flow, started with request code 1004
-        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
-            AppUpdateManager updateManager = manager.appUpdateManager;
+    public final void onSuccess(AppUpdateInfo info) {
+        // The immediate flow is started with request code 1004
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+            AppUpdateManager updateManager = owner.appUpdateManager;
             if (updateManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
-            Activity activity = manager.activity;
+            Activity activity = owner.activity;
             if (activity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // Unlike the flexible flow, no install-state listener is passed before starting.
-            InAppUpdateManager.startUpdateFlow(updateManager, info, 1, activity, 1004);
+            InAppUpdateManager.startUpdateFlow(updateManager, info, AppUpdateType.IMMEDIATE, activity, 1004);
         }
     }
 }

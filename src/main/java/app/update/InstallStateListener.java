@@ -2,6 +2,7 @@ package app.update;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
 
@@ -12,17 +13,14 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(InstallState obj) {
-        InAppUpdateManager manager = owner;
-        InstallState installState = obj;
-        // Status 2 reads two values from the state and drops them; only status 11 opens the
+    public final void onStateUpdate(InstallState installState) {
+        // DOWNLOADING reads two values from the state and drops them; only DOWNLOADED opens the
         // dialog, and every other status is ignored.
-        if (installState.installStatus() == 2) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADING) {
             installState.bytesDownloaded();
             installState.totalBytesToDownload();
-        } else if (installState.installStatus() == 11) {
-            // 11 means the update has been downloaded
-            manager.showUpdateReadyDialog();
+        } else if (installState.installStatus() == InstallStatus.DOWNLOADED) {
+            owner.showUpdateReadyDialog();
         }
     }
 }

@@ -5,6 +5,9 @@ import android.util.Log;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,33 +25,31 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
-        InAppUpdateManager manager = owner;
-        AppUpdateInfo info = obj;
+    public final void onSuccess(AppUpdateInfo info) {
         Log.e("InAppUpdates", String.valueOf(info.updateAvailability()));
         // Install status is checked before availability, so a downloaded update shows the dialog
         // whatever its availability code.
-        if (info.installStatus() == 11) {
+        if (info.installStatus() == InstallStatus.DOWNLOADED) {
             Log.e("InAppUpdates", "InstallStatus.DOWNLOADED");
-            manager.showUpdateReadyDialog();
-        } else if (info.updateAvailability() == 3) {
+            owner.showUpdateReadyDialog();
+        } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             Log.e("InAppUpdates", "UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS");
-            String updateType = manager.updateType;
+            String updateType = owner.updateType;
             if (Intrinsics.areEqual(updateType, "flexible")) {
-                AppUpdateManager updateManager = manager.appUpdateManager;
+                AppUpdateManager updateManager = owner.appUpdateManager;
                 if (updateManager != null) {
                     // updateListener is registered before the flexible flow restarts, as in
                     // FlexibleUpdateSuccessListener.
-                    updateManager.registerListener(manager.updateListener);
-                    AppUpdateManager flexibleManager = manager.appUpdateManager;
+                    updateManager.registerListener(owner.updateListener);
+                    AppUpdateManager flexibleManager = owner.appUpdateManager;
                     if (flexibleManager != null) {
-                        Activity activity = manager.activity;
+                        Activity activity = owner.activity;
                         if (activity != null) {
-                            InAppUpdateManager.startUpdateFlow(flexibleManager, info, 0, activity, 1003);
+                            InAppUpdateManager.startUpdateFlow(flexibleManager, info, AppUpdateType.FLEXIBLE, activity, 1003);
                             return;
                         } else {
-                            // A null activity or appUpdateManager is fatal: if h_2.m returns,
-                            // throw null raises NullPointerException.
+                            // A null activity or appUpdateManager is fatal: Intrinsics throws
+                            // UninitializedPropertyAccessException, so throw null is never reached.
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
@@ -59,11 +60,11 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             } else if (Intrinsics.areEqual(updateType, "immediate")) {
-                AppUpdateManager immediateManager = manager.appUpdateManager;
+                AppUpdateManager immediateManager = owner.appUpdateManager;
                 if (immediateManager != null) {
-                    Activity activity = manager.activity;
+                    Activity activity = owner.activity;
                     if (activity != null) {
-                        InAppUpdateManager.startUpdateFlow(immediateManager, info, 1, activity, 1004);
+                        InAppUpdateManager.startUpdateFlow(immediateManager, info, AppUpdateType.IMMEDIATE, activity, 1004);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;

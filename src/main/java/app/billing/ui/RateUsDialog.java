@@ -43,46 +43,46 @@ public class RateUsDialog extends Dialog {
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.argb(100, 255, 255, 255)));
         View view = getLayoutInflater().inflate(R.layout.popup_rate_us, null, false);
         int id = R.id.cancel;
-        TextView textView = view.findViewById(id);
-        if (textView != null) {
+        TextView cancel = view.findViewById(id);
+        if (cancel != null) {
             id = R.id.cat_rate;
-            ImageView imageView = view.findViewById(id);
-            if (imageView != null) {
+            ImageView catRate = view.findViewById(id);
+            if (catRate != null) {
                 id = R.id.close_rate;
-                ImageView imageView2 = view.findViewById(id);
-                if (imageView2 != null) {
+                ImageView closeRate = view.findViewById(id);
+                if (closeRate != null) {
                     id = R.id.constraintLayout;
                     ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(id);
                     if (constraintLayout != null) {
                         id = R.id.ok;
-                        Button button = view.findViewById(id);
-                        if (button != null) {
+                        Button ok = view.findViewById(id);
+                        if (ok != null) {
                             id = R.id.rate;
-                            LinearLayout linearLayout = view.findViewById(id);
-                            if (linearLayout != null) {
+                            LinearLayout rate = view.findViewById(id);
+                            if (rate != null) {
                                 id = R.id.sound_name1;
-                                TextView textView2 = view.findViewById(id);
-                                if (textView2 != null) {
+                                TextView soundName1 = view.findViewById(id);
+                                if (soundName1 != null) {
                                     id = R.id.star1;
-                                    ImageView imageView3 = view.findViewById(id);
-                                    if (imageView3 != null) {
+                                    ImageView star1 = view.findViewById(id);
+                                    if (star1 != null) {
                                         id = R.id.star2;
-                                        ImageView imageView4 = view.findViewById(id);
-                                        if (imageView4 != null) {
+                                        ImageView star2 = view.findViewById(id);
+                                        if (star2 != null) {
                                             id = R.id.star3;
-                                            ImageView imageView5 = view.findViewById(id);
-                                            if (imageView5 != null) {
+                                            ImageView star3 = view.findViewById(id);
+                                            if (star3 != null) {
                                                 id = R.id.star4;
-                                                ImageView imageView6 = view.findViewById(id);
-                                                if (imageView6 != null) {
+                                                ImageView star4 = view.findViewById(id);
+                                                if (star4 != null) {
                                                     id = R.id.star5;
-                                                    ImageView imageView7 = view.findViewById(id);
-                                                    if (imageView7 != null) {
+                                                    ImageView star5 = view.findViewById(id);
+                                                    if (star5 != null) {
                                                         id = R.id.textView;
-                                                        TextView textView3 = view.findViewById(id);
-                                                        if (textView3 != null) {
+                                                        TextView textView = view.findViewById(id);
+                                                        if (textView != null) {
                                                             ConstraintLayout constraintLayout1 = (ConstraintLayout) view;
-                                                            binding = new DialogBinding(constraintLayout1, textView, imageView, imageView2, constraintLayout, button, linearLayout, textView2, imageView3, imageView4, imageView5, imageView6, imageView7, textView3);
+                                                            binding = new DialogBinding(constraintLayout1, cancel, catRate, closeRate, constraintLayout, ok, rate, soundName1, star1, star2, star3, star4, star5, textView);
                                                             setContentView(constraintLayout1);
                                                             prefs = context.getSharedPreferences("PREFS",
                                                                     Context.MODE_PRIVATE);
@@ -92,7 +92,7 @@ public class RateUsDialog extends Dialog {
                                                             }
                                                             updateStars();
                                                             binding.confirmButton.setOnClickListener(new RateOrFeedbackClickListener(this, editor));
-                                                            binding.titleText.setOnClickListener(new DismissClickListener2(this));
+                                                            binding.titleText.setOnClickListener(new RateUsCancelClickListener(this));
 
 
                                                             return;

@@ -21,7 +21,6 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,23 +28,23 @@ import kotlin.jvm.internal.Intrinsics;
  * Queues background work for user configs and keeps the API client and token DAO it was built
  * with.
  */
-public final class EventScheduler {
+public final class UserConfigRepository {
     @NonNull
     public final ApiClient apiClient;
 
     @NonNull
     public final Context context;
-    public final TokenDao eventDao;
+    public final TokenDao tokenDao;
 
     public final Mutex lock;
 
-    public EventScheduler(@NonNull Context context, @NonNull final ApiClient apiClient) {
+    public UserConfigRepository(@NonNull Context context, @NonNull final ApiClient apiClient) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         this.context = context;
         this.apiClient = apiClient;
         // Taken from the shared database instance.
-        this.eventDao = MainDatabase.Companion.getDatabase(context).tokenDao();
+        this.tokenDao = MainDatabase.Companion.getDatabase(context).tokenDao();
         this.lock = MutexKt.Mutex(false);
     }
 
@@ -66,12 +65,10 @@ public final class EventScheduler {
 
             Data inputData = new Data.Builder().putAll(map).build();
             Intrinsics.checkNotNullExpressionValue(inputData, "data.build()");
-            Intrinsics.checkNotNullParameter(inputData, "inputData");
             requestBuilder.setInputData(inputData);
 
             WorkManager workManager = WorkManager.getInstance(this.context);
             OneTimeWorkRequest request = requestBuilder.build();
-            Objects.requireNonNull(workManager);
             // Each call enqueues a separate one-time request, so repeated calls queue repeated
             // runs.
             workManager.enqueue(request);

@@ -1,4 +1,4 @@
-package app.messaging2
+package app.messaging
 
 import android.app.Application
 import android.app.NotificationManager
@@ -128,7 +128,7 @@ class MessagingTest {
 
     @Test
     fun theWorkerUploadsTheEventsOnceAndTheServerHoldsThem() {
-        MessagingManager.sessionKey = "app-key"
+        MessagingManager.appId = "app-key"
         val dao = MainDatabase.getDatabase(ctx).eventDao()
         val received = EventEntity(type = "RECEIVED", message = "", campaignId = "c7", time = "01/02/2026 10:00:00")
         runBlocking(Dispatchers.IO) {
