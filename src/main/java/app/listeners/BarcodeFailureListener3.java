@@ -1,12 +1,13 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 
-import e.b.c.n_2;
-import f.g.b.d.n.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.Objects;
 
@@ -14,7 +15,7 @@ import java.util.Objects;
  * Handles failed barcode detection on the customize screen. It only logs the failure and shows the
  * error view.
  */
-public final class BarcodeFailureListener3 implements f_2 {
+public final class BarcodeFailureListener3 implements OnFailureListener {
     public final CustomizeActivity activity;
 
     public BarcodeFailureListener3(CustomizeActivity customizeActivity) {
@@ -22,11 +23,10 @@ public final class BarcodeFailureListener3 implements f_2 {
     }
 
     @Override
-    public final void b(Exception exc) {
-        n_2 baseActivity = this.activity;
+    public final void onFailure(Exception exc) {
+        AppCompatActivity baseActivity = this.activity;
         Objects.requireNonNull(baseActivity);
         Log.e("Info", "Barcode not detected");
-        // 0 is View.VISIBLE. Nothing here hides the view again.
-        baseActivity.findViewById(R.id.eror).setVisibility(0);
+        baseActivity.findViewById(R.id.eror).setVisibility(View.VISIBLE);
     }
 }

@@ -7,6 +7,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import java.util.List;
 import java.util.Objects;
@@ -25,12 +26,12 @@ public final class BarcodeReadableListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         CustomizeActivity activity = this.activity;
         // Unchecked cast; the list elements are taken as the declared type.
-        List<f.g.g.b.a.d.a> barcodes = (List) obj;
+        List<Barcode> barcodes = (List) obj;
 
         Objects.requireNonNull(activity);
         // Non-empty hides the error and logs the first barcode. Empty shows it.
         if (!barcodes.isEmpty()) {
-            Log.e("Info", "Barcode readable: " + barcodes.get(0).a.b());
+            Log.e("Info", "Barcode readable: " + barcodes.get(0).getRawValue());
             activity.findViewById(R.id.eror).setVisibility(View.GONE);
         }
         else {

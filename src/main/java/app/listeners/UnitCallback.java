@@ -1,6 +1,6 @@
 package app.listeners;
 
-public final class UnitCallback extends i.q.b.i_2 implements i.q.a.l_2 {
+public final class UnitCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final UnitCallback INSTANCE = new UnitCallback();
 
@@ -9,8 +9,8 @@ public final class UnitCallback extends i.q.b.i_2 implements i.q.a.l_2 {
     }
 
     @Override
-    public Object i(Object value) {
+    public Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return i.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
