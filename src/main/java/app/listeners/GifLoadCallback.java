@@ -20,22 +20,22 @@ public class GifLoadCallback implements QrGifCallback {
     }
 
     @Override
-    public void onFinished(byte[] gif_bytes) {
+    public void onFinished(byte[] gifBytes) {
         // Stored before the preview, so the bytes are kept even if Glide throws.
-        activity.gifBytes = gif_bytes;
-        Log.d("ChecSaverUtils", String.valueOf(gif_bytes.length));
+        activity.gifBytes = gifBytes;
+        Log.d("ChecSaverUtils", String.valueOf(gifBytes.length));
         try {
-            Glide.with(activity).asGif().load(gif_bytes).into(activity.binding.qrImage);
+            Glide.with(activity).asGif().load(gifBytes).into(activity.binding.qrImage);
         } catch (Exception e) {
             // showing the preview is best effort
         }
         // isTemplateGif sends the next save down the gifBytes path in SaveQrCallback.
         activity.isTemplateGif=true;
         activity.isGifGenerating=false;
-        BarcodeScannerOptions _finishedListener = new BarcodeScannerOptions.Builder().build();
+        BarcodeScannerOptions scannerOptions = new BarcodeScannerOptions.Builder().build();
         // A GifQrTask runs over the same bytes, with a BarcodeResultListener.
-        GifQrTask qrGifTask = new GifQrTask(activity, new BarcodeResultListener(this, _finishedListener));
-        byte[][] array = {gif_bytes};
+        GifQrTask qrGifTask = new GifQrTask(activity, new BarcodeResultListener(this, scannerOptions));
+        byte[][] array = {gifBytes};
         qrGifTask.execute(array);
     }
 

@@ -19,8 +19,8 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
 import app.billing.ui.PremiumDialogHelper;
-import app.listeners.BarcodeFailureListener2;
 import app.listeners.BarcodeVisibilityListener;
+import app.listeners.CustomizeScanFailureListener;
 import app.listeners.GifLoadCallback;
 import app.qrcode.QrBatch;
 import app.qrcode.QrBitmaps;
@@ -81,11 +81,11 @@ public final class ScanButtonClickListener implements View.OnClickListener {
                 Task<List<Barcode>> task = ((BarcodeScannerImpl) scanner).process(InputImage.fromBitmap(bitmap, 0));
 
                 BarcodeVisibilityListener listener = new BarcodeVisibilityListener(this0);
-                // Results go to BarcodeVisibilityListener and failures to BarcodeFailureListener2,
+                // Results go to BarcodeVisibilityListener and failures to CustomizeScanFailureListener,
                 // both bound to the activity.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
 
-                BarcodeFailureListener2 failureListener = new BarcodeFailureListener2(this0);
+                CustomizeScanFailureListener failureListener = new CustomizeScanFailureListener(this0);
                 task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
             }
         }

@@ -26,11 +26,11 @@ import app.callbacks.Marker;
 import app.callbacks.StyleSelectListener;
 import app.callbacks.TextSelectionListener;
 import app.customize.adapter.CategoryAdapter;
-import app.listeners.BarcodeFailureListener2;
 import app.listeners.BarcodeVisibilityListener;
 import app.listeners.CustomizeBackClickListener;
 import app.listeners.CustomizeColorPickerListener;
-import app.listeners.DefaultApplyClickListener;
+import app.listeners.CustomizeMenuClickListener;
+import app.listeners.CustomizeScanFailureListener;
 import app.listeners.SaveClickListener;
 import app.listeners.SaveQrCallback;
 import app.qrcode.ColorFilter;
@@ -96,10 +96,10 @@ public class CustomizeActivity extends LoggingActivity implements StyleSelectLis
         binding.backButton.setOnClickListener(back);
         binding.doneButton.setOnClickListener(back);
         binding.saveButton.setOnClickListener(new SaveClickListener(this));
-        binding.colorButton.setOnClickListener(new DefaultApplyClickListener(this, 0));
-        binding.templateButton.setOnClickListener(new DefaultApplyClickListener(this, 1));
-        binding.logoButton.setOnClickListener(new DefaultApplyClickListener(this, 2));
-        binding.textButton.setOnClickListener(new DefaultApplyClickListener(this, 3));
+        binding.colorButton.setOnClickListener(new CustomizeMenuClickListener(this, 0));
+        binding.templateButton.setOnClickListener(new CustomizeMenuClickListener(this, 1));
+        binding.logoButton.setOnClickListener(new CustomizeMenuClickListener(this, 2));
+        binding.textButton.setOnClickListener(new CustomizeMenuClickListener(this, 3));
         updatePreview();
     }
 
@@ -125,7 +125,7 @@ public class CustomizeActivity extends LoggingActivity implements StyleSelectLis
         BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().build())
                 .process(InputImage.fromBitmap(bitmap, 0))
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BarcodeVisibilityListener(this))
-                .addOnFailureListener(TaskExecutors.MAIN_THREAD, new BarcodeFailureListener2(this));
+                .addOnFailureListener(TaskExecutors.MAIN_THREAD, new CustomizeScanFailureListener(this));
         return bitmap;
     }
 

@@ -12,19 +12,18 @@ import java.util.Objects;
 /**
  * index is handed unchanged to CustomizeMenuSetup once the interstitial ends.
  */
-public final class DefaultApplyClickListener implements View.OnClickListener{
+public final class CustomizeMenuClickListener implements View.OnClickListener{
     public final CustomizeActivity activity;
     public final int index;
 
-    public DefaultApplyClickListener(CustomizeActivity customizeActivity, int i) {
+    public CustomizeMenuClickListener(CustomizeActivity customizeActivity, int index) {
         this.activity = customizeActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public final void onClick(View it) {
         CustomizeActivity activity = this.activity;
-        final int i = index;
         Objects.requireNonNull(activity);
         Log.d("QRSTATUS", "Default QR apply");
         try {
@@ -40,6 +39,6 @@ public final class DefaultApplyClickListener implements View.OnClickListener{
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        SupremoAds.instance.showInter(activity, "QRscanner_inter_customize_screen_1678095916072", 5000L, new CustomizeMenuSetup(activity, i));
+        SupremoAds.instance.showInter(activity, "QRscanner_inter_customize_screen_1678095916072", 5000L, new CustomizeMenuSetup(activity, index));
     }
 }

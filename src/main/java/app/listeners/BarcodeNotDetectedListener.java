@@ -15,10 +15,10 @@ import java.util.Objects;
  * Handles failed barcode detection on the customize screen. It only logs the failure and shows the
  * error view.
  */
-public final class BarcodeFailureListener3 implements OnFailureListener {
+public final class BarcodeNotDetectedListener implements OnFailureListener {
     public final CustomizeActivity activity;
 
-    public BarcodeFailureListener3(CustomizeActivity customizeActivity) {
+    public BarcodeNotDetectedListener(CustomizeActivity customizeActivity) {
         this.activity = customizeActivity;
     }
 

@@ -14,10 +14,10 @@ import java.util.Objects;
  * A decode failure shows the same error view as an empty result. The exception's details are not
  * logged.
  */
-public final class BarcodeFailureListener2 implements OnFailureListener {
+public final class CustomizeScanFailureListener implements OnFailureListener {
     public final CustomizeActivity activity;
 
-    public BarcodeFailureListener2(CustomizeActivity customizeActivity) {
+    public CustomizeScanFailureListener(CustomizeActivity customizeActivity) {
         this.activity = customizeActivity;
     }
 
