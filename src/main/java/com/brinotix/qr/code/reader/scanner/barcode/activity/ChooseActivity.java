@@ -12,7 +12,7 @@ import app.listeners.OpenSettingsClickListener;
 import app.listeners.PlayStoreOpenListener;
 import app.listeners.PremiumClickListener;
 import app.listeners.ShareAppClickListener;
-import app.listeners.ShowChooserRunnable;
+import app.listeners.ShowRateUsRunnable;
 
 /**
  * The pre-screen: scan or create, the menu (settings), premium, rate and share. Coming from
@@ -32,7 +32,7 @@ public class ChooseActivity extends LoggingActivity {
         if (getIntent().getBooleanExtra("SHOW_PREM", false)) {
             new PremiumDialogHelper(this).showPremiumPopup(Boolean.TRUE);
         } else if (!getSharedPreferences("PREFS", 0).getBoolean("rated", false)) {
-            getWindow().getDecorView().postDelayed(new ShowChooserRunnable(this), 1000L);
+            getWindow().getDecorView().postDelayed(new ShowRateUsRunnable(this), 1000L);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 
 import app.base.LoggingActivity;
-import app.listeners.PrivacyDeclineClickListener;
 import app.listeners.PrivacyLinkClickListener;
+import app.listeners.PrivacyProceedClickListener;
 
 /**
  * The consent screen of the first run, between the splash and onboarding: the policy link opens
@@ -19,7 +19,7 @@ public class PrivacyConfirmActivity extends LoggingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_confirm);
         findViewById(R.id.privacy_policy).setOnClickListener(new PrivacyLinkClickListener(this));
-        PrivacyDeclineClickListener proceed = new PrivacyDeclineClickListener(this);
+        PrivacyProceedClickListener proceed = new PrivacyProceedClickListener(this);
         findViewById(R.id.privacy_accept).setOnClickListener(proceed);
         findViewById(R.id.privacy_decline).setOnClickListener(proceed);
     }

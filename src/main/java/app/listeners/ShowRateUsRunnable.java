@@ -6,10 +6,10 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.ChooseActivity;
 
 import app.billing.ui.RateUsDialog;
 
-public final class ShowChooserRunnable implements Runnable {
+public final class ShowRateUsRunnable implements Runnable {
     public final ChooseActivity activity;
 
-    public ShowChooserRunnable(ChooseActivity activity) {
+    public ShowRateUsRunnable(ChooseActivity activity) {
         this.activity = activity;
     }
 

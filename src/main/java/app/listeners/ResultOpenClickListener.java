@@ -6,10 +6,10 @@ import app.util.EventLogger;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
 
-public final class ResultUpdateClickListener implements View.OnClickListener {
+public final class ResultOpenClickListener implements View.OnClickListener {
     public final ResultActivity activity;
 
-    public ResultUpdateClickListener(ResultActivity resultActivity) {
+    public ResultOpenClickListener(ResultActivity resultActivity) {
         this.activity = resultActivity;
     }
 

@@ -11,11 +11,11 @@ import app.util.EventLogger;
 /**
  * Shows the result screen's dialog when clicked.
  */
-public final class ResultShowDialogListener implements View.OnClickListener {
+public final class ResultColorClickListener implements View.OnClickListener {
 
     private final ResultActivity activity;
 
-    public ResultShowDialogListener(ResultActivity activity) {
+    public ResultColorClickListener(ResultActivity activity) {
         this.activity = activity;
     }
 

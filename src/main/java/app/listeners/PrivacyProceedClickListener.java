@@ -5,12 +5,12 @@ import android.view.View;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.PrivacyConfirmActivity;
 
 /**
- * Decline only calls proceed(), the same as when the policy link cannot open.
+ * Accept and decline both only call proceed(), the same as when the policy link cannot open.
  */
-public  final class PrivacyDeclineClickListener implements View.OnClickListener {
+public  final class PrivacyProceedClickListener implements View.OnClickListener {
     public final PrivacyConfirmActivity activity;
 
-    public PrivacyDeclineClickListener(PrivacyConfirmActivity privacyConfirmActivity) {
+    public PrivacyProceedClickListener(PrivacyConfirmActivity privacyConfirmActivity) {
         this.activity = privacyConfirmActivity;
     }
 

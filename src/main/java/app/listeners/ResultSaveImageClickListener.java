@@ -7,10 +7,10 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
 
 import java.util.Objects;
 
-public final class ResultSaveClickListener2 implements View.OnClickListener {
+public final class ResultSaveImageClickListener implements View.OnClickListener {
     public final ResultActivity activity;
 
-    public ResultSaveClickListener2(ResultActivity resultActivity) {
+    public ResultSaveImageClickListener(ResultActivity resultActivity) {
         this.activity = resultActivity;
     }
 

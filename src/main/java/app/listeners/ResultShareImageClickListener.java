@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
 
-public final class ResultShareClickListener2 implements View.OnClickListener {
+public final class ResultShareImageClickListener implements View.OnClickListener {
     public final ResultActivity activity;
 
-    public ResultShareClickListener2(ResultActivity resultActivity) {
+    public ResultShareImageClickListener(ResultActivity resultActivity) {
         this.activity = resultActivity;
     }
 
