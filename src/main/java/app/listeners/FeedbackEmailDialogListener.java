@@ -10,7 +10,7 @@ import app.util.InputDialog;
 
 /**
  * Opens an input dialog for the email field, prefilled with its current text.
- * FeedbackFieldCallback receives the result.
+ * FeedbackEmailCallback receives the result.
  */
 public final class FeedbackEmailDialogListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ public final class FeedbackEmailDialogListener implements View.OnClickListener {
             throw null;
         }
         binding.hintField.clearFocus();
-        FeedbackFieldCallback callback = new FeedbackFieldCallback(activity);
+        FeedbackEmailCallback callback = new FeedbackEmailCallback(activity);
         NoteEditorBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -47,7 +47,7 @@ public final class FeedbackItemListener implements FeedbackAdapter.FeedbackListe
         this.activity.mapForCheck.put(str, Boolean.TRUE);
         FeedbackActivity feedbackActivity = this.activity;
         Objects.requireNonNull(feedbackActivity);
-        // Uses the same "; " width that FeedbackTextWatcher2 counts. The newest topic goes in
+        // Uses the same "; " width that FeedbackNoteWatcher counts. The newest topic goes in
         // front of the older ones.
         String prefix = str + "; ";
         NoteEditorBinding noteEditorBinding = feedbackActivity.binding;

@@ -11,15 +11,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 
 import app.binding.InputBinding;
-import app.listeners.DelayedFinishAnimationListener;
-import app.listeners.FeedBackMenuTextWatcherA;
-import app.listeners.FeedBackMenuTextWatcherB;
+import app.listeners.FeedBackMenuAnimationListener;
+import app.listeners.FeedBackMenuDescriptionDialogListener;
+import app.listeners.FeedBackMenuDescriptionWatcher;
+import app.listeners.FeedBackMenuEmailDialogListener;
+import app.listeners.FeedBackMenuEmailWatcher;
+import app.listeners.FeedBackMenuShakeRunnable;
 import app.listeners.FeedbackBackClickListener;
-import app.listeners.FeedbackEmailClickListener;
 import app.listeners.FeedbackNoAdsClickListener;
-import app.listeners.FeedbackSendClickListener;
 import app.listeners.FeedbackSubmitClickListener;
-import app.listeners.ShakeEmptyFieldsRunnable;
 
 /**
  * "Contact us", opened from the settings: the user's e-mail and a description, sent as one mail.
@@ -39,17 +39,17 @@ public class FeedBackMenuActivity extends AppCompatActivity {
                 root.findViewById(R.id.contact_send), root.findViewById(R.id.contact_no_ads));
         setContentView(binding.root);
 
-        binding.primaryField.addTextChangedListener(new FeedBackMenuTextWatcherA(this));
-        binding.secondaryField.addTextChangedListener(new FeedBackMenuTextWatcherB(this));
-        binding.primaryField.setOnClickListener(new FeedbackSendClickListener(this));
-        binding.secondaryField.setOnClickListener(new FeedbackEmailClickListener(this));
+        binding.primaryField.addTextChangedListener(new FeedBackMenuEmailWatcher(this));
+        binding.secondaryField.addTextChangedListener(new FeedBackMenuDescriptionWatcher(this));
+        binding.primaryField.setOnClickListener(new FeedBackMenuEmailDialogListener(this));
+        binding.secondaryField.setOnClickListener(new FeedBackMenuDescriptionDialogListener(this));
         binding.clearIcon.setOnClickListener(new FeedbackBackClickListener(this));
         binding.icon.setOnClickListener(new FeedbackNoAdsClickListener(this));
         binding.buttonRow.setOnClickListener(new FeedbackSubmitClickListener(this));
 
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
-        shake.setAnimationListener(new DelayedFinishAnimationListener(this, shake));
-        new Handler(getMainLooper()).postDelayed(new ShakeEmptyFieldsRunnable(this, shake), 5000L);
+        shake.setAnimationListener(new FeedBackMenuAnimationListener(this, shake));
+        new Handler(getMainLooper()).postDelayed(new FeedBackMenuShakeRunnable(this, shake), 5000L);
     }
 
     /** Marks each empty field with an error; true when the e-mail and the description both hold text. */

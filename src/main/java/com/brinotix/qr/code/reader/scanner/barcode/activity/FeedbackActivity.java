@@ -16,16 +16,16 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
 import app.binding.NoteEditorBinding;
 import app.customize.adapter.FeedbackAdapter;
 import app.listeners.FeedbackAnimationListener;
-import app.listeners.FeedbackBackClickListener2;
-import app.listeners.FeedbackClearTextListener;
+import app.listeners.FeedbackBackListener;
 import app.listeners.FeedbackEmailDialogListener;
+import app.listeners.FeedbackEmailWatcher;
 import app.listeners.FeedbackItemListener;
 import app.listeners.FeedbackNoAdsListener;
+import app.listeners.FeedbackNoteDialogListener;
+import app.listeners.FeedbackNoteWatcher;
 import app.listeners.FeedbackSelectionListener;
 import app.listeners.FeedbackShakeRunnable;
 import app.listeners.FeedbackSubmitListener;
-import app.listeners.FeedbackTextWatcher;
-import app.listeners.FeedbackTextWatcher2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -68,11 +68,11 @@ public class FeedbackActivity extends AppCompatActivity {
         binding.noteList.setAdapter(new FeedbackAdapter(new FeedbackItemListener(this), topics, selected));
 
         binding.noteField.listener = new FeedbackSelectionListener(this);
-        binding.noteField.addTextChangedListener(new FeedbackTextWatcher2(this));
-        binding.hintField.addTextChangedListener(new FeedbackTextWatcher(this));
-        binding.noteField.setOnClickListener(new FeedbackClearTextListener(this));
+        binding.noteField.addTextChangedListener(new FeedbackNoteWatcher(this));
+        binding.hintField.addTextChangedListener(new FeedbackEmailWatcher(this));
+        binding.noteField.setOnClickListener(new FeedbackNoteDialogListener(this));
         binding.hintField.setOnClickListener(new FeedbackEmailDialogListener(this));
-        binding.icon.setOnClickListener(new FeedbackBackClickListener2(this));
+        binding.icon.setOnClickListener(new FeedbackBackListener(this));
         binding.menuIcon.setOnClickListener(new FeedbackNoAdsListener(this));
         binding.footerRow.setOnClickListener(new FeedbackSubmitListener(this));
 

@@ -12,10 +12,10 @@ import java.util.Map;
  * Keeps the checked topics at the head of the note, and re-runs validation after each edit once
  * validation is on.
  */
-public final class FeedbackTextWatcher2 implements TextWatcher {
+public final class FeedbackNoteWatcher implements TextWatcher {
     public final FeedbackActivity activity;
 
-    public FeedbackTextWatcher2(FeedbackActivity feedbackActivity) {
+    public FeedbackNoteWatcher(FeedbackActivity feedbackActivity) {
         this.activity = feedbackActivity;
     }
 

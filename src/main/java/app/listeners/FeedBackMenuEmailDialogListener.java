@@ -7,10 +7,10 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedBackMenuActivity
 import app.binding.InputBinding;
 import app.util.InputDialog;
 
-public final class FeedbackSendClickListener implements android.view.View.OnClickListener {
+public final class FeedBackMenuEmailDialogListener implements android.view.View.OnClickListener {
     public final FeedBackMenuActivity activity;
 
-    public FeedbackSendClickListener(FeedBackMenuActivity activity) {
+    public FeedBackMenuEmailDialogListener(FeedBackMenuActivity activity) {
         this.activity = activity;
     }
 
@@ -20,12 +20,12 @@ public final class FeedbackSendClickListener implements android.view.View.OnClic
         InputBinding inputBinding = feedBackMenuActivity.binding;
         // Focus is dropped from the field before the dialog takes over input.
         inputBinding.primaryField.clearFocus();
-        FeedBackSuggestionCallback feedBackSuggestionCallback = new FeedBackSuggestionCallback(feedBackMenuActivity);
+        FeedBackMenuEmailCallback feedBackMenuEmailCallback = new FeedBackMenuEmailCallback(feedBackMenuActivity);
         inputBinding = feedBackMenuActivity.binding;
         // The primary field's current text seeds the dialog.
         String text = inputBinding.primaryField.getText().toString();
-        // false selects the primary-field mode; the email listener passes true for the secondary
+        // false selects the primary-field mode; the description listener passes true for the secondary
         // field.
-        new InputDialog(feedBackMenuActivity, feedBackSuggestionCallback, false, text).show();
+        new InputDialog(feedBackMenuActivity, feedBackMenuEmailCallback, false, text).show();
     }
 }

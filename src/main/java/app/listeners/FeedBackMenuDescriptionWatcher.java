@@ -6,13 +6,12 @@ import android.text.TextWatcher;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedBackMenuActivity;
 
 /**
- * Re-validates on every edit, but only after validateOnChange is set. Before that, typing never
- * calls checkFields.
+ * Same rule as FeedBackMenuEmailWatcher: no checkFields until validateOnChange is set.
  */
-public final class FeedBackMenuTextWatcherA implements TextWatcher {
+public final class FeedBackMenuDescriptionWatcher implements TextWatcher {
     public final FeedBackMenuActivity activity;
 
-    public FeedBackMenuTextWatcherA(FeedBackMenuActivity feedBackMenuActivity) {
+    public FeedBackMenuDescriptionWatcher(FeedBackMenuActivity feedBackMenuActivity) {
         this.activity = feedBackMenuActivity;
     }
 

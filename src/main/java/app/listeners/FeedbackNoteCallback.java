@@ -4,17 +4,18 @@ import app.callbacks.TextChangeListener;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 
-public final class FeedbackFieldCallback implements TextChangeListener {
+public final class FeedbackNoteCallback implements TextChangeListener {
     public final FeedbackActivity activity;
 
-    public FeedbackFieldCallback(FeedbackActivity feedbackActivity) {
+    public FeedbackNoteCallback(FeedbackActivity feedbackActivity) {
         this.activity = feedbackActivity;
     }
 
     @Override
     public void onTextChosen(String str) {
-        // Validates right after the change so the form state follows the chosen hint.
-        this.activity.binding.hintField.setText(str);
+        // Replaces the whole note, including any checked topics, then revalidates against the new
+        // text.
+        this.activity.binding.noteField.setText(str);
         this.activity.validateFeedback();
     }
 }

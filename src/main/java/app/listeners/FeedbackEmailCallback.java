@@ -4,18 +4,17 @@ import app.callbacks.TextChangeListener;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 
-public final class FeedbackTextCallback implements TextChangeListener {
+public final class FeedbackEmailCallback implements TextChangeListener {
     public final FeedbackActivity activity;
 
-    public FeedbackTextCallback(FeedbackActivity feedbackActivity) {
+    public FeedbackEmailCallback(FeedbackActivity feedbackActivity) {
         this.activity = feedbackActivity;
     }
 
     @Override
     public void onTextChosen(String str) {
-        // Replaces the whole note, including any checked topics, then revalidates against the new
-        // text.
-        this.activity.binding.noteField.setText(str);
+        // Validates right after the change so the form state follows the chosen hint.
+        this.activity.binding.hintField.setText(str);
         this.activity.validateFeedback();
     }
 }

@@ -6,12 +6,13 @@ import android.text.TextWatcher;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedBackMenuActivity;
 
 /**
- * Same rule as FeedBackMenuTextWatcherA: no checkFields until validateOnChange is set.
+ * Re-validates on every edit, but only after validateOnChange is set. Before that, typing never
+ * calls checkFields.
  */
-public final class FeedBackMenuTextWatcherB implements TextWatcher {
+public final class FeedBackMenuEmailWatcher implements TextWatcher {
     public final FeedBackMenuActivity activity;
 
-    public FeedBackMenuTextWatcherB(FeedBackMenuActivity feedBackMenuActivity) {
+    public FeedBackMenuEmailWatcher(FeedBackMenuActivity feedBackMenuActivity) {
         this.activity = feedBackMenuActivity;
     }
 

@@ -8,12 +8,12 @@ import app.binding.InputBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Puts a chosen suggestion into primaryField.
+ * Puts a chosen suggestion into secondaryField.
  */
-public  final class FeedBackSuggestionCallback implements TextChangeListener {
+public final class FeedBackMenuDescriptionCallback implements TextChangeListener {
     public final FeedBackMenuActivity activity;
 
-    public FeedBackSuggestionCallback(FeedBackMenuActivity feedBackMenuActivity) {
+    public FeedBackMenuDescriptionCallback(FeedBackMenuActivity feedBackMenuActivity) {
         this.activity = feedBackMenuActivity;
     }
 
@@ -21,7 +21,7 @@ public  final class FeedBackSuggestionCallback implements TextChangeListener {
     public void onTextChosen(String text) {
         InputBinding inputBinding = this.activity.binding;
         if (inputBinding != null) {
-            inputBinding.primaryField.setText(text);
+            inputBinding.secondaryField.setText(text);
             // Validates right away, whatever validateOnChange is.
             this.activity.checkFields();
             return;

@@ -7,10 +7,10 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedBackMenuActivity
 import app.binding.InputBinding;
 import app.util.InputDialog;
 
-public final class FeedbackEmailClickListener implements android.view.View.OnClickListener {
+public final class FeedBackMenuDescriptionDialogListener implements android.view.View.OnClickListener {
     public final FeedBackMenuActivity activity;
 
-    public FeedbackEmailClickListener(FeedBackMenuActivity activity) {
+    public FeedBackMenuDescriptionDialogListener(FeedBackMenuActivity activity) {
         this.activity = activity;
     }
 
@@ -20,12 +20,12 @@ public final class FeedbackEmailClickListener implements android.view.View.OnCli
         InputBinding inputBinding = feedBackMenuActivity.binding;
         // Focus is dropped from the field before the dialog takes over input.
         inputBinding.secondaryField.clearFocus();
-        FeedBackMenuSuggestionCallback feedBackMenuSuggestionCallback = new FeedBackMenuSuggestionCallback(feedBackMenuActivity);
+        FeedBackMenuDescriptionCallback feedBackMenuDescriptionCallback = new FeedBackMenuDescriptionCallback(feedBackMenuActivity);
         inputBinding = feedBackMenuActivity.binding;
         // The field's current text seeds the dialog, so it opens with what was already typed.
         String text = inputBinding.secondaryField.getText().toString();
-        // true selects the secondary-field mode; the send listener passes false for the primary
+        // true selects the secondary-field mode; the e-mail listener passes false for the primary
         // field.
-        new InputDialog(feedBackMenuActivity, feedBackMenuSuggestionCallback, true, text).show();
+        new InputDialog(feedBackMenuActivity, feedBackMenuDescriptionCallback, true, text).show();
     }
 }

@@ -8,12 +8,12 @@ import app.binding.InputBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Puts a chosen suggestion into secondaryField.
+ * Puts a chosen suggestion into primaryField.
  */
-public final class FeedBackMenuSuggestionCallback implements TextChangeListener {
+public  final class FeedBackMenuEmailCallback implements TextChangeListener {
     public final FeedBackMenuActivity activity;
 
-    public FeedBackMenuSuggestionCallback(FeedBackMenuActivity feedBackMenuActivity) {
+    public FeedBackMenuEmailCallback(FeedBackMenuActivity feedBackMenuActivity) {
         this.activity = feedBackMenuActivity;
     }
 
@@ -21,7 +21,7 @@ public final class FeedBackMenuSuggestionCallback implements TextChangeListener 
     public void onTextChosen(String text) {
         InputBinding inputBinding = this.activity.binding;
         if (inputBinding != null) {
-            inputBinding.secondaryField.setText(text);
+            inputBinding.primaryField.setText(text);
             // Validates right away, whatever validateOnChange is.
             this.activity.checkFields();
             return;

@@ -12,11 +12,11 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
  * Back button on the feedback screen. The click is forwarded to activity.v.b(), the same call the
  * web view back button makes.
  */
-public final class FeedbackBackClickListener2 implements View.OnClickListener {
+public final class FeedbackBackListener implements View.OnClickListener {
 
     private final FeedbackActivity activity;
 
-    public FeedbackBackClickListener2(FeedbackActivity activity) {
+    public FeedbackBackListener(FeedbackActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedBackMenuActivity
 
 import app.binding.InputBinding;
 
-public final class ShakeEmptyFieldsRunnable implements Runnable {
+public final class FeedBackMenuShakeRunnable implements Runnable {
     public final Animation animShake;
     public final FeedBackMenuActivity activity;
 
-    public ShakeEmptyFieldsRunnable(FeedBackMenuActivity activity, Animation animShake) {
+    public FeedBackMenuShakeRunnable(FeedBackMenuActivity activity, Animation animShake) {
         this.activity = activity;
         this.animShake = animShake;
     }

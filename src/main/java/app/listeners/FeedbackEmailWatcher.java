@@ -8,10 +8,10 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 /**
  * Re-validates on edits only after validateOnChange is set.
  */
-public final class FeedbackTextWatcher implements TextWatcher {
+public final class FeedbackEmailWatcher implements TextWatcher {
     public final FeedbackActivity activity;
 
-    public FeedbackTextWatcher(FeedbackActivity feedbackActivity) {
+    public FeedbackEmailWatcher(FeedbackActivity feedbackActivity) {
        this.activity = feedbackActivity;
    }
 

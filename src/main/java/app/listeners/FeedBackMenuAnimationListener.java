@@ -6,13 +6,13 @@ import android.view.animation.Animation;
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedBackMenuActivity;
 
 /**
- * Once the animation ends, posts a ShakeEmptyFieldsRunnable after 5000 ms.
+ * Once the animation ends, posts a FeedBackMenuShakeRunnable after 5000 ms.
  */
-public final class DelayedFinishAnimationListener implements Animation.AnimationListener{
+public final class FeedBackMenuAnimationListener implements Animation.AnimationListener{
     public final FeedBackMenuActivity activity;
     public final Animation animation;
 
-    public DelayedFinishAnimationListener(FeedBackMenuActivity feedBackMenuActivity , Animation animation){
+    public FeedBackMenuAnimationListener(FeedBackMenuActivity feedBackMenuActivity , Animation animation){
         this.activity = feedBackMenuActivity;
         this.animation = animation;
     }
@@ -25,7 +25,7 @@ public final class DelayedFinishAnimationListener implements Animation.Animation
     public void onAnimationEnd(Animation animation) {
         // The runnable receives the animation from the constructor, not the one passed in.
         // Handler() binds to the calling thread's Looper.
-        new Handler().postDelayed(new ShakeEmptyFieldsRunnable(activity , this.animation), 5000L);
+        new Handler().postDelayed(new FeedBackMenuShakeRunnable(activity , this.animation), 5000L);
     }
 
     @Override

@@ -9,14 +9,14 @@ import app.binding.NoteEditorBinding;
 import app.util.InputDialog;
 
 /**
- * Opens an input dialog for the note field, prefilled with the current note. FeedbackTextCallback
+ * Opens an input dialog for the note field, prefilled with the current note. FeedbackNoteCallback
  * receives the result, and nothing is cleared here.
  */
-public final class FeedbackClearTextListener implements View.OnClickListener {
+public final class FeedbackNoteDialogListener implements View.OnClickListener {
 
     private final FeedbackActivity activity;
 
-    public FeedbackClearTextListener(FeedbackActivity activity) {
+    public FeedbackNoteDialogListener(FeedbackActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ public final class FeedbackClearTextListener implements View.OnClickListener {
             throw null;
         }
         binding.noteField.clearFocus();
-        FeedbackTextCallback callback = new FeedbackTextCallback(activity);
+        FeedbackNoteCallback callback = new FeedbackNoteCallback(activity);
         NoteEditorBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
