@@ -13,30 +13,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class InputBinding {
     public final ConstraintLayout root;
-    public final ImageView clearIcon;
-    public final ImageView icon;
+    public final ImageView backIcon;
+    public final ImageView noAdsIcon;
     public final ConstraintLayout inputRoot;
     public final FrameLayout container;
-    public final LinearLayout buttonRow;
+    public final LinearLayout sendButton;
     public final TextView label;
-    public final EditText primaryField;
-    public final EditText secondaryField;
+    public final EditText emailField;
+    public final EditText descriptionField;
 
     /**
      * The leadingIcon, caption and trailingIcon views are accepted but not stored. Arguments are
      * positional, so swapping two views of the same type compiles but binds the wrong view.
      */
-    public InputBinding(ConstraintLayout root, ImageView clearIcon, TextView label, EditText primaryField,
-            EditText secondaryField, ImageView leadingIcon, TextView caption, FrameLayout container,
-            ImageView trailingIcon, ConstraintLayout inputRoot, LinearLayout buttonRow, ImageView icon) {
+    public InputBinding(ConstraintLayout root, ImageView backIcon, TextView label, EditText emailField,
+            EditText descriptionField, ImageView leadingIcon, TextView caption, FrameLayout container,
+            ImageView trailingIcon, ConstraintLayout inputRoot, LinearLayout sendButton, ImageView noAdsIcon) {
         this.root = root;
-        this.clearIcon = clearIcon;
-        this.icon = icon;
+        this.backIcon = backIcon;
+        this.noAdsIcon = noAdsIcon;
         this.inputRoot = inputRoot;
         this.container = container;
-        this.buttonRow = buttonRow;
+        this.sendButton = sendButton;
         this.label = label;
-        this.primaryField = primaryField;
-        this.secondaryField = secondaryField;
+        this.emailField = emailField;
+        this.descriptionField = descriptionField;
     }
 }

@@ -17,31 +17,31 @@ import com.brinotix.qr.code.reader.scanner.barcode.views.EditTextSelectable;
  */
 public final class NoteEditorBinding {
     public final ConstraintLayout root;
-    public final ImageView icon;
+    public final ImageView backIcon;
     public final TextView title;
-    public final EditText hintField;
+    public final EditText emailField;
     public final EditTextSelectable noteField;
     public final ConstraintLayout toolbar;
-    public final LinearLayout footerRow;
-    public final ImageView menuIcon;
-    public final RecyclerView noteList;
+    public final LinearLayout sendButton;
+    public final ImageView noAdsIcon;
+    public final RecyclerView topicList;
 
     /**
      * The copyIcon, caption, header, shareIcon, scroll and counterText views are accepted but not
      * stored. Arguments must follow this exact order.
      */
-    public NoteEditorBinding(ConstraintLayout root, ImageView icon, TextView title, EditText hintField,
+    public NoteEditorBinding(ConstraintLayout root, ImageView backIcon, TextView title, EditText emailField,
             EditTextSelectable noteField, ImageView copyIcon, TextView caption, ConstraintLayout header,
-            ImageView shareIcon, ConstraintLayout toolbar, LinearLayout footerRow, ImageView menuIcon,
-            RecyclerView noteList, ScrollView scroll, TextView counterText) {
+            ImageView shareIcon, ConstraintLayout toolbar, LinearLayout sendButton, ImageView noAdsIcon,
+            RecyclerView topicList, ScrollView scroll, TextView counterText) {
         this.root = root;
-        this.icon = icon;
+        this.backIcon = backIcon;
         this.title = title;
-        this.hintField = hintField;
+        this.emailField = emailField;
         this.noteField = noteField;
         this.toolbar = toolbar;
-        this.footerRow = footerRow;
-        this.menuIcon = menuIcon;
-        this.noteList = noteList;
+        this.sendButton = sendButton;
+        this.noAdsIcon = noAdsIcon;
+        this.topicList = topicList;
     }
 }

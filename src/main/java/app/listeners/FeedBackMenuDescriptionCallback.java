@@ -8,7 +8,7 @@ import app.binding.InputBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Puts a chosen suggestion into secondaryField.
+ * Puts a chosen suggestion into descriptionField.
  */
 public final class FeedBackMenuDescriptionCallback implements TextChangeListener {
     public final FeedBackMenuActivity activity;
@@ -21,7 +21,7 @@ public final class FeedBackMenuDescriptionCallback implements TextChangeListener
     public void onTextChosen(String text) {
         InputBinding inputBinding = this.activity.binding;
         if (inputBinding != null) {
-            inputBinding.secondaryField.setText(text);
+            inputBinding.descriptionField.setText(text);
             // Validates right away, whatever validateOnChange is.
             this.activity.checkFields();
             return;

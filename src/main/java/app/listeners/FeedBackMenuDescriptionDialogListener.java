@@ -19,12 +19,12 @@ public final class FeedBackMenuDescriptionDialogListener implements android.view
         FeedBackMenuActivity feedBackMenuActivity = this.activity;
         InputBinding inputBinding = feedBackMenuActivity.binding;
         // Focus is dropped from the field before the dialog takes over input.
-        inputBinding.secondaryField.clearFocus();
+        inputBinding.descriptionField.clearFocus();
         FeedBackMenuDescriptionCallback feedBackMenuDescriptionCallback = new FeedBackMenuDescriptionCallback(feedBackMenuActivity);
         inputBinding = feedBackMenuActivity.binding;
         // The field's current text seeds the dialog, so it opens with what was already typed.
-        String text = inputBinding.secondaryField.getText().toString();
-        // true selects the secondary-field mode; the e-mail listener passes false for the primary
+        String text = inputBinding.descriptionField.getText().toString();
+        // true selects the description-field mode; the email listener passes false for the email
         // field.
         new InputDialog(feedBackMenuActivity, feedBackMenuDescriptionCallback, true, text).show();
     }

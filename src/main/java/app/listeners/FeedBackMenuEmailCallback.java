@@ -8,7 +8,7 @@ import app.binding.InputBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Puts a chosen suggestion into primaryField.
+ * Puts a chosen suggestion into emailField.
  */
 public  final class FeedBackMenuEmailCallback implements TextChangeListener {
     public final FeedBackMenuActivity activity;
@@ -21,7 +21,7 @@ public  final class FeedBackMenuEmailCallback implements TextChangeListener {
     public void onTextChosen(String text) {
         InputBinding inputBinding = this.activity.binding;
         if (inputBinding != null) {
-            inputBinding.primaryField.setText(text);
+            inputBinding.emailField.setText(text);
             // Validates right away, whatever validateOnChange is.
             this.activity.checkFields();
             return;

@@ -19,12 +19,12 @@ public final class FeedBackMenuEmailDialogListener implements android.view.View.
         FeedBackMenuActivity feedBackMenuActivity = this.activity;
         InputBinding inputBinding = feedBackMenuActivity.binding;
         // Focus is dropped from the field before the dialog takes over input.
-        inputBinding.primaryField.clearFocus();
+        inputBinding.emailField.clearFocus();
         FeedBackMenuEmailCallback feedBackMenuEmailCallback = new FeedBackMenuEmailCallback(feedBackMenuActivity);
         inputBinding = feedBackMenuActivity.binding;
         // The primary field's current text seeds the dialog.
-        String text = inputBinding.primaryField.getText().toString();
-        // false selects the primary-field mode; the description listener passes true for the secondary
+        String text = inputBinding.emailField.getText().toString();
+        // false selects the email-field mode; the description listener passes true for the secondary
         // field.
         new InputDialog(feedBackMenuActivity, feedBackMenuEmailCallback, false, text).show();
     }

@@ -24,18 +24,18 @@ public final class FeedBackMenuShakeRunnable implements Runnable {
         InputBinding inputBinding = feedBackMenuActivity.binding;
         // TextUtils.isEmpty treats null text as empty too, so a field with no text at all also
         // shakes.
-        CharSequence charSequence = inputBinding.primaryField.getText();
+        CharSequence charSequence = inputBinding.emailField.getText();
         if (TextUtils.isEmpty(charSequence)) {
             inputBinding = feedBackMenuActivity.binding;
-            inputBinding.primaryField.startAnimation(animation);
+            inputBinding.emailField.startAnimation(animation);
         }
         // The second field is checked independently, so both fields shake when both are empty. The
         // same Animation instance is started on each.
         inputBinding = feedBackMenuActivity.binding;
-        charSequence = inputBinding.secondaryField.getText();
+        charSequence = inputBinding.descriptionField.getText();
         if (TextUtils.isEmpty(charSequence)) {
             inputBinding = feedBackMenuActivity.binding;
-            inputBinding.secondaryField.startAnimation(animation);
+            inputBinding.descriptionField.startAnimation(animation);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class FeedbackEmailCallback implements TextChangeListener {
     @Override
     public void onTextChosen(String str) {
         // Validates right after the change so the form state follows the chosen hint.
-        this.activity.binding.hintField.setText(str);
+        this.activity.binding.emailField.setText(str);
         this.activity.validateFeedback();
     }
 }

@@ -30,14 +30,14 @@ public final class FeedbackEmailDialogListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.hintField.clearFocus();
+        binding.emailField.clearFocus();
         FeedbackEmailCallback callback = new FeedbackEmailCallback(activity);
         NoteEditorBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String initialText = binding2.hintField.getText().toString();
+        String initialText = binding2.emailField.getText().toString();
         // The false flag marks this as the email dialog. The note dialog passes true.
         InputDialog dialog = new InputDialog(activity, callback, false, initialText);
         dialog.show();

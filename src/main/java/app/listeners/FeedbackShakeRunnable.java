@@ -34,13 +34,13 @@ public final class FeedbackShakeRunnable implements Runnable {
             throw null;
         }
         // The two checks are independent, so when both fields are empty both shake at once.
-        if (TextUtils.isEmpty(binding.hintField.getText())) {
+        if (TextUtils.isEmpty(binding.emailField.getText())) {
             NoteEditorBinding binding2 = activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.hintField.startAnimation(animation);
+            binding2.emailField.startAnimation(animation);
         }
         NoteEditorBinding binding3 = activity.binding;
         if (binding3 == null) {

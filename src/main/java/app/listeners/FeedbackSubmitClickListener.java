@@ -36,9 +36,9 @@ public final class FeedbackSubmitClickListener implements android.view.View.OnCl
             if (!feedBackMenuActivity.checkFields())
                 return;
             InputBinding inputBinding = feedBackMenuActivity.binding;
-            String email = inputBinding.primaryField.getText().toString();
+            String email = inputBinding.emailField.getText().toString();
             inputBinding = feedBackMenuActivity.binding;
-            String content = inputBinding.secondaryField.getText().toString();
+            String content = inputBinding.descriptionField.getText().toString();
             Ref.ObjectRef<String> subject = new Ref.ObjectRef<>();
             subject.element = "Feedback";
             subject.element = "Contact us";

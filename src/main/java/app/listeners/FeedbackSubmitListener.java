@@ -49,7 +49,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String textEmail = binding.hintField.getText().toString();
+                String textEmail = binding.emailField.getText().toString();
                 NoteEditorBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

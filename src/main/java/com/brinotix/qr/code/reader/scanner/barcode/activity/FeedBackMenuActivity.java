@@ -39,13 +39,13 @@ public class FeedBackMenuActivity extends AppCompatActivity {
                 root.findViewById(R.id.contact_send), root.findViewById(R.id.contact_no_ads));
         setContentView(binding.root);
 
-        binding.primaryField.addTextChangedListener(new FeedBackMenuEmailWatcher(this));
-        binding.secondaryField.addTextChangedListener(new FeedBackMenuDescriptionWatcher(this));
-        binding.primaryField.setOnClickListener(new FeedBackMenuEmailDialogListener(this));
-        binding.secondaryField.setOnClickListener(new FeedBackMenuDescriptionDialogListener(this));
-        binding.clearIcon.setOnClickListener(new FeedbackBackClickListener(this));
-        binding.icon.setOnClickListener(new FeedbackNoAdsClickListener(this));
-        binding.buttonRow.setOnClickListener(new FeedbackSubmitClickListener(this));
+        binding.emailField.addTextChangedListener(new FeedBackMenuEmailWatcher(this));
+        binding.descriptionField.addTextChangedListener(new FeedBackMenuDescriptionWatcher(this));
+        binding.emailField.setOnClickListener(new FeedBackMenuEmailDialogListener(this));
+        binding.descriptionField.setOnClickListener(new FeedBackMenuDescriptionDialogListener(this));
+        binding.backIcon.setOnClickListener(new FeedbackBackClickListener(this));
+        binding.noAdsIcon.setOnClickListener(new FeedbackNoAdsClickListener(this));
+        binding.sendButton.setOnClickListener(new FeedbackSubmitClickListener(this));
 
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
         shake.setAnimationListener(new FeedBackMenuAnimationListener(this, shake));
@@ -54,7 +54,7 @@ public class FeedBackMenuActivity extends AppCompatActivity {
 
     /** Marks each empty field with an error; true when the e-mail and the description both hold text. */
     public boolean checkFields() {
-        boolean emailOk = FeedbackActivity.checkFilled(binding.primaryField);
-        return FeedbackActivity.checkFilled(binding.secondaryField) && emailOk;
+        boolean emailOk = FeedbackActivity.checkFilled(binding.emailField);
+        return FeedbackActivity.checkFilled(binding.descriptionField) && emailOk;
     }
 }

@@ -64,17 +64,17 @@ public class FeedbackActivity extends AppCompatActivity {
         }
         ArrayList<String> selected = new ArrayList<>();
         complaintData = selected;
-        binding.noteList.setLayoutManager(new LinearLayoutManager(this));
-        binding.noteList.setAdapter(new FeedbackAdapter(new FeedbackItemListener(this), topics, selected));
+        binding.topicList.setLayoutManager(new LinearLayoutManager(this));
+        binding.topicList.setAdapter(new FeedbackAdapter(new FeedbackItemListener(this), topics, selected));
 
         binding.noteField.listener = new FeedbackSelectionListener(this);
         binding.noteField.addTextChangedListener(new FeedbackNoteWatcher(this));
-        binding.hintField.addTextChangedListener(new FeedbackEmailWatcher(this));
+        binding.emailField.addTextChangedListener(new FeedbackEmailWatcher(this));
         binding.noteField.setOnClickListener(new FeedbackNoteDialogListener(this));
-        binding.hintField.setOnClickListener(new FeedbackEmailDialogListener(this));
-        binding.icon.setOnClickListener(new FeedbackBackListener(this));
-        binding.menuIcon.setOnClickListener(new FeedbackNoAdsListener(this));
-        binding.footerRow.setOnClickListener(new FeedbackSubmitListener(this));
+        binding.emailField.setOnClickListener(new FeedbackEmailDialogListener(this));
+        binding.backIcon.setOnClickListener(new FeedbackBackListener(this));
+        binding.noAdsIcon.setOnClickListener(new FeedbackNoAdsListener(this));
+        binding.sendButton.setOnClickListener(new FeedbackSubmitListener(this));
 
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
         shake.setAnimationListener(new FeedbackAnimationListener(this, shake));
@@ -83,7 +83,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
     /** Marks each empty field with an error; true when the e-mail and the note both hold text. */
     public boolean validateFeedback() {
-        boolean emailOk = checkFilled(binding.hintField);
+        boolean emailOk = checkFilled(binding.emailField);
         return checkFilled(binding.noteField) && emailOk;
     }
 

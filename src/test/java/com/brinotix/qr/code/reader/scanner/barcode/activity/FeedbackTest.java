@@ -81,11 +81,11 @@ public class FeedbackTest {
     @Test
     public void sentFormMailsTopicsAndNoteOnceADay() throws Exception {
         FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        RecyclerView topics = form.binding.noteList;
+        RecyclerView topics = form.binding.topicList;
         topics.getChildAt(2).performClick();
         form.binding.noteField.append("it closes on start");
-        enterInDialog(form.binding.hintField, "user@localhost");
-        form.binding.footerRow.performClick();
+        enterInDialog(form.binding.emailField, "user@localhost");
+        form.binding.sendButton.performClick();
         assertTrue(form.isFinishing());
         assertEquals(form.getString(R.string.thank_feedback), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowLog.getLogsForTag("tagDataEvent").stream().anyMatch(l -> l.msg.equals("Feedback_crashes")));
@@ -101,8 +101,8 @@ public class FeedbackTest {
 
         FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         again.binding.noteField.setText("once more");
-        again.binding.hintField.setText("user@localhost");
-        again.binding.footerRow.performClick();
+        again.binding.emailField.setText("user@localhost");
+        again.binding.sendButton.performClick();
         assertFalse(again.isFinishing());
         assertEquals(again.getString(R.string.one_feedback_day), ShadowToast.getTextOfLatestToast());
     }
@@ -110,10 +110,10 @@ public class FeedbackTest {
     @Test
     public void contactUsMailsItsDescription() throws Exception {
         FeedBackMenuActivity contact = Robolectric.buildActivity(FeedBackMenuActivity.class).setup().get();
-        enterInDialog(contact.binding.primaryField, "user@localhost");
-        enterInDialog(contact.binding.secondaryField, "Please add a dark theme");
-        assertEquals("user@localhost", contact.binding.primaryField.getText().toString());
-        contact.binding.buttonRow.performClick();
+        enterInDialog(contact.binding.emailField, "user@localhost");
+        enterInDialog(contact.binding.descriptionField, "Please add a dark theme");
+        assertEquals("user@localhost", contact.binding.emailField.getText().toString());
+        contact.binding.sendButton.performClick();
         assertTrue(contact.isFinishing());
 
         assertTrue(mailServer.waitForIncomingEmail(10000, 1));
@@ -134,33 +134,33 @@ public class FeedbackTest {
     public void emptyFieldsAreRefusedAndShake() {
         FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         form.binding.noteField.setText("it closes on start");
-        form.binding.footerRow.performClick();
+        form.binding.sendButton.performClick();
         assertFalse(form.isFinishing());
-        assertNotNull(form.binding.hintField.getError());
+        assertNotNull(form.binding.emailField.getError());
         assertNull(form.binding.noteField.getError());
         // after the first send every edit validates again
-        form.binding.hintField.setText("user@localhost");
-        assertNull(form.binding.hintField.getError());
-        form.binding.hintField.setText("");
-        assertNotNull(form.binding.hintField.getError());
+        form.binding.emailField.setText("user@localhost");
+        assertNull(form.binding.emailField.getError());
+        form.binding.emailField.setText("");
+        assertNotNull(form.binding.emailField.getError());
         ShadowChoreographer.setPaused(true); // no frames: a started shake stays on its view
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNotNull(form.binding.hintField.getAnimation());
+        assertNotNull(form.binding.emailField.getAnimation());
         assertNull(form.binding.noteField.getAnimation());
-        form.binding.menuIcon.performClick(); // no ads: the premium popup
+        form.binding.noAdsIcon.performClick(); // no ads: the premium popup
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         FeedBackMenuActivity contact = Robolectric.buildActivity(FeedBackMenuActivity.class).setup().get();
-        contact.binding.buttonRow.performClick();
+        contact.binding.sendButton.performClick();
         assertFalse(contact.isFinishing());
-        assertNotNull(((TextView) contact.binding.primaryField).getError());
+        assertNotNull(((TextView) contact.binding.emailField).getError());
         assertEquals(0, mailServer.getReceivedMessages().length);
     }
 
     @Test
     public void aRecycledTopicChipShowsItsOwnStateAndATapInTheTopicsAddsOneLineBreak() {
         FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        RecyclerView topics = form.binding.noteList;
+        RecyclerView topics = form.binding.topicList;
         topics.getChildAt(2).performClick();
         RecyclerView.ViewHolder chip = topics.getChildViewHolder(topics.getChildAt(2));
         ((FeedbackAdapter) topics.getAdapter()).onBindViewHolder(chip, 3); // recycled for a topic not chosen
