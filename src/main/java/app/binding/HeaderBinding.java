@@ -6,23 +6,23 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Keeps logo, subtitle and title.
+ * Keeps closeDialog, noButton and yesButton.
  */
 public final class HeaderBinding {
-    public final ImageView logo;
-    public final TextView subtitle;
-    public final TextView title;
+    public final ImageView closeDialog;
+    public final TextView noButton;
+    public final TextView yesButton;
     public final ConstraintLayout root;
 
     /**
-     * The separator view is accepted but not stored; arguments are positional, so the three
+     * The messageText view is accepted but not stored; arguments are positional, so the three
      * TextViews must arrive in this order.
      */
-    public HeaderBinding(ConstraintLayout root, ImageView logo, TextView subtitle, TextView separator,
-            TextView title) {
+    public HeaderBinding(ConstraintLayout root, ImageView closeDialog, TextView noButton, TextView messageText,
+            TextView yesButton) {
         this.root = root;
-        this.logo = logo;
-        this.subtitle = subtitle;
-        this.title = title;
+        this.closeDialog = closeDialog;
+        this.noButton = noButton;
+        this.yesButton = yesButton;
     }
 }

@@ -49,9 +49,9 @@ public class ConfirmExitDialog extends Dialog {
                         // are never null here.
                         this.binding = new HeaderBinding(root, closeDialog, noButton, messageText, yesButton);
                         setContentView(root);
-                        this.binding.logo.setOnClickListener(new CancelClickListener(this));
-                        this.binding.subtitle.setOnClickListener(new DismissClickListener(this));
-                        this.binding.title.setOnClickListener(new FinishActivityClickListener(this));
+                        this.binding.closeDialog.setOnClickListener(new CancelClickListener(this));
+                        this.binding.noButton.setOnClickListener(new DismissClickListener(this));
+                        this.binding.yesButton.setOnClickListener(new FinishActivityClickListener(this));
                         return;
                     }
                 }

@@ -20,11 +20,11 @@ public final class DialogBinding {
   @NonNull
   public final Button negativeButton;
 
-  public DialogBinding(@NonNull final ConstraintLayout root1,
+  public DialogBinding(@NonNull final ConstraintLayout root,
                        @NonNull final Button positiveButton,
-                       @NonNull final Button negativeButton, @NonNull final TextView title1,
-                       @NonNull final TextView message1) {
-    this.root = root1;
+                       @NonNull final Button negativeButton, @NonNull final TextView title,
+                       @NonNull final TextView message) {
+    this.root = root;
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
   }
