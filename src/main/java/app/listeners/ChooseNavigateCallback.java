@@ -25,7 +25,6 @@ public final class ChooseNavigateCallback implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Activity activity = this.activity;
-        Boolean result = (Boolean) o;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("EXTRA_NAVIGATE_FROM_CHOOSER", "EXTRA_NAVIGATE_FROM_CHOOSER_SCANNER");

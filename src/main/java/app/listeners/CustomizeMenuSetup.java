@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -40,12 +41,10 @@ public final class CustomizeMenuSetup implements Function1 {
     public final Object invoke(Object obj) {
         CustomizeActivity customizeActivity = this.activity;
         int tab = this.tabIndex;
-        Boolean bool = (Boolean) obj;
         Objects.requireNonNull(customizeActivity);
         Log.d("QRSTATUS", "Open custom menu");
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        customizeActivity.binding.mainMenu.setVisibility(8);
-        customizeActivity.binding.optionMenu.setVisibility(0);
+        customizeActivity.binding.mainMenu.setVisibility(View.GONE);
+        customizeActivity.binding.optionMenu.setVisibility(View.VISIBLE);
         // The cancel listener reads this to pick which event to log.
         customizeActivity.selectedMenu = tab;
         if (tab == 0) {
@@ -63,29 +62,29 @@ public final class CustomizeMenuSetup implements Function1 {
             customizeActivity.logEvent("Edit_text");
             customizeActivity.binding.titleText.setText(customizeActivity.getApplicationContext().getResources().getString(R.string.activity_customize_title_text));
         }
-        customizeActivity.binding.mainControls.setVisibility(8);
-        customizeActivity.binding.optionControls.setVisibility(0);
+        customizeActivity.binding.mainControls.setVisibility(View.GONE);
+        customizeActivity.binding.optionControls.setVisibility(View.VISIBLE);
         customizeActivity.binding.cancelButton.setOnClickListener(new CustomizeCancelClickListener(customizeActivity));
         // One fragment per tab, in tab order
-        ArrayList arrayList = new ArrayList();
+        ArrayList fragments = new ArrayList();
         // The item listener is attached before the fragment is added to the list.
         TemplatesFragment2 templatesFragment2 = new TemplatesFragment2(customizeActivity);
         templatesFragment2.itemListener = customizeActivity;
-        arrayList.add(new ColorsFragment(customizeActivity, customizeActivity));
-        arrayList.add(templatesFragment2);
-        arrayList.add(new TemplatesFragment(customizeActivity, selected -> customizeActivity.onLogoSelected(selected)));
-        arrayList.add(new TextEditFragment(customizeActivity, customizeActivity.customization, false, customizeActivity));
+        fragments.add(new ColorsFragment(customizeActivity, customizeActivity));
+        fragments.add(templatesFragment2);
+        fragments.add(new TemplatesFragment(customizeActivity, selected -> customizeActivity.onLogoSelected(selected)));
+        fragments.add(new TextEditFragment(customizeActivity, customizeActivity.customization, false, customizeActivity));
         FragmentTransaction[] transactions = new FragmentTransaction[1];
         FragmentManager fragmentManager = customizeActivity.getSupportFragmentManager();
         transactions[0] = fragmentManager.beginTransaction();
         // Only the opened tab's fragment is shown at first. tab must be 0 to 3 here, or get throws
         // IndexOutOfBoundsException.
-        transactions[0].replace(R.id.fragment_holder, (Fragment) arrayList.get(tab));
+        transactions[0].replace(R.id.fragment_holder, (Fragment) fragments.get(tab));
         transactions[0].commit();
-        customizeActivity.binding.categoryList.setLayoutManager(new LinearLayoutManager(customizeActivity, 0, false));
+        customizeActivity.binding.categoryList.setLayoutManager(new LinearLayoutManager(customizeActivity, LinearLayoutManager.HORIZONTAL, false));
         // The adapter starts on the opened tab and gets every fragment, so the other categories
         // can be swapped in later.
-        customizeActivity.categoryAdapter = new CategoryAdapter(customizeActivity, tab, new CustomizeState(customizeActivity, tab, arrayList, transactions));
+        customizeActivity.categoryAdapter = new CategoryAdapter(customizeActivity, tab, new CustomizeState(customizeActivity, tab, fragments, transactions));
         customizeActivity.binding.categoryList.setAdapter(customizeActivity.categoryAdapter);
         return null;
     }

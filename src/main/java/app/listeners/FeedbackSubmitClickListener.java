@@ -61,11 +61,10 @@ public final class FeedbackSubmitClickListener implements android.view.View.OnCl
             }
 
             AppPrefs.setLastFeedbackTime(System.currentTimeMillis());
-            // Duration 1 is Toast.LENGTH_LONG.
             Toast
                     .makeText(feedBackMenuActivity,
                             feedBackMenuActivity.getString(R.string.thank_feedback),
-                            1)
+                            Toast.LENGTH_LONG)
                     .show();
         } catch (Throwable ignored) {
             // Any failure still closes the screen below.

@@ -27,8 +27,7 @@ public final class ResultSearchClickListener implements View.OnClickListener{
             intent.putExtra("URL_KEY", activity.content);
             activity.startActivity(intent);
         } catch (Exception e) {
-            // Length 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "Something went wrong", 0).show();
+            Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }

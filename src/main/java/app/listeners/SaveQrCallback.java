@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -46,13 +47,13 @@ public final class SaveQrCallback implements Function1 {
         Log.d("tagDataSave", "saveBtn showInterWithChance");
         // Stays true only when writing may happen right now. If the permission is requested
         // (request code 445), this call saves nothing.
-        boolean create_bitmap_through_canvas = true;
+        boolean canWrite = true;
         // Up to API 30 writing to the shared Pictures folder needs the storage permission
-        if (Build.VERSION.SDK_INT <= 30 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            create_bitmap_through_canvas = false;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            canWrite = false;
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 445);
         }
-        if (!create_bitmap_through_canvas) {
+        if (!canWrite) {
             Log.d("tagDataSave", "saveBtn checkWritePermission else");
         } else {
             Log.d("tagDataSave", "saveBtn checkWritePermission true");
@@ -69,7 +70,7 @@ public final class SaveQrCallback implements Function1 {
                 try {
                     // From API 29 the file goes through MediaStore with a relative path, so no
                     // directory is created here.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Log.d("tagDataSave", "saveGif > Q");
                         String pictures = Environment.DIRECTORY_PICTURES;
                         path = pictures + File.separator + "QR_Barcode_scanner";
@@ -108,8 +109,8 @@ public final class SaveQrCallback implements Function1 {
                         Log.d("tagDataSave", "saveGif IOException " + e.getMessage());
                         return null;
                     }
-                    // Length 0 is Toast.LENGTH_SHORT. The activity closes after a GIF save.
-                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.saved_to) + " '" + Environment.DIRECTORY_PICTURES + File.separator + "QR_Barcode_scanner'", 0).show();
+                    // The activity closes after a GIF save.
+                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.saved_to) + " '" + Environment.DIRECTORY_PICTURES + File.separator + "QR_Barcode_scanner'", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 } catch (FileNotFoundException e2) {
                     e2.printStackTrace();

@@ -23,7 +23,6 @@ public final class SplashAdCallback implements Function1 {
     @Override
     public final Object invoke(Object o) {
         SplashActivity activity = this.activity;
-        Boolean result = (Boolean) o;
         Objects.requireNonNull(activity);
         SupremoAds ads = SupremoAds.instance;
         SplashOnboardingCallback actionShow = new SplashOnboardingCallback(activity);

@@ -30,7 +30,6 @@ public final class SplashOnboardingCallback implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Activity activity = this.activity;
-        Boolean result = (Boolean) o;
         Objects.requireNonNull(activity);
         // The ad layer is built by now: load the app-open ad ahead for the first return to the app.
         SupremoAds.instance.execute();
