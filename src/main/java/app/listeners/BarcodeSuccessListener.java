@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
-import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +33,6 @@ public final class BarcodeSuccessListener implements OnSuccessListener {
         final View view;
         final int visibility;
         Log.e("Info", "Barcode gif detecteed");
-        final String tag = CustomizeActivity.TAG;
         // scanBitmap is called only for this log line. The visibility below depends on the list
         // alone.
         Log.e("i", host.activity.scanBitmap(bitmap) + " DETECTED");

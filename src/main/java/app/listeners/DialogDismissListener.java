@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
-
 /**
  * Shared stateless instance. The button index is ignored and every button just dismisses.
  */
@@ -12,7 +10,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        String tag = CustomizeActivity.TAG;
         dialog.dismiss();
     }
 }

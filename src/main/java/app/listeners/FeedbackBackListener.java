@@ -9,8 +9,8 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 
 
 /**
- * Back button on the feedback screen. The click is forwarded to activity.v.b(), the same call the
- * web view back button makes.
+ * Back button on the feedback screen. The click is forwarded to
+ * getOnBackPressedDispatcher().onBackPressed(), the same call the web view back button makes.
  */
 public final class FeedbackBackListener implements View.OnClickListener {
 
@@ -23,7 +23,6 @@ public final class FeedbackBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
-        int requestCode = FeedbackActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getOnBackPressedDispatcher().onBackPressed();
     }

@@ -23,7 +23,6 @@ public final class FeedbackEmailDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackActivity activity = this.activity;
-        int requestCode = FeedbackActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         NoteEditorBinding binding = activity.binding;
         if (binding == null) {

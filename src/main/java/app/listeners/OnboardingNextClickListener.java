@@ -26,7 +26,6 @@ public final class OnboardingNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         OnboardingActivity activity = this.activity;
-        int i = OnboardingActivity.PAGE_COUNT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AdPagerBinding adPagerBinding = activity.binding;
         // A null binding falls through to throwUninitializedPropertyAccessException. That call

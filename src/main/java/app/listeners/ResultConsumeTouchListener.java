@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
-
 /**
  * Shared stateless instance. Returning true consumes every touch, so a view using it passes no
  * touch onward.
@@ -15,7 +13,6 @@ public final class ResultConsumeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int requestCode = ResultActivity.REQUEST_CODE;
         return true;
     }
 }

@@ -16,11 +16,11 @@ public final class ShareAppClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        Activity chooseActivity = this.activity;
+        Activity activity = this.activity;
         // Plain-text SEND, so any app that accepts shared text is offered.
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        String appName = chooseActivity.getResources().getString(R.string.app_name);
+        String appName = activity.getResources().getString(R.string.app_name);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("I'm using ");
@@ -28,12 +28,12 @@ public final class ShareAppClickListener implements android.view.View.OnClickLis
         stringBuilder.append(". It's pretty cool and FREE! Try it at: ");
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append("market://details?id=");
-        stringBuilder2.append(chooseActivity.getPackageName());
+        stringBuilder2.append(activity.getPackageName());
         stringBuilder.append(stringBuilder2.toString());
         String shareText = stringBuilder.toString();
         intent.putExtra("android.intent.extra.TEXT", shareText);
-        String chooserTitle = chooseActivity.getResources().getString(R.string.common_lang_share);
+        String chooserTitle = activity.getResources().getString(R.string.common_lang_share);
         // The chooser is shown every time, so no default share target is remembered.
-        chooseActivity.startActivity(Intent.createChooser(intent, chooserTitle));
+        activity.startActivity(Intent.createChooser(intent, chooserTitle));
     }
 }

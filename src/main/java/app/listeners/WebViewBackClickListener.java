@@ -9,8 +9,8 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.WevViewActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Back button on the web view screen. The click is forwarded to activity.v.b(), the same call the
- * feedback back button makes.
+ * Back button on the web view screen. The click is forwarded to
+ * getOnBackPressedDispatcher().onBackPressed(), the same call the feedback back button makes.
  */
 public final class WebViewBackClickListener implements View.OnClickListener {
 
@@ -23,7 +23,6 @@ public final class WebViewBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
-        int requestCode = WevViewActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
