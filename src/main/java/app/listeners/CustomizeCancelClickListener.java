@@ -30,7 +30,7 @@ public final class CustomizeCancelClickListener implements View.OnClickListener 
         try {
             customizeActivity.customization = customizeActivity.customizationCopy.clone();
             // Each nested option gets its own clone, so the working copy shares none of these
-            // objects with savedQrOptions.
+            // objects with customizationCopy.
             customizeActivity.customization.caption = customizeActivity.customizationCopy.caption.clone();
             customizeActivity.customization.foreground = customizeActivity.customizationCopy.foreground.clone();
             customizeActivity.customization.background = customizeActivity.customizationCopy.background.clone();

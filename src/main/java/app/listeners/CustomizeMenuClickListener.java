@@ -28,7 +28,7 @@ public final class CustomizeMenuClickListener implements View.OnClickListener{
         Log.d("QRSTATUS", "Default QR apply");
         try {
             // Snapshot before the menu opens. Each nested part is cloned on its own, so the copy
-            // shares no template, logo, qr or background object with customization.
+            // shares no caption, frame, label, foreground or background object with customization.
             activity.customizationCopy = activity.customization.clone();
             activity.customizationCopy.caption = activity.customization.caption.clone();
             activity.customizationCopy.frame = activity.customization.frame.clone();

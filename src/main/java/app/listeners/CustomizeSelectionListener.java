@@ -6,7 +6,7 @@ import app.callbacks.TextSelectionListener;
 import app.qrcode.TextStyle;
 
 /**
- * Stores the chosen text style in the pager state and reapplies it. The selected flag does not
+ * Stores the chosen text style in the frame label and reapplies it. The selected flag does not
  * change the outcome.
  */
 public final class CustomizeSelectionListener implements TextSelectionListener {

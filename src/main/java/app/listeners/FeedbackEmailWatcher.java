@@ -25,7 +25,7 @@ public final class FeedbackEmailWatcher implements TextWatcher {
 
    @Override
    public void onTextChanged(CharSequence s, int start, int before, int count) {
-       // Called on each character change, so checkFields may run many times per second.
+       // Called on each character change, so validateFeedback may run many times per second.
        if (this.activity.validateOnChange) this.activity.validateFeedback();
    }
 }

@@ -40,7 +40,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         AppPrefs.init(activity);
         // Only one feedback per day
         if ((System.currentTimeMillis() - AppPrefs.prefs.getLong("time_last_sending_feedback", 0L)) > 86400000L) {
-            // This flag is set before validation, so it stays set even when validateInputs fails.
+            // This flag is set before validation, so it stays set even when validateFeedback fails.
             activity.validateOnChange = true;
             if (activity.validateFeedback()) {
                 NoteEditorBinding binding = activity.binding;

@@ -7,7 +7,7 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.ResultActivity;
 import app.util.QrBitmapTask;
 
 /**
- * Keeps the rendered bitmap. Until this runs, qrBitmap holds its earlier value.
+ * Keeps the rendered bitmap. Until this runs, resultImage holds its earlier value.
  */
 public final class ResultBitmapCallback implements QrBitmapTask.ResultCallback{
     public final ResultActivity activity;

@@ -20,7 +20,7 @@ public final class ResultCopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResultActivity resultActivity = this.activity;
         resultActivity.logEvent("Resultqr_copy_link");
-        // Copies the text as shown in resultText, not resultContent.
+        // Copies the text as shown in resultText, not content.
         String charSequence = resultActivity.binding.resultText.getText().toString();
         ((ClipboardManager) resultActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", charSequence));
         EventLogger.showToast(resultActivity, resultActivity.getResources().getString(R.string.copied));
