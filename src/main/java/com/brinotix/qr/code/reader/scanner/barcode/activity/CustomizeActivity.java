@@ -30,8 +30,8 @@ import app.listeners.BarcodeVisibilityListener;
 import app.listeners.CustomizeBackClickListener;
 import app.listeners.CustomizeColorPickerListener;
 import app.listeners.CustomizeMenuClickListener;
+import app.listeners.CustomizeSaveClickListener;
 import app.listeners.CustomizeScanFailureListener;
-import app.listeners.SaveClickListener;
 import app.listeners.SaveQrCallback;
 import app.qrcode.ColorFilter;
 import app.qrcode.QrBitmaps;
@@ -95,7 +95,7 @@ public class CustomizeActivity extends LoggingActivity implements StyleSelectLis
         CustomizeBackClickListener back = new CustomizeBackClickListener(this);
         binding.backButton.setOnClickListener(back);
         binding.doneButton.setOnClickListener(back);
-        binding.saveButton.setOnClickListener(new SaveClickListener(this));
+        binding.saveButton.setOnClickListener(new CustomizeSaveClickListener(this));
         binding.colorButton.setOnClickListener(new CustomizeMenuClickListener(this, 0));
         binding.templateButton.setOnClickListener(new CustomizeMenuClickListener(this, 1));
         binding.logoButton.setOnClickListener(new CustomizeMenuClickListener(this, 2));

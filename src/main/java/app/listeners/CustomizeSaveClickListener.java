@@ -9,10 +9,10 @@ import app.supremo.ads.SupremoAds;
 
 import java.util.Objects;
 
-public  final class SaveClickListener implements View.OnClickListener {
+public  final class CustomizeSaveClickListener implements View.OnClickListener {
     public final CustomizeActivity activity;
 
-    public SaveClickListener(CustomizeActivity customizeActivity) {
+    public CustomizeSaveClickListener(CustomizeActivity customizeActivity) {
         this.activity = customizeActivity;
     }
 
