@@ -5,7 +5,7 @@ import android.view.View;
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 import com.brinotix.qr.code.reader.scanner.barcode.fragment.ScanFragment;
 
-import app.binding.ToolbarBinding;
+import app.binding.ScanBinding;
 import app.camera.CameraView;
 import app.prefs.ListPrefs;
 
@@ -26,10 +26,10 @@ public final class FlashToggleClickListener implements View.OnClickListener {
         fragment.logEvent("Main_light");
         fragment.flashEnabled = !fragment.flashEnabled;
         int iconRes = fragment.flashEnabled ? R.drawable.ic_flash_on : R.drawable.ic_flash_off;
-        ToolbarBinding toolbarBinding = fragment.binding;
+        ScanBinding toolbarBinding = fragment.binding;
         // binding must be set. Otherwise the throw below fires after the flag has already flipped.
         if (toolbarBinding != null) {
-            toolbarBinding.backIcon.setImageResource(iconRes);
+            toolbarBinding.flashIcon.setImageResource(iconRes);
             ListPrefs listPrefs = ListPrefs.getInstance(fragment.context);
             boolean flashEnabled = fragment.flashEnabled;
             listPrefs.editor.putBoolean("flash", flashEnabled);

@@ -33,7 +33,7 @@ import com.google.zxing.client.result.ParsedResultType;
 import com.google.zxing.client.result.URIParsedResult;
 
 import app.base.LoggingFragment;
-import app.binding.ToolbarBinding;
+import app.binding.ScanBinding;
 import app.camera.CameraView;
 import app.generate.listeners.FlashToggleClickListener;
 import app.generate.listeners.GalleryPickClickListener;
@@ -64,7 +64,7 @@ public class ScanFragment extends LoggingFragment {
     public static final Companion CREATOR = new Companion();
     private static final int CAMERA_PERMISSION_REQUEST = 2;
 
-    public ToolbarBinding binding;
+    public ScanBinding binding;
     public Context context;
     public CameraView cameraView;
     public boolean flashEnabled;
@@ -74,7 +74,7 @@ public class ScanFragment extends LoggingFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_scan, container, false);
-        binding = new ToolbarBinding((ConstraintLayout) view, view.findViewById(R.id.camera_container),
+        binding = new ScanBinding((ConstraintLayout) view, view.findViewById(R.id.camera_container),
                 (Button) view.findViewById(R.id.scan_button), (ImageView) view.findViewById(R.id.gallery_icon),
                 (FrameLayout) view.findViewById(R.id.scan_frame), (ImageView) view.findViewById(R.id.flash_icon),
                 (ImageView) view.findViewById(R.id.scan_share_icon), (ImageView) view.findViewById(R.id.pause_icon),
@@ -85,10 +85,10 @@ public class ScanFragment extends LoggingFragment {
         cameraView.listener = this::onBarcodes;
         binding.container.addView(cameraView);
         flashEnabled = prefs().getBoolean("flash", false);
-        binding.backIcon.setImageResource(flashEnabled ? R.drawable.ic_flash_on : R.drawable.ic_flash_off);
-        binding.backIcon.setOnClickListener(new FlashToggleClickListener(this));
-        binding.menuIcon.setOnClickListener(new GalleryPickClickListener(this));
-        binding.closeIcon.setOnClickListener(new ScanToggleClickListener(this));
+        binding.flashIcon.setImageResource(flashEnabled ? R.drawable.ic_flash_on : R.drawable.ic_flash_off);
+        binding.flashIcon.setOnClickListener(new FlashToggleClickListener(this));
+        binding.galleryIcon.setOnClickListener(new GalleryPickClickListener(this));
+        binding.pauseIcon.setOnClickListener(new ScanToggleClickListener(this));
         binding.actionButton.setOnClickListener(new ScanDebounceClickListener(this));
         binding.frame.setOnClickListener(new ScanTriggerClickListener(this));
         return view;

@@ -8,31 +8,31 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds toolbar views; every field is final and set once.
+ * Holds the scan screen's views; every field is final and set once.
  */
-public final class ToolbarBinding {
-    public final ImageView backIcon;
+public final class ScanBinding {
+    public final ImageView flashIcon;
     public final Button actionButton;
-    public final ImageView closeIcon;
+    public final ImageView pauseIcon;
     public final FrameLayout container;
     public final ConstraintLayout root;
     public final FrameLayout frame;
-    public final ImageView menuIcon;
+    public final ImageView galleryIcon;
     public final ImageView shareIcon;
 
     /**
      * The actionRow view is accepted but not stored. Several ImageView parameters sit next to each
      * other, so swapping two of them compiles but binds the wrong icon.
      */
-    public ToolbarBinding(ConstraintLayout root, FrameLayout container, Button actionButton, ImageView menuIcon,
-            FrameLayout frame, ImageView backIcon, ImageView shareIcon, ImageView closeIcon, LinearLayout actionRow) {
+    public ScanBinding(ConstraintLayout root, FrameLayout container, Button actionButton, ImageView galleryIcon,
+            FrameLayout frame, ImageView flashIcon, ImageView shareIcon, ImageView pauseIcon, LinearLayout actionRow) {
         this.root = root;
         this.container = container;
         this.actionButton = actionButton;
-        this.menuIcon = menuIcon;
+        this.galleryIcon = galleryIcon;
         this.frame = frame;
-        this.backIcon = backIcon;
+        this.flashIcon = flashIcon;
         this.shareIcon = shareIcon;
-        this.closeIcon = closeIcon;
+        this.pauseIcon = pauseIcon;
     }
 }
