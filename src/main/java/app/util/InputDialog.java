@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 
-import app.binding.SearchFieldBinding;
+import app.binding.TextInputDialogBinding;
 import app.callbacks.TextChangeListener;
 
 /**
@@ -29,7 +29,7 @@ public class InputDialog extends Dialog {
 
     public final TextChangeListener listener;
     public final String initialText;
-    public SearchFieldBinding binding;
+    public TextInputDialogBinding binding;
     public boolean isDescription = false;
 
     public InputDialog(Context context, TextChangeListener listener, boolean isDescription, String initialText) {
@@ -60,7 +60,7 @@ public class InputDialog extends Dialog {
                 if (textInput != null) {
                     // The root view must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout layout = (ConstraintLayout) root;
-                    binding = new SearchFieldBinding(layout, backBtn, submitBtn, textInput);
+                    binding = new TextInputDialogBinding(layout, backBtn, submitBtn, textInput);
                     setContentView(layout);
 
                     binding.inputField.setHint(isDescription ? "Description" : "Email");
@@ -76,9 +76,9 @@ public class InputDialog extends Dialog {
                     }, 200);
 
                     // Both views hand the current text to listener and then dismiss the dialog.
-                    this.binding.searchIcon.setOnClickListener(new FeedbackSubmitListener(this));
+                    this.binding.backBtn.setOnClickListener(new FeedbackSubmitListener(this));
 
-                    this.binding.hintText.setOnClickListener(new FeedbackSendListener(this));
+                    this.binding.submitBtn.setOnClickListener(new FeedbackSendListener(this));
                     return;
                 }
             }

@@ -126,7 +126,7 @@ public class FeedbackTest {
         field.performClick();
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
         dialog.binding.inputField.setText(text);
-        dialog.binding.hintText.performClick();
+        dialog.binding.submitBtn.performClick();
         assertFalse(dialog.isShowing());
     }
 

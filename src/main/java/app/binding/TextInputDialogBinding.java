@@ -7,21 +7,21 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binds the search icon, hint and input field of a search box.
+ * Binds the back button, submit button and input field of the text input dialog.
  */
-public final class SearchFieldBinding {
-    public final ImageView searchIcon;
+public final class TextInputDialogBinding {
+    public final ImageView backBtn;
     public final EditText inputField;
     public final ConstraintLayout root;
-    public final TextView hintText;
+    public final TextView submitBtn;
 
     /**
      * The argument order differs from field order; follow the signature when calling.
      */
-    public SearchFieldBinding(ConstraintLayout root, ImageView searchIcon, TextView hintText, EditText inputField) {
+    public TextInputDialogBinding(ConstraintLayout root, ImageView backBtn, TextView submitBtn, EditText inputField) {
         this.root = root;
-        this.searchIcon = searchIcon;
-        this.hintText = hintText;
+        this.backBtn = backBtn;
+        this.submitBtn = submitBtn;
         this.inputField = inputField;
     }
 }
