@@ -8,24 +8,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps only the clear button and result list besides root.
+ * Keeps only the accept button and color list besides root.
  */
 public final class SearchBinding {
-    public final ImageButton clearButton;
+    public final ImageButton acceptButton;
     public final ConstraintLayout root;
-    public final RecyclerView resultList;
+    public final RecyclerView colorList;
 
     public ConstraintLayout getRoot() {
         return root;
     }
 
     /**
-     * The suggestionList, header and searchField views are accepted but not stored.
+     * The fontList, header and textInput views are accepted but not stored.
      */
-    public SearchBinding(ConstraintLayout root, ImageButton clearButton, RecyclerView suggestionList, LinearLayout header,
-            RecyclerView resultList, EditText searchField) {
+    public SearchBinding(ConstraintLayout root, ImageButton acceptButton, RecyclerView fontList, LinearLayout header,
+            RecyclerView colorList, EditText textInput) {
         this.root = root;
-        this.clearButton = clearButton;
-        this.resultList = resultList;
+        this.acceptButton = acceptButton;
+        this.colorList = colorList;
     }
 }

@@ -57,13 +57,13 @@ public final class TextEditFragment extends Fragment {
         // The color palette is laid out eight swatches per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 8);
         Intrinsics.checkNotNull(binding);
-        binding.resultList.setLayoutManager(gridLayoutManager);
+        binding.colorList.setLayoutManager(gridLayoutManager);
         ColorAdapter colorAdapter = new ColorAdapter(activity, app.theme.ColorPalette.solid(), new PaletteColorSelectListener(this));
         // G() runs only when the chosen getter returned a style; selectedStyle is null when the
         // template has none.
         if (selectedStyle != null) getActivity();
         Intrinsics.checkNotNull(binding);
-        binding.resultList.setAdapter(colorAdapter);
+        binding.colorList.setAdapter(colorAdapter);
         EditText editText = view.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.textInput);
 
         // A null frame or caption throws inside this block, and the input then starts empty
@@ -78,7 +78,7 @@ public final class TextEditFragment extends Fragment {
         editText.setOnClickListener(new TextEnterClickListener(this));
         editText.addTextChangedListener(new EmptyTextWatcher());
         Intrinsics.checkNotNull(binding);
-        binding.clearButton.setOnClickListener(new TextConfirmClickListener(this, editText));
+        binding.acceptButton.setOnClickListener(new TextConfirmClickListener(this, editText));
         RecyclerView fontsRecycler = view.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.fonts_recycler);
         // Fonts are shown three per row.
         fontsRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
