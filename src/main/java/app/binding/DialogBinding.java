@@ -8,27 +8,27 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Keeps root, title, content layout, confirm button and button row.
+ * Keeps root, cancel, content layout, confirm button and star row.
  */
 public final class DialogBinding {
     public final ConstraintLayout contentLayout;
     public final Button confirmButton;
-    public final LinearLayout buttonRow;
-    public final TextView titleText;
+    public final LinearLayout starRow;
+    public final TextView cancelButton;
     public final ConstraintLayout root;
 
     /**
-     * Fourteen views are passed; the rest, including all the icons and line images, are dropped
+     * Fourteen views are passed; the rest, including the images and the five stars, are dropped
      * after construction and cannot be read back.
      */
-    public DialogBinding(ConstraintLayout root, TextView titleText, ImageView closeIcon, ImageView infoIcon,
-            ConstraintLayout contentLayout, Button confirmButton, LinearLayout buttonRow, TextView messageText,
-            ImageView dragHandle, ImageView underline, ImageView topLine, ImageView bottomLine, ImageView footerDivider,
-            TextView footerText) {
+    public DialogBinding(ConstraintLayout root, TextView cancelButton, ImageView catRate, ImageView closeRate,
+            ConstraintLayout contentLayout, Button confirmButton, LinearLayout starRow, TextView soundName1,
+            ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5,
+            TextView textView) {
         this.root = root;
-        this.titleText = titleText;
+        this.cancelButton = cancelButton;
         this.contentLayout = contentLayout;
         this.confirmButton = confirmButton;
-        this.buttonRow = buttonRow;
+        this.starRow = starRow;
     }
 }

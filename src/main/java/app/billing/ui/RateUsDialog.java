@@ -87,12 +87,12 @@ public class RateUsDialog extends Dialog {
                                                             prefs = context.getSharedPreferences("PREFS",
                                                                     Context.MODE_PRIVATE);
                                                             SharedPreferences.Editor editor = prefs.edit();
-                                                            for (int i = 0; i < binding.buttonRow.getChildCount(); i++) {
-                                                                stars.add((ImageView) binding.buttonRow.getChildAt(i));
+                                                            for (int i = 0; i < binding.starRow.getChildCount(); i++) {
+                                                                stars.add((ImageView) binding.starRow.getChildAt(i));
                                                             }
                                                             updateStars();
                                                             binding.confirmButton.setOnClickListener(new RateOrFeedbackClickListener(this, editor));
-                                                            binding.titleText.setOnClickListener(new DismissClickListener2(this));
+                                                            binding.cancelButton.setOnClickListener(new DismissClickListener2(this));
 
 
                                                             return;
