@@ -14,15 +14,15 @@ import com.google.android.gms.tasks.OnFailureListener;
  * empty result.
  */
 public final class BarcodeFailureListener implements OnFailureListener {
-    private final GifLoadCallback host;
+    private final CustomizeGifCallback host;
 
-    public BarcodeFailureListener(GifLoadCallback host) {
+    public BarcodeFailureListener(CustomizeGifCallback host) {
         this.host = host;
     }
 
     @Override
     public final void onFailure(Exception exception) {
-        GifLoadCallback host = this.host;
+        CustomizeGifCallback host = this.host;
         Objects.requireNonNull(host);
         Log.e("Info", "Barcode not detected");
         host.activity.findViewById(R.id.eror).setVisibility(View.VISIBLE);

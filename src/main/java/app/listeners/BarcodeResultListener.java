@@ -8,10 +8,10 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
  * GifQrTask frame callback that holds the GIF host and the scanner.
  */
 public final class BarcodeResultListener implements GifQrTask.FrameCallback {
-    public final GifLoadCallback host;
+    public final CustomizeGifCallback host;
     public final BarcodeScannerOptions scanner;
 
-    public BarcodeResultListener(GifLoadCallback host, BarcodeScannerOptions scanner) {
+    public BarcodeResultListener(CustomizeGifCallback host, BarcodeScannerOptions scanner) {
         this.host = host;
         this.scanner = scanner;
     }

@@ -16,10 +16,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * hides otherwise.
  */
 public final class BarcodeSuccessListener implements OnSuccessListener {
-    private final GifLoadCallback host;
+    private final CustomizeGifCallback host;
     private final Bitmap bitmap;
 
-    public BarcodeSuccessListener(GifLoadCallback host, Bitmap bitmap) {
+    public BarcodeSuccessListener(CustomizeGifCallback host, Bitmap bitmap) {
         this.host = host;
         this.bitmap = bitmap;
     }
@@ -27,7 +27,7 @@ public final class BarcodeSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object o) {
         final List<?> list = (List<?>) o;
-        final GifLoadCallback host = this.host;
+        final CustomizeGifCallback host = this.host;
         Bitmap bitmap = this.bitmap;
         Objects.requireNonNull(host);
         final View view;

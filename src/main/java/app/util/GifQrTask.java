@@ -21,7 +21,7 @@ import com.google.mlkit.vision.common.InputImage;
 import app.listeners.BarcodeFailureListener;
 import app.listeners.BarcodeResultListener;
 import app.listeners.BarcodeSuccessListener;
-import app.listeners.GifLoadCallback;
+import app.listeners.CustomizeGifCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class GifQrTask extends AsyncTask<byte[], Bitmap, ArrayList<Bitmap>> {
         // The callback must be a BarcodeResultListener; it supplies the scanner options and the
         // result host.
         BarcodeResultListener listener = (BarcodeResultListener) callback;
-        GifLoadCallback host = listener.host;
+        CustomizeGifCallback host = listener.host;
         BarcodeScannerOptions scannerOptions = listener.scanner;
         Log.e("Info", "GifFrame2 generated");
         // A GIF that did not decode, or has no frame, is shown as a code that cannot be read.

@@ -20,8 +20,8 @@ import com.google.mlkit.vision.common.InputImage;
 
 import app.billing.ui.PremiumDialogHelper;
 import app.listeners.BarcodeVisibilityListener;
+import app.listeners.CustomizeGifCallback;
 import app.listeners.CustomizeScanFailureListener;
-import app.listeners.GifLoadCallback;
 import app.qrcode.QrBatch;
 import app.qrcode.QrBitmaps;
 
@@ -61,7 +61,7 @@ public final class ScanButtonClickListener implements View.OnClickListener {
             // set.
             if (item.pending) {
                 if (!this0.isGifGenerating) {
-                    GifLoadCallback callback = new GifLoadCallback(this0);
+                    CustomizeGifCallback callback = new CustomizeGifCallback(this0);
                     new QrBitmaps.QrGifTask(item, callback, false, CustomizeActivity.REAL_INT).execute();
                 }
             } else {

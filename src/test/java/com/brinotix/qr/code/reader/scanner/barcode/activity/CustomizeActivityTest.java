@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.customize.adapter.TemplateAdapter;
-import app.listeners.GifLoadCallback;
+import app.listeners.CustomizeGifCallback;
 import app.listeners.SaveQrCallback;
 import app.qrcode.GifEncoderTest;
 import app.qrcode.QrBatch;
@@ -268,7 +268,7 @@ public class CustomizeActivityTest {
     public void aGifThatDoesNotDecodeShowsTheWarningAndAFailedWriteIsNotReportedSaved() {
         CustomizeActivity activity = open(false);
         activity.findViewById(R.id.eror).setVisibility(View.GONE);
-        new GifLoadCallback(activity).onFinished(new byte[]{1, 2, 3});
+        new CustomizeGifCallback(activity).onFinished(new byte[]{1, 2, 3});
         waitFor(() -> warned(activity));
         assertTrue(warned(activity));
 

@@ -12,10 +12,10 @@ import app.util.GifQrTask;
 /**
  * Receives the generated GIF and makes the activity save it as a GIF.
  */
-public class GifLoadCallback implements QrGifCallback {
+public class CustomizeGifCallback implements QrGifCallback {
     public final CustomizeActivity activity;
 
-    public GifLoadCallback(CustomizeActivity activity){
+    public CustomizeGifCallback(CustomizeActivity activity){
         this.activity=activity;
     }
 
