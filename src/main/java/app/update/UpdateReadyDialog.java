@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.DialogBinding;
+import app.ui.binding.UpdateReadyDialogBinding;
 
 import androidx.appcompat.R;
 
@@ -20,7 +20,7 @@ import androidx.appcompat.R;
  */
 public final class UpdateReadyDialog extends Dialog {
 
-    public DialogBinding binding;
+    public UpdateReadyDialogBinding binding;
 
     public UpdateReadyDialog(Activity activity) {
         super(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
@@ -42,7 +42,7 @@ public final class UpdateReadyDialog extends Dialog {
                     missingId = com.brinotix.qr.code.reader.scanner.barcode.R.id.tv_title;
                     TextView titleView = (TextView) view.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.tv_title);
                     if (titleView != null) {
-                        this.binding = new DialogBinding((ConstraintLayout) view, positiveButton, negativeButton, titleView, descriptionView);
+                        this.binding = new UpdateReadyDialogBinding((ConstraintLayout) view, positiveButton, negativeButton, titleView, descriptionView);
                         setCancelable(false);
                         setCanceledOnTouchOutside(false);
                         return;

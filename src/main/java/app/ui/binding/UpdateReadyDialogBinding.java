@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the dialog's root layout and its two buttons; each field is final and set exactly once by
  * the constructor.
  */
-public final class DialogBinding {
+public final class UpdateReadyDialogBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -20,7 +20,7 @@ public final class DialogBinding {
   @NonNull
   public final Button negativeButton;
 
-  public DialogBinding(@NonNull final ConstraintLayout root,
+  public UpdateReadyDialogBinding(@NonNull final ConstraintLayout root,
                        @NonNull final Button positiveButton,
                        @NonNull final Button negativeButton, @NonNull final TextView title,
                        @NonNull final TextView message) {
