@@ -25,8 +25,8 @@ public final class FeedbackItemListener implements FeedbackAdapter.FeedbackListe
         this.activity.mapForCheck.put(str, Boolean.FALSE);
         NoteEditorBinding noteEditorBinding = this.activity.binding;
         EditTextSelectable editTextSelectable = noteEditorBinding.noteField;
-        String valueOf = String.valueOf(editTextSelectable.getText());
-        String text = StringsKt.replace(StringsKt.replace(StringsKt.replace(valueOf, " " + str + ";", "", false), str + ";", "", false), str, "", false);
+        String note = String.valueOf(editTextSelectable.getText());
+        String text = StringsKt.replace(StringsKt.replace(StringsKt.replace(note, " " + str + ";", "", false), str + ";", "", false), str, "", false);
         String compactText = StringsKt.replace(StringsKt.replace(StringsKt.replace(text, "\n", "", false), "\r", "", false), " ", "", false);
         String property = System.getProperty("line.separator");
         String strippedText = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(compactText, property, "", false), "\\R", " ", false), "\\R+", " ", false), "\\r\\n|\\r|\\n", " ", false), "\\r|\\n", "", false);

@@ -22,15 +22,15 @@ public final class ShareAppClickListener implements android.view.View.OnClickLis
         intent.setType("text/plain");
         String appName = activity.getResources().getString(R.string.app_name);
 
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("I'm using ");
-        stringBuilder.append(appName);
-        stringBuilder.append(". It's pretty cool and FREE! Try it at: ");
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append("market://details?id=");
-        stringBuilder2.append(activity.getPackageName());
-        stringBuilder.append(stringBuilder2.toString());
-        String shareText = stringBuilder.toString();
+        StringBuilder message = new StringBuilder();
+        message.append("I'm using ");
+        message.append(appName);
+        message.append(". It's pretty cool and FREE! Try it at: ");
+        StringBuilder storeLink = new StringBuilder();
+        storeLink.append("market://details?id=");
+        storeLink.append(activity.getPackageName());
+        message.append(storeLink.toString());
+        String shareText = message.toString();
         intent.putExtra("android.intent.extra.TEXT", shareText);
         String chooserTitle = activity.getResources().getString(R.string.common_lang_share);
         // The chooser is shown every time, so no default share target is remembered.
