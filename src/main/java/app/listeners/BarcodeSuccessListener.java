@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
-import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,10 +16,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * hides otherwise.
  */
 public final class BarcodeSuccessListener implements OnSuccessListener {
-    private final GifLoadCallback host;
+    private final CustomizeGifCallback host;
     private final Bitmap bitmap;
 
-    public BarcodeSuccessListener(GifLoadCallback host, Bitmap bitmap) {
+    public BarcodeSuccessListener(CustomizeGifCallback host, Bitmap bitmap) {
         this.host = host;
         this.bitmap = bitmap;
     }
@@ -28,13 +27,12 @@ public final class BarcodeSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object o) {
         final List<?> list = (List<?>) o;
-        final GifLoadCallback host = this.host;
+        final CustomizeGifCallback host = this.host;
         Bitmap bitmap = this.bitmap;
         Objects.requireNonNull(host);
         final View view;
         final int visibility;
         Log.e("Info", "Barcode gif detecteed");
-        final String tag = CustomizeActivity.TAG;
         // scanBitmap is called only for this log line. The visibility below depends on the list
         // alone.
         Log.e("i", host.activity.scanBitmap(bitmap) + " DETECTED");

@@ -10,7 +10,7 @@ import app.util.InputDialog;
 
 /**
  * Opens an input dialog for the email field, prefilled with its current text.
- * FeedbackFieldCallback receives the result.
+ * FeedbackEmailCallback receives the result.
  */
 public final class FeedbackEmailDialogListener implements View.OnClickListener {
 
@@ -23,21 +23,20 @@ public final class FeedbackEmailDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackActivity activity = this.activity;
-        int requestCode = FeedbackActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         NoteEditorBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.hintField.clearFocus();
-        FeedbackFieldCallback callback = new FeedbackFieldCallback(activity);
+        binding.emailField.clearFocus();
+        FeedbackEmailCallback callback = new FeedbackEmailCallback(activity);
         NoteEditorBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String initialText = binding2.hintField.getText().toString();
+        String initialText = binding2.emailField.getText().toString();
         // The false flag marks this as the email dialog. The note dialog passes true.
         InputDialog dialog = new InputDialog(activity, callback, false, initialText);
         dialog.show();

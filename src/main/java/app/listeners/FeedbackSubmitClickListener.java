@@ -36,9 +36,9 @@ public final class FeedbackSubmitClickListener implements android.view.View.OnCl
             if (!feedBackMenuActivity.checkFields())
                 return;
             InputBinding inputBinding = feedBackMenuActivity.binding;
-            String email = inputBinding.primaryField.getText().toString();
+            String email = inputBinding.emailField.getText().toString();
             inputBinding = feedBackMenuActivity.binding;
-            String content = inputBinding.secondaryField.getText().toString();
+            String content = inputBinding.descriptionField.getText().toString();
             Ref.ObjectRef<String> subject = new Ref.ObjectRef<>();
             subject.element = "Feedback";
             subject.element = "Contact us";
@@ -61,11 +61,10 @@ public final class FeedbackSubmitClickListener implements android.view.View.OnCl
             }
 
             AppPrefs.setLastFeedbackTime(System.currentTimeMillis());
-            // Duration 1 is Toast.LENGTH_LONG.
             Toast
                     .makeText(feedBackMenuActivity,
                             feedBackMenuActivity.getString(R.string.thank_feedback),
-                            1)
+                            Toast.LENGTH_LONG)
                     .show();
         } catch (Throwable ignored) {
             // Any failure still closes the screen below.

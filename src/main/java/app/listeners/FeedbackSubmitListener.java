@@ -34,14 +34,13 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackActivity activity = this.activity;
-        int requestCode = FeedbackActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(activity, "context");
         // The check below reads AppPrefs.prefs, so init must run first.
         AppPrefs.init(activity);
         // Only one feedback per day
         if ((System.currentTimeMillis() - AppPrefs.prefs.getLong("time_last_sending_feedback", 0L)) > 86400000L) {
-            // This flag is set before validation, so it stays set even when validateInputs fails.
+            // This flag is set before validation, so it stays set even when validateFeedback fails.
             activity.validateOnChange = true;
             if (activity.validateFeedback()) {
                 NoteEditorBinding binding = activity.binding;
@@ -49,7 +48,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String textEmail = binding.hintField.getText().toString();
+                String textEmail = binding.emailField.getText().toString();
                 NoteEditorBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -19,9 +19,9 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
 import app.billing.ui.PremiumDialogHelper;
-import app.listeners.BarcodeFailureListener2;
 import app.listeners.BarcodeVisibilityListener;
-import app.listeners.GifLoadCallback;
+import app.listeners.CustomizeGifCallback;
+import app.listeners.CustomizeScanFailureListener;
 import app.qrcode.QrBatch;
 import app.qrcode.QrBitmaps;
 
@@ -61,7 +61,7 @@ public final class ScanButtonClickListener implements View.OnClickListener {
             // set.
             if (item.pending) {
                 if (!this0.isGifGenerating) {
-                    GifLoadCallback callback = new GifLoadCallback(this0);
+                    CustomizeGifCallback callback = new CustomizeGifCallback(this0);
                     new QrBitmaps.QrGifTask(item, callback, false, CustomizeActivity.isBarcode).execute();
                 }
             } else {
@@ -81,11 +81,11 @@ public final class ScanButtonClickListener implements View.OnClickListener {
                 Task<List<Barcode>> task = ((BarcodeScannerImpl) scanner).process(InputImage.fromBitmap(bitmap, 0));
 
                 BarcodeVisibilityListener listener = new BarcodeVisibilityListener(this0);
-                // Results go to BarcodeVisibilityListener and failures to BarcodeFailureListener2,
+                // Results go to BarcodeVisibilityListener and failures to CustomizeScanFailureListener,
                 // both bound to the activity.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
 
-                BarcodeFailureListener2 failureListener = new BarcodeFailureListener2(this0);
+                CustomizeScanFailureListener failureListener = new CustomizeScanFailureListener(this0);
                 task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
             }
         }

@@ -12,24 +12,23 @@ import java.util.Objects;
 /**
  * index is handed unchanged to CustomizeMenuSetup once the interstitial ends.
  */
-public final class DefaultApplyClickListener implements View.OnClickListener{
+public final class CustomizeMenuClickListener implements View.OnClickListener{
     public final CustomizeActivity activity;
     public final int index;
 
-    public DefaultApplyClickListener(CustomizeActivity customizeActivity, int i) {
+    public CustomizeMenuClickListener(CustomizeActivity customizeActivity, int index) {
         this.activity = customizeActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public final void onClick(View it) {
         CustomizeActivity activity = this.activity;
-        final int i = index;
         Objects.requireNonNull(activity);
         Log.d("QRSTATUS", "Default QR apply");
         try {
             // Snapshot before the menu opens. Each nested part is cloned on its own, so the copy
-            // shares no template, logo, qr or background object with customization.
+            // shares no caption, frame, label, foreground or background object with customization.
             activity.customizationCopy = activity.customization.clone();
             activity.customizationCopy.caption = activity.customization.caption.clone();
             activity.customizationCopy.frame = activity.customization.frame.clone();
@@ -40,6 +39,6 @@ public final class DefaultApplyClickListener implements View.OnClickListener{
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        SupremoAds.instance.showInter(activity, "QRscanner_inter_customize_screen_1678095916072", 5000L, new CustomizeMenuSetup(activity, i));
+        SupremoAds.instance.showInter(activity, "QRscanner_inter_customize_screen_1678095916072", 5000L, new CustomizeMenuSetup(activity, index));
     }
 }

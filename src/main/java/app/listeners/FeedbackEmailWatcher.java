@@ -8,10 +8,10 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 /**
  * Re-validates on edits only after validateOnChange is set.
  */
-public final class FeedbackTextWatcher implements TextWatcher {
+public final class FeedbackEmailWatcher implements TextWatcher {
     public final FeedbackActivity activity;
 
-    public FeedbackTextWatcher(FeedbackActivity feedbackActivity) {
+    public FeedbackEmailWatcher(FeedbackActivity feedbackActivity) {
        this.activity = feedbackActivity;
    }
 
@@ -25,7 +25,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
 
    @Override
    public void onTextChanged(CharSequence s, int start, int before, int count) {
-       // Called on each character change, so checkFields may run many times per second.
+       // Called on each character change, so validateFeedback may run many times per second.
        if (this.activity.validateOnChange) this.activity.validateFeedback();
    }
 }

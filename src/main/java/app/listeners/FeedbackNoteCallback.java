@@ -4,10 +4,10 @@ import app.callbacks.TextChangeListener;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.FeedbackActivity;
 
-public final class FeedbackTextCallback implements TextChangeListener {
+public final class FeedbackNoteCallback implements TextChangeListener {
     public final FeedbackActivity activity;
 
-    public FeedbackTextCallback(FeedbackActivity feedbackActivity) {
+    public FeedbackNoteCallback(FeedbackActivity feedbackActivity) {
         this.activity = feedbackActivity;
     }
 

@@ -9,21 +9,20 @@ import app.binding.NoteEditorBinding;
 import app.util.InputDialog;
 
 /**
- * Opens an input dialog for the note field, prefilled with the current note. FeedbackTextCallback
+ * Opens an input dialog for the note field, prefilled with the current note. FeedbackNoteCallback
  * receives the result, and nothing is cleared here.
  */
-public final class FeedbackClearTextListener implements View.OnClickListener {
+public final class FeedbackNoteDialogListener implements View.OnClickListener {
 
     private final FeedbackActivity activity;
 
-    public FeedbackClearTextListener(FeedbackActivity activity) {
+    public FeedbackNoteDialogListener(FeedbackActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         FeedbackActivity activity = this.activity;
-        int requestCode = FeedbackActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         NoteEditorBinding binding = activity.binding;
         if (binding == null) {
@@ -31,7 +30,7 @@ public final class FeedbackClearTextListener implements View.OnClickListener {
             throw null;
         }
         binding.noteField.clearFocus();
-        FeedbackTextCallback callback = new FeedbackTextCallback(activity);
+        FeedbackNoteCallback callback = new FeedbackNoteCallback(activity);
         NoteEditorBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the dialog's root layout and its two buttons; each field is final and set exactly once by
  * the constructor.
  */
-public final class DialogBinding {
+public final class UpdateReadyDialogBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -20,11 +20,11 @@ public final class DialogBinding {
   @NonNull
   public final Button negativeButton;
 
-  public DialogBinding(@NonNull final ConstraintLayout root1,
+  public UpdateReadyDialogBinding(@NonNull final ConstraintLayout root,
                        @NonNull final Button positiveButton,
-                       @NonNull final Button negativeButton, @NonNull final TextView title1,
-                       @NonNull final TextView message1) {
-    this.root = root1;
+                       @NonNull final Button negativeButton, @NonNull final TextView title,
+                       @NonNull final TextView message) {
+    this.root = root;
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
   }
