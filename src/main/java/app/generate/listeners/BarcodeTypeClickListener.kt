@@ -29,39 +29,39 @@ class BarcodeTypeClickListener(val fragment: GenerateFragment) : View.OnClickLis
         )
         // 5 is the barcode mode; link writes 2 and wifi 4.
         GenerateFragment.inputMode = 5
-        fragment.binding!!.titleText.text = fragment.getString(R.string.generate_barcode)
+        fragment.binding!!.generateTxt.text = fragment.getString(R.string.generate_barcode)
         // Emptied so input from the previous type does not remain.
-        fragment.binding!!.input1.setText("")
-        fragment.binding!!.input2.setText("")
-        fragment.binding!!.input3.setText("")
-        fragment.binding!!.input4.setText("")
+        fragment.binding!!.inputText.setText("")
+        fragment.binding!!.inputText2.setText("")
+        fragment.binding!!.inputText3.setText("")
+        fragment.binding!!.inputText4.setText("")
         fragment.binding!!.save.visibility = View.GONE
         fragment.binding!!.share.visibility = View.GONE
         fragment.binding!!.color.visibility = View.GONE
         // INVISIBLE keeps the image's layout space, unlike the GONE result layout.
-        fragment.binding!!.resultImage.visibility = View.INVISIBLE
-        fragment.binding!!.input1.setHint(R.string.type_here_barcode)
-        fragment.binding!!.input1.inputType = InputType.TYPE_CLASS_TEXT
+        fragment.binding!!.contactChooseBtn.visibility = View.INVISIBLE
+        fragment.binding!!.inputText.setHint(R.string.type_here_barcode)
+        fragment.binding!!.inputText.inputType = InputType.TYPE_CLASS_TEXT
         fragment.binding!!.inputLayout2.visibility = View.GONE
         fragment.binding!!.inputLayout3.visibility = View.GONE
         fragment.binding!!.inputLayout4.visibility = View.GONE
         fragment.binding!!.inputLayout5.visibility = View.GONE
-        fragment.binding!!.backgroundImage.setImageResource(R.drawable.barcode_bg)
-        fragment.binding!!.plainTextButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.plainTextButton.setImageResource(R.drawable.ic_plain_text)
-        fragment.binding!!.contactButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.contactButton.setImageResource(R.drawable.ic_contact)
-        fragment.binding!!.linkButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.linkButton.setImageResource(R.drawable.link_transparent)
-        fragment.binding!!.emailButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.emailButton.setImageResource(R.drawable.ic_email)
-        fragment.binding!!.wifiButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.wifiButton.setImageResource(R.drawable.ic_wifi)
+        fragment.binding!!.outputBitmap.setImageResource(R.drawable.barcode_bg)
+        fragment.binding!!.textBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.textBtn.setImageResource(R.drawable.ic_plain_text)
+        fragment.binding!!.contactBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.contactBtn.setImageResource(R.drawable.ic_contact)
+        fragment.binding!!.urlBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.urlBtn.setImageResource(R.drawable.link_transparent)
+        fragment.binding!!.emailBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.emailBtn.setImageResource(R.drawable.ic_email)
+        fragment.binding!!.wifiBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.wifiBtn.setImageResource(R.drawable.ic_wifi)
         // Barcode takes the single highlight. Each type listener resets the other buttons to
         // transparent with their plain icons.
-        fragment.binding!!.barcodeButton.setBackgroundResource(R.drawable.round)
-        fragment.binding!!.barcodeButton.setImageResource(R.drawable.ic_barcode_white)
-        fragment.binding!!.smsButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.smsButton.setImageResource(R.drawable.ic_sms)
+        fragment.binding!!.barcodeBtn.setBackgroundResource(R.drawable.round)
+        fragment.binding!!.barcodeBtn.setImageResource(R.drawable.ic_barcode_white)
+        fragment.binding!!.smsBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.smsBtn.setImageResource(R.drawable.ic_sms)
     }
 }

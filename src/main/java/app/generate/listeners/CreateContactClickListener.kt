@@ -28,44 +28,44 @@ class CreateContactClickListener(val fragment: GenerateFragment) : View.OnClickL
 		// Stored on GenerateFragment rather than this instance, so the value 1 is seen by any code
 		// reading GenerateFragment.inputMode.
 		GenerateFragment.inputMode = 1
-		fragment.binding!!.titleText.text = fragment.getString(R.string.generate_qr_code)
+		fragment.binding!!.generateTxt.text = fragment.getString(R.string.generate_qr_code)
 		// All four fields are emptied before their hints and input types change, so text typed in
 		// the previous mode does not carry into the contact fields.
-		fragment.binding!!.firstInput.setText("")
-		fragment.binding!!.secondInput.setText("")
-		fragment.binding!!.thirdInput.setText("")
-		fragment.binding!!.fourthInput.setText("")
-		fragment.binding!!.extraOptionsLayout.visibility = View.GONE
-		fragment.binding!!.extraOptionsPanel.visibility = View.GONE
-		fragment.binding!!.modeOptionsLayout.visibility = View.GONE
-		fragment.binding!!.inputFieldsLayout.visibility = View.VISIBLE
-		fragment.binding!!.firstInput.setHint(R.string.type_here_name)
-		fragment.binding!!.firstInput.inputType = InputType.TYPE_CLASS_TEXT
-		fragment.binding!!.secondInput.setHint(R.string.type_here_phone)
-		fragment.binding!!.secondInput.inputType = InputType.TYPE_CLASS_PHONE
-		fragment.binding!!.thirdInput.setHint(R.string.type_here_address)
-		fragment.binding!!.thirdInput.inputType = InputType.TYPE_CLASS_TEXT
-		fragment.binding!!.fourthInput.setHint(R.string.type_here_email)
-		fragment.binding!!.fourthInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-		fragment.binding!!.secondInputLayout.visibility = View.VISIBLE
-		fragment.binding!!.thirdInputLayout.visibility = View.VISIBLE
-		fragment.binding!!.fourthInputLayout.visibility = View.VISIBLE
+		fragment.binding!!.inputText.setText("")
+		fragment.binding!!.inputText2.setText("")
+		fragment.binding!!.inputText3.setText("")
+		fragment.binding!!.inputText4.setText("")
+		fragment.binding!!.save.visibility = View.GONE
+		fragment.binding!!.share.visibility = View.GONE
+		fragment.binding!!.color.visibility = View.GONE
+		fragment.binding!!.contactChooseBtn.visibility = View.VISIBLE
+		fragment.binding!!.inputText.setHint(R.string.type_here_name)
+		fragment.binding!!.inputText.inputType = InputType.TYPE_CLASS_TEXT
+		fragment.binding!!.inputText2.setHint(R.string.type_here_phone)
+		fragment.binding!!.inputText2.inputType = InputType.TYPE_CLASS_PHONE
+		fragment.binding!!.inputText3.setHint(R.string.type_here_address)
+		fragment.binding!!.inputText3.inputType = InputType.TYPE_CLASS_TEXT
+		fragment.binding!!.inputText4.setHint(R.string.type_here_email)
+		fragment.binding!!.inputText4.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+		fragment.binding!!.inputLayout2.visibility = View.VISIBLE
+		fragment.binding!!.inputLayout3.visibility = View.VISIBLE
+		fragment.binding!!.inputLayout4.visibility = View.VISIBLE
 		// Contact entry uses exactly four fields, so the extra input stays hidden.
-		fragment.binding!!.extraInputLayout.visibility = View.GONE
-		fragment.binding!!.typeBackground.setImageResource(R.drawable.contact_bg)
-		fragment.binding!!.plainTextButton.setBackgroundResource(android.R.color.transparent)
-		fragment.binding!!.plainTextButton.setImageResource(R.drawable.ic_plain_text)
-		fragment.binding!!.contactButton.setBackgroundResource(R.drawable.round)
-		fragment.binding!!.contactButton.setImageResource(R.drawable.ic_contact_white)
-		fragment.binding!!.linkButton.setBackgroundResource(android.R.color.transparent)
-		fragment.binding!!.linkButton.setImageResource(R.drawable.link_transparent)
-		fragment.binding!!.emailButton.setBackgroundResource(android.R.color.transparent)
-		fragment.binding!!.emailButton.setImageResource(R.drawable.ic_email)
-		fragment.binding!!.wifiButton.setBackgroundResource(android.R.color.transparent)
-		fragment.binding!!.wifiButton.setImageResource(R.drawable.ic_wifi)
-		fragment.binding!!.barcodeButton.setBackgroundResource(android.R.color.transparent)
-		fragment.binding!!.barcodeButton.setImageResource(R.drawable.ic_barcode)
-		fragment.binding!!.smsButton.setBackgroundResource(android.R.color.transparent)
-		fragment.binding!!.smsButton.setImageResource(R.drawable.ic_sms)
+		fragment.binding!!.inputLayout5.visibility = View.GONE
+		fragment.binding!!.outputBitmap.setImageResource(R.drawable.contact_bg)
+		fragment.binding!!.textBtn.setBackgroundResource(android.R.color.transparent)
+		fragment.binding!!.textBtn.setImageResource(R.drawable.ic_plain_text)
+		fragment.binding!!.contactBtn.setBackgroundResource(R.drawable.round)
+		fragment.binding!!.contactBtn.setImageResource(R.drawable.ic_contact_white)
+		fragment.binding!!.urlBtn.setBackgroundResource(android.R.color.transparent)
+		fragment.binding!!.urlBtn.setImageResource(R.drawable.link_transparent)
+		fragment.binding!!.emailBtn.setBackgroundResource(android.R.color.transparent)
+		fragment.binding!!.emailBtn.setImageResource(R.drawable.ic_email)
+		fragment.binding!!.wifiBtn.setBackgroundResource(android.R.color.transparent)
+		fragment.binding!!.wifiBtn.setImageResource(R.drawable.ic_wifi)
+		fragment.binding!!.barcodeBtn.setBackgroundResource(android.R.color.transparent)
+		fragment.binding!!.barcodeBtn.setImageResource(R.drawable.ic_barcode)
+		fragment.binding!!.smsBtn.setBackgroundResource(android.R.color.transparent)
+		fragment.binding!!.smsBtn.setImageResource(R.drawable.ic_sms)
 	}
 }

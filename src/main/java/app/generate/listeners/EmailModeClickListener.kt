@@ -25,48 +25,48 @@ class EmailModeClickListener(private val fragment: GenerateFragment) : View.OnCl
         // 3 is the email input mode
         GenerateFragment.inputMode = 3
         val binding = fragment.binding!!
-        binding.titleText.text = fragment.getString(R.string.generate_qr_code)
+        binding.generateTxt.text = fragment.getString(R.string.generate_qr_code)
         // All four inputs are cleared so text typed in another mode does not end up in the email
         // payload.
-        binding.firstInput.setText("")
-        binding.secondInput.setText("")
-        binding.thirdInput.setText("")
-        binding.fourthInput.setText("")
-        binding.firstExtraRow.visibility = View.GONE
-        binding.secondExtraRow.visibility = View.GONE
-        binding.extraOptionsLayout.visibility = View.GONE
-        binding.sideIcon.visibility = View.INVISIBLE
-        binding.firstInput.setHint(R.string.type_here_email)
-        binding.firstInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        binding.secondInput.setHint(R.string.type_here_email_subject)
-        binding.secondInput.inputType = InputType.TYPE_CLASS_TEXT
-        binding.thirdInput.setHint(R.string.type_here_text)
+        binding.inputText.setText("")
+        binding.inputText2.setText("")
+        binding.inputText3.setText("")
+        binding.inputText4.setText("")
+        binding.share.visibility = View.GONE
+        binding.color.visibility = View.GONE
+        binding.save.visibility = View.GONE
+        binding.contactChooseBtn.visibility = View.INVISIBLE
+        binding.inputText.setHint(R.string.type_here_email)
+        binding.inputText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.inputText2.setHint(R.string.type_here_email_subject)
+        binding.inputText2.inputType = InputType.TYPE_CLASS_TEXT
+        binding.inputText3.setHint(R.string.type_here_text)
         // The body field accepts several lines.
-        binding.thirdInput.inputType =
+        binding.inputText3.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE
-        binding.secondInputLayout.visibility = View.VISIBLE
-        binding.thirdInputLayout.visibility = View.VISIBLE
+        binding.inputLayout2.visibility = View.VISIBLE
+        binding.inputLayout3.visibility = View.VISIBLE
         // The email payload reads only the first three inputs, so the fourth and extra fields are
         // hidden.
-        binding.fourthInputLayout.visibility = View.GONE
-        binding.extraInputLayout.visibility = View.GONE
-        binding.modeIcon.setImageResource(R.drawable.email)
+        binding.inputLayout4.visibility = View.GONE
+        binding.inputLayout5.visibility = View.GONE
+        binding.outputBitmap.setImageResource(R.drawable.email)
         // Every other mode button is reset to transparent, so only the email button stays
         // highlighted.
-        binding.textButton.setBackgroundResource(android.R.color.transparent)
-        binding.textButton.setImageResource(R.drawable.ic_plain_text)
-        binding.contactButton.setBackgroundResource(android.R.color.transparent)
-        binding.contactButton.setImageResource(R.drawable.ic_contact)
-        binding.linkButton.setBackgroundResource(android.R.color.transparent)
-        binding.linkButton.setImageResource(R.drawable.link_transparent)
-        binding.emailButton.setBackgroundResource(R.drawable.round)
-        binding.emailButton.setImageResource(R.drawable.ic_email_white)
-        binding.wifiButton.setBackgroundResource(android.R.color.transparent)
-        binding.wifiButton.setImageResource(R.drawable.ic_wifi)
+        binding.textBtn.setBackgroundResource(android.R.color.transparent)
+        binding.textBtn.setImageResource(R.drawable.ic_plain_text)
+        binding.contactBtn.setBackgroundResource(android.R.color.transparent)
+        binding.contactBtn.setImageResource(R.drawable.ic_contact)
+        binding.urlBtn.setBackgroundResource(android.R.color.transparent)
+        binding.urlBtn.setImageResource(R.drawable.link_transparent)
+        binding.emailBtn.setBackgroundResource(R.drawable.round)
+        binding.emailBtn.setImageResource(R.drawable.ic_email_white)
+        binding.wifiBtn.setBackgroundResource(android.R.color.transparent)
+        binding.wifiBtn.setImageResource(R.drawable.ic_wifi)
 
-        binding.barcodeButton.setBackgroundResource(android.R.color.transparent)
-        binding.barcodeButton.setImageResource(R.drawable.ic_barcode)
-        binding.smsButton.setBackgroundResource(android.R.color.transparent)
-        binding.smsButton.setImageResource(R.drawable.ic_sms)
+        binding.barcodeBtn.setBackgroundResource(android.R.color.transparent)
+        binding.barcodeBtn.setImageResource(R.drawable.ic_barcode)
+        binding.smsBtn.setBackgroundResource(android.R.color.transparent)
+        binding.smsBtn.setImageResource(R.drawable.ic_sms)
     }
 }

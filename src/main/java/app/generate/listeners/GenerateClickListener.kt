@@ -21,7 +21,7 @@ class GenerateClickListener(private val fragment: GenerateFragment) : View.OnCli
 
         // This limit is on the first input only and applies in every mode; past 80 characters no
         // code is generated.
-        if (binding.firstInput.text.length > 80) {
+        if (binding.inputText.text.length > 80) {
             val errorMessage = fragment.getString(R.string.too_long_barcode)
             AlertDialog.Builder(fragment.requireContext())
                 .setTitle("Error")
@@ -40,7 +40,7 @@ class GenerateClickListener(private val fragment: GenerateFragment) : View.OnCli
             QrBitmapTask.color = Color.BLACK
 
             // The raw first input is the default payload; the modes below may replace it.
-            fragment.resultText = binding.firstInput.text.toString()
+            fragment.resultText = binding.inputText.text.toString()
 
             // Input modes: 0 text, 1 contact, 2 website, 3 email, 4 Wi-Fi, 5 barcode, 6 SMS
             when (GenerateFragment.inputMode) {
@@ -48,17 +48,17 @@ class GenerateClickListener(private val fragment: GenerateFragment) : View.OnCli
                 6 -> {
                     // The payload is built before the checks, so resultText holds it even when no
                     // code is generated. Example: "SMSTO:5551234:Hello".
-                    fragment.resultText = "SMSTO:" + binding.firstInput.getText() + ':' + binding.secondInput.getText()
-                    if (binding.firstInput.text.toString().isEmpty()) {
+                    fragment.resultText = "SMSTO:" + binding.inputText.getText() + ':' + binding.inputText2.getText()
+                    if (binding.inputText.text.toString().isEmpty()) {
                         Toast.makeText(
                             fragment.requireActivity(),
                             "Please enter phone number!",
                             Toast.LENGTH_SHORT
                         ).show()
-                    } else if (binding.secondInput.text.toString().isEmpty()) {
+                    } else if (binding.inputText2.text.toString().isEmpty()) {
                         Toast.makeText(fragment.requireActivity(), "Please enter SMS!", Toast.LENGTH_SHORT)
                             .show()
-                    } else if (fragment.isValidPhone(binding.firstInput.text.toString())) {
+                    } else if (fragment.isValidPhone(binding.inputText.text.toString())) {
                         fragment.generateCode(fragment.resultText)
                     }
                 }
@@ -70,8 +70,8 @@ class GenerateClickListener(private val fragment: GenerateFragment) : View.OnCli
                 }
                 3 -> {
                     fragment.resultText =
-                        "MATMSG:TO:" + binding.firstInput.getText() + ";SUB:" + binding.secondInput.getText() + ";BODY:" + binding.thirdInput.getText() + ";;"
-                    if (fragment.isValidEmail(binding.firstInput.text)) {
+                        "MATMSG:TO:" + binding.inputText.getText() + ";SUB:" + binding.inputText2.getText() + ";BODY:" + binding.inputText3.getText() + ";;"
+                    if (fragment.isValidEmail(binding.inputText.text)) {
                         fragment.generateCode(fragment.resultText)
                     }
                 }
@@ -79,14 +79,14 @@ class GenerateClickListener(private val fragment: GenerateFragment) : View.OnCli
                     // Spinner position 0 gives WPA and 1 gives WEP; any other position leaves out
                     // the T: field, e.g. "WIFI:S:Home;P:pw;;".
                     val wp_type: String = when {
-                        binding.securityTypeSpinner.selectedItemPosition == 0 -> "WPA"
-                        binding.securityTypeSpinner.selectedItemPosition == 1 -> "WEP"
+                        binding.wifiType.selectedItemPosition == 0 -> "WPA"
+                        binding.wifiType.selectedItemPosition == 1 -> "WEP"
                         else -> ""
                     }
                     fragment.resultText = if (wp_type == "") {
-                        "WIFI:S:" + binding.firstInput.getText() + ";P:" + binding.secondInput.getText() + ";;"
+                        "WIFI:S:" + binding.inputText.getText() + ";P:" + binding.inputText2.getText() + ";;"
                     } else {
-                        "WIFI:S:" + binding.firstInput.getText() + ";T:" + wp_type + ";P:" + binding.secondInput.getText() + ";;"
+                        "WIFI:S:" + binding.inputText.getText() + ";T:" + wp_type + ";P:" + binding.inputText2.getText() + ";;"
                     }
                     fragment.generateCode(fragment.resultText)
                 }
@@ -96,15 +96,15 @@ class GenerateClickListener(private val fragment: GenerateFragment) : View.OnCli
                     fragment.resultText = """
                             BEGIN:VCARD
                             VERSION:3.0
-                            N:${binding.firstInput.getText()}
-                            TEL:${binding.secondInput.getText()}
-                            EMAIL:${binding.fourthInput.getText()}
-                            ADR:${binding.thirdInput.getText()}
+                            N:${binding.inputText.getText()}
+                            TEL:${binding.inputText2.getText()}
+                            EMAIL:${binding.inputText4.getText()}
+                            ADR:${binding.inputText3.getText()}
                             
                             """.trimIndent() + "END:VCARD"
 
                     // No code is generated unless both checks pass.
-                    if (fragment.isValidEmail(binding.fourthInput.text) && fragment.isValidPhone(binding.secondInput.text.toString())) {
+                    if (fragment.isValidEmail(binding.inputText4.text) && fragment.isValidPhone(binding.inputText2.text.toString())) {
                         fragment.generateCode(fragment.resultText)
                     }
                 }

@@ -31,41 +31,41 @@ class SmsTypeClickListener(private val fragment: GenerateFragment) : View.OnClic
         fragment.binding!!.generateTxt.setText(fragment.getString(R.string.generate_qr_code))
         // Clears all four fields before the hints and keyboards change, so text typed for another
         // type is not carried over.
-        fragment.binding!!.primaryInput.setText("")
-        fragment.binding!!.secondaryInput.setText("")
-        fragment.binding!!.thirdInput.setText("")
-        fragment.binding!!.fourthInput.setText("")
-        fragment.binding!!.firstOptionalView.visibility = View.GONE
-        fragment.binding!!.secondOptionalView.visibility = View.GONE
-        fragment.binding!!.thirdOptionalView.visibility = View.GONE
+        fragment.binding!!.inputText.setText("")
+        fragment.binding!!.inputText2.setText("")
+        fragment.binding!!.inputText3.setText("")
+        fragment.binding!!.inputText4.setText("")
+        fragment.binding!!.save.visibility = View.GONE
+        fragment.binding!!.share.visibility = View.GONE
+        fragment.binding!!.color.visibility = View.GONE
         // Shown only for SMS; the text type makes it INVISIBLE.
         fragment.binding!!.contactChooseBtn.visibility = View.VISIBLE
-        fragment.binding!!.primaryInput.setHint(R.string.type_here_sms_phone_number)
-        fragment.binding!!.primaryInput.inputType = InputType.TYPE_CLASS_PHONE
-        fragment.binding!!.secondaryInput.setHint(R.string.type_here_sms_text)
+        fragment.binding!!.inputText.setHint(R.string.type_here_sms_phone_number)
+        fragment.binding!!.inputText.inputType = InputType.TYPE_CLASS_PHONE
+        fragment.binding!!.inputText2.setHint(R.string.type_here_sms_text)
         // MULTI_LINE lets the field hold line breaks; IME_MULTI_LINE makes the keyboard's enter
         // key insert one.
-        fragment.binding!!.secondaryInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE
-        fragment.binding!!.secondInputLayout.visibility = View.VISIBLE
-        fragment.binding!!.thirdInputLayout.visibility = View.GONE
-        fragment.binding!!.fourthInputLayout.visibility = View.GONE
-        fragment.binding!!.fifthInputLayout.visibility = View.GONE
-        fragment.binding!!.contactIcon.setImageResource(R.drawable.contact_bg)
+        fragment.binding!!.inputText2.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE
+        fragment.binding!!.inputLayout2.visibility = View.VISIBLE
+        fragment.binding!!.inputLayout3.visibility = View.GONE
+        fragment.binding!!.inputLayout4.visibility = View.GONE
+        fragment.binding!!.inputLayout5.visibility = View.GONE
+        fragment.binding!!.outputBitmap.setImageResource(R.drawable.contact_bg)
         // Clears the highlight on every type button, then gives only the SMS button the round
         // background and white icon.
-        fragment.binding!!.textTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.textTypeButton.setImageResource(R.drawable.ic_plain_text)
-        fragment.binding!!.contactTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.contactTypeButton.setImageResource(R.drawable.ic_contact)
-        fragment.binding!!.linkTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.linkTypeButton.setImageResource(R.drawable.link_transparent)
-        fragment.binding!!.emailTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.emailTypeButton.setImageResource(R.drawable.ic_email)
-        fragment.binding!!.wifiTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.wifiTypeButton.setImageResource(R.drawable.ic_wifi)
-        fragment.binding!!.barcodeTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.barcodeTypeButton.setImageResource(R.drawable.ic_barcode)
-        fragment.binding!!.smsTypeButton.setBackgroundResource(R.drawable.round)
-        fragment.binding!!.smsTypeButton.setImageResource(R.drawable.ic_sms_white)
+        fragment.binding!!.textBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.textBtn.setImageResource(R.drawable.ic_plain_text)
+        fragment.binding!!.contactBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.contactBtn.setImageResource(R.drawable.ic_contact)
+        fragment.binding!!.urlBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.urlBtn.setImageResource(R.drawable.link_transparent)
+        fragment.binding!!.emailBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.emailBtn.setImageResource(R.drawable.ic_email)
+        fragment.binding!!.wifiBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.wifiBtn.setImageResource(R.drawable.ic_wifi)
+        fragment.binding!!.barcodeBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.barcodeBtn.setImageResource(R.drawable.ic_barcode)
+        fragment.binding!!.smsBtn.setBackgroundResource(R.drawable.round)
+        fragment.binding!!.smsBtn.setImageResource(R.drawable.ic_sms_white)
     }
 }

@@ -28,40 +28,40 @@ class TextTypeClickListener(private val fragment: GenerateFragment) : View.OnCli
         GenerateFragment.inputMode = 0
         fragment.binding!!.generateTxt.setText(fragment.getString(R.string.generate_qr_code))
         // Clears all four fields so values entered for another type do not remain.
-        fragment.binding!!.primaryInput.setText("")
-        fragment.binding!!.secondaryInput.setText("")
-        fragment.binding!!.thirdInput.setText("")
-        fragment.binding!!.fourthInput.setText("")
-        fragment.binding!!.firstOptionalView.visibility = View.GONE
-        fragment.binding!!.secondOptionalView.visibility = View.GONE
-        fragment.binding!!.thirdOptionalView.visibility = View.GONE
+        fragment.binding!!.inputText.setText("")
+        fragment.binding!!.inputText2.setText("")
+        fragment.binding!!.inputText3.setText("")
+        fragment.binding!!.inputText4.setText("")
+        fragment.binding!!.save.visibility = View.GONE
+        fragment.binding!!.share.visibility = View.GONE
+        fragment.binding!!.color.visibility = View.GONE
         // INVISIBLE keeps the button's space in the layout, unlike GONE.
         fragment.binding!!.contactChooseBtn.visibility = View.INVISIBLE
-        fragment.binding!!.primaryInput.setHint(R.string.type_here_text)
+        fragment.binding!!.inputText.setHint(R.string.type_here_text)
         // A plain single-line keyboard; this also replaces the phone keyboard left over from the
         // SMS type.
-        fragment.binding!!.primaryInput.inputType = InputType.TYPE_CLASS_TEXT
+        fragment.binding!!.inputText.inputType = InputType.TYPE_CLASS_TEXT
         // The second field keeps its previous hint and input type; it is only hidden.
-        fragment.binding!!.secondInputLayout.visibility = View.GONE
-        fragment.binding!!.thirdInputLayout.visibility = View.GONE
-        fragment.binding!!.fourthInputLayout.visibility = View.GONE
-        fragment.binding!!.fifthInputLayout.visibility = View.GONE
-        fragment.binding!!.contactIcon.setImageResource(R.drawable.contact)
+        fragment.binding!!.inputLayout2.visibility = View.GONE
+        fragment.binding!!.inputLayout3.visibility = View.GONE
+        fragment.binding!!.inputLayout4.visibility = View.GONE
+        fragment.binding!!.inputLayout5.visibility = View.GONE
+        fragment.binding!!.outputBitmap.setImageResource(R.drawable.contact)
         // Only the text button gets the round background and white icon; every other type button
         // is reset to transparent.
-        fragment.binding!!.textTypeButton.setBackgroundResource(R.drawable.round)
-        fragment.binding!!.textTypeButton.setImageResource(R.drawable.ic_plain_text_white)
-        fragment.binding!!.contactTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.contactTypeButton.setImageResource(R.drawable.ic_contact)
-        fragment.binding!!.linkTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.linkTypeButton.setImageResource(R.drawable.link_transparent)
-        fragment.binding!!.emailTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.emailTypeButton.setImageResource(R.drawable.ic_email)
-        fragment.binding!!.wifiTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.wifiTypeButton.setImageResource(R.drawable.ic_wifi)
-        fragment.binding!!.barcodeTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.barcodeTypeButton.setImageResource(R.drawable.ic_barcode)
-        fragment.binding!!.smsTypeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.smsTypeButton.setImageResource(R.drawable.ic_sms)
+        fragment.binding!!.textBtn.setBackgroundResource(R.drawable.round)
+        fragment.binding!!.textBtn.setImageResource(R.drawable.ic_plain_text_white)
+        fragment.binding!!.contactBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.contactBtn.setImageResource(R.drawable.ic_contact)
+        fragment.binding!!.urlBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.urlBtn.setImageResource(R.drawable.link_transparent)
+        fragment.binding!!.emailBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.emailBtn.setImageResource(R.drawable.ic_email)
+        fragment.binding!!.wifiBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.wifiBtn.setImageResource(R.drawable.ic_wifi)
+        fragment.binding!!.barcodeBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.barcodeBtn.setImageResource(R.drawable.ic_barcode)
+        fragment.binding!!.smsBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.smsBtn.setImageResource(R.drawable.ic_sms)
     }
 }

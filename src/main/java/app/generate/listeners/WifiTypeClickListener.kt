@@ -29,43 +29,43 @@ class WifiTypeClickListener(val fragment: GenerateFragment) : View.OnClickListen
         )
         // 4 is the wifi mode; link uses 2 and barcode 5.
         GenerateFragment.inputMode = 4
-        fragment.binding!!.titleText.text = fragment.getString(R.string.generate_qr_code)
+        fragment.binding!!.generateTxt.text = fragment.getString(R.string.generate_qr_code)
         // All four inputs are emptied so values from the previous type are not reused.
-        fragment.binding!!.input1.setText("")
-        fragment.binding!!.input2.setText("")
-        fragment.binding!!.input3.setText("")
-        fragment.binding!!.input4.setText("")
+        fragment.binding!!.inputText.setText("")
+        fragment.binding!!.inputText2.setText("")
+        fragment.binding!!.inputText3.setText("")
+        fragment.binding!!.inputText4.setText("")
         fragment.binding!!.save.visibility = View.GONE
         fragment.binding!!.share.visibility = View.GONE
         fragment.binding!!.color.visibility = View.GONE
-        fragment.binding!!.resultImage.visibility = View.INVISIBLE
-        fragment.binding!!.input1.setHint(R.string.type_here_wifi_ssid)
-        fragment.binding!!.input1.inputType = InputType.TYPE_CLASS_TEXT
+        fragment.binding!!.contactChooseBtn.visibility = View.INVISIBLE
+        fragment.binding!!.inputText.setHint(R.string.type_here_wifi_ssid)
+        fragment.binding!!.inputText.inputType = InputType.TYPE_CLASS_TEXT
         // Unlike link and barcode, wifi also configures the second input.
-        fragment.binding!!.input2.setHint(R.string.type_here_wifi_password)
-        fragment.binding!!.input2.inputType = InputType.TYPE_CLASS_TEXT
+        fragment.binding!!.inputText2.setHint(R.string.type_here_wifi_password)
+        fragment.binding!!.inputText2.inputType = InputType.TYPE_CLASS_TEXT
         // Wifi shows extra layouts 3 and 6 and hides 4 and 5.
         fragment.binding!!.inputLayout2.visibility = View.VISIBLE
         fragment.binding!!.inputLayout3.visibility = View.GONE
         fragment.binding!!.inputLayout4.visibility = View.GONE
         fragment.binding!!.inputLayout5.visibility = View.VISIBLE
-        fragment.binding!!.backgroundImage.setImageResource(R.drawable.wifi_bg)
-        fragment.binding!!.plainTextButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.plainTextButton.setImageResource(R.drawable.ic_plain_text)
-        fragment.binding!!.contactButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.contactButton.setImageResource(R.drawable.ic_contact)
-        fragment.binding!!.linkButton.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.outputBitmap.setImageResource(R.drawable.wifi_bg)
+        fragment.binding!!.textBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.textBtn.setImageResource(R.drawable.ic_plain_text)
+        fragment.binding!!.contactBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.contactBtn.setImageResource(R.drawable.ic_contact)
+        fragment.binding!!.urlBtn.setBackgroundResource(android.R.color.transparent)
         // When unselected, the link button uses link_transparent, not the white icon it shows when
         // selected.
-        fragment.binding!!.linkButton.setImageResource(R.drawable.link_transparent)
-        fragment.binding!!.emailButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.emailButton.setImageResource(R.drawable.ic_email)
+        fragment.binding!!.urlBtn.setImageResource(R.drawable.link_transparent)
+        fragment.binding!!.emailBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.emailBtn.setImageResource(R.drawable.ic_email)
         // The round background and white icon mark wifi as the only selected type.
-        fragment.binding!!.wifiButton.setBackgroundResource(R.drawable.round)
-        fragment.binding!!.wifiButton.setImageResource(R.drawable.ic_wifi_white)
-        fragment.binding!!.barcodeButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.barcodeButton.setImageResource(R.drawable.ic_barcode)
-        fragment.binding!!.smsButton.setBackgroundResource(android.R.color.transparent)
-        fragment.binding!!.smsButton.setImageResource(R.drawable.ic_sms)
+        fragment.binding!!.wifiBtn.setBackgroundResource(R.drawable.round)
+        fragment.binding!!.wifiBtn.setImageResource(R.drawable.ic_wifi_white)
+        fragment.binding!!.barcodeBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.barcodeBtn.setImageResource(R.drawable.ic_barcode)
+        fragment.binding!!.smsBtn.setBackgroundResource(android.R.color.transparent)
+        fragment.binding!!.smsBtn.setImageResource(R.drawable.ic_sms)
     }
 }
