@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.customize.adapter.CategoryAdapter;
 import app.templates.ColorsFragment;
+import app.templates.LogosFragment;
 import app.templates.TemplatesFragment;
-import app.templates.TemplatesFragment2;
 import app.templates.TextEditFragment;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
@@ -69,11 +69,11 @@ public final class CustomizeMenuSetup implements Function1 {
         // One fragment per tab, in tab order
         ArrayList arrayList = new ArrayList();
         // The item listener is attached before the fragment is added to the list.
-        TemplatesFragment2 templatesFragment2 = new TemplatesFragment2(customizeActivity);
-        templatesFragment2.itemListener = customizeActivity;
+        TemplatesFragment templatesFragment = new TemplatesFragment(customizeActivity);
+        templatesFragment.itemListener = customizeActivity;
         arrayList.add(new ColorsFragment(customizeActivity, customizeActivity));
-        arrayList.add(templatesFragment2);
-        arrayList.add(new TemplatesFragment(customizeActivity, selected -> customizeActivity.onLogoSelected(selected)));
+        arrayList.add(templatesFragment);
+        arrayList.add(new LogosFragment(customizeActivity, selected -> customizeActivity.onLogoSelected(selected)));
         arrayList.add(new TextEditFragment(customizeActivity, customizeActivity.customization, false, customizeActivity));
         FragmentTransaction[] transactions = new FragmentTransaction[1];
         FragmentManager fragmentManager = customizeActivity.getSupportFragmentManager();

@@ -16,7 +16,7 @@ public class QrBatch {
 	public int qrHeight;
 	public int offsetX;
 	public int offsetY;
-	public int frameDelay = 0;
+	public int category = 0;
 	public boolean loopForever = false;
 	public boolean pending = false;
 

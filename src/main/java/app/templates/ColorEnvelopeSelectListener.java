@@ -18,7 +18,7 @@ public final class ColorEnvelopeSelectListener implements ColorEnvelopeListener 
         this.fragment = textEditFragment;
     }
 
-    @Override // f.j.a.o.a
+    @Override // com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
     public final void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
         TextEditFragment textEditFragment = this.fragment;
         Intrinsics.checkNotNullParameter(textEditFragment, "this$0");

@@ -51,7 +51,7 @@ public final class ColorsFragment extends Fragment {
         this.colorListener = styleSelectListener;
     }
 
-    @Override // e.p.b.w
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_colors, viewGroup, false);
@@ -82,12 +82,12 @@ public final class ColorsFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // e.p.b.w
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // e.p.b.w
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Each RecyclerView needs its own layout manager, because one instance cannot be attached

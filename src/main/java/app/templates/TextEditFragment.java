@@ -91,7 +91,7 @@ public final class TextEditFragment extends Fragment {
         fonts.add(new FontItem(ResourcesCompat.getFont(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.shrik), "Shrikhand"));
         fonts.add(new FontItem(ResourcesCompat.getFont(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.monofett), "Monofett"));
         fonts.add(new FontItem(ResourcesCompat.getFont(activity, com.brinotix.qr.code.reader.scanner.barcode.R.font.proximasoft), "Proxima Soft"));
-        fontsRecycler.setAdapter(new FontAdapter(activity, useDefaultStyle, fonts, new CustomizeFragmentHolder(this)));
+        fontsRecycler.setAdapter(new FontAdapter(activity, useDefaultStyle, fonts, new TextEditFragmentHolder(this)));
     }
 
     /**

@@ -8,8 +8,8 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 import app.listeners.CustomizeState;
 import app.listeners.CustomizeSelectionListener;
 import app.templates.ColorsFragment;
+import app.templates.LogosFragment;
 import app.templates.TemplatesFragment;
-import app.templates.TemplatesFragment2;
 import app.templates.TextEditFragment;
 import app.theme.ThemeMode;
 import app.theme.ColorPalette;
@@ -54,12 +54,12 @@ public final class CategoryClickListener implements View.OnClickListener {
                     transactions[0] = fragmentManager.beginTransaction();
                     // Every position other than 0 gets the text editor, not only position 1.
                     transactions[0].replace(R.id.fragment_holder,
-                            position == 0 ? new TemplatesFragment(activity, image -> activity.onLogoSelected(image))
+                            position == 0 ? new LogosFragment(activity, image -> activity.onLogoSelected(image))
                             : new TextEditFragment(activity, activity.customization, true, new CustomizeSelectionListener(activity)));
                     transactions[0].commit();
                 }
             } else {
-                ((TemplatesFragment2) fragments.get(1)).filterTemplates(position);
+                ((TemplatesFragment) fragments.get(1)).filterTemplates(position);
             }
         } else {
             // Category 0 passes ThemeMode.ALL and any other category ThemeMode.LIGHT. This call

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import app.templates.CustomizeFragmentHolder;
+import app.templates.TextEditFragmentHolder;
 import app.view.ViewInflater;
 import app.model.FontItem;
 
@@ -29,10 +29,10 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
     public final Context context;
     public final boolean enabled;
-    public final CustomizeFragmentHolder listener;
+    public final TextEditFragmentHolder listener;
     public ArrayList<FontItem> fontItems = new ArrayList<>();
 
-    public FontAdapter(Context context, boolean enabled, ArrayList<FontItem> items, CustomizeFragmentHolder listener) {
+    public FontAdapter(Context context, boolean enabled, ArrayList<FontItem> items, TextEditFragmentHolder listener) {
         this.context = context;
         this.enabled = enabled;
         this.fontItems = items;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.FontItem;
 import app.qrcode.TextStyle;
-import app.templates.CustomizeFragmentHolder;
+import app.templates.TextEditFragmentHolder;
 import app.templates.TextEditFragment;
 
 public final class FontClickListener implements View.OnClickListener {
@@ -52,9 +52,9 @@ public final class FontClickListener implements View.OnClickListener {
             }
         }
         // The chosen font reaches the text only through the holder fragment's selectedStyle.
-        CustomizeFragmentHolder customizeFragmentHolder = this.adapter.listener;
+        TextEditFragmentHolder textEditFragmentHolder = this.adapter.listener;
         FontItem customizeColor = this.adapter.fontItems.get(position);
-        TextEditFragment fragment = customizeFragmentHolder.fragment;
+        TextEditFragment fragment = textEditFragmentHolder.fragment;
         TextStyle textStyle = fragment.selectedStyle;
         // With no selected style the typeface is dropped, but the callback still fires with a null
         // style.

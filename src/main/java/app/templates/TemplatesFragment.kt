@@ -3,6 +3,7 @@ package app.templates
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.AsyncTask
 import android.os.Bundle
 import android.util.Log
@@ -28,10 +29,10 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
  * Grid of QR templates. A background task builds every template into ItemStore.items, then the
- * grid shows those whose frameDelay equals the selected index; frameDelay doubles as the group key
- * that filterTemplates matches on.
+ * grid shows those whose category equals the selected index, the key that filterTemplates
+ * matches on.
  */
-class TemplatesFragment2 : Fragment {
+class TemplatesFragment : Fragment {
     var binding: LoadingListBinding? = null
     val templates: ArrayList<QrBatch> = ArrayList()
     var adapter: TemplateAdapter? = null
@@ -50,9 +51,8 @@ class TemplatesFragment2 : Fragment {
         this.customizeActivity = activity
 
         templates.clear()
-        templates.clear()
         for (x in ItemStore.items.indices) {
-            if (ItemStore.items[x].frameDelay == 0) {
+            if (ItemStore.items[x].category == 0) {
                 templates.add(ItemStore.items[x])
             }
         }
@@ -68,7 +68,7 @@ class TemplatesFragment2 : Fragment {
             offsetY: Int,
             fgColor: Int,
             context: Context,
-            frameDelay: Int,
+            category: Int,
             loopForever: Boolean
         ): QrBatch {
             val qrBatch = QrBatch()
@@ -94,7 +94,7 @@ class TemplatesFragment2 : Fragment {
             template.foreground =
                 ColorFilter(fgColor)
             template.content = CustomizeActivity.qrContent
-            qrBatch.frameDelay = frameDelay
+            qrBatch.category = category
             qrBatch.loopForever = loopForever
             Log.e("CheckTemplatesState", "Logos template added::" + fgColor)
 
@@ -110,7 +110,7 @@ class TemplatesFragment2 : Fragment {
             offsetY: Int,
             fgColor: Int,
             context: Context,
-            frameDelay: Int,
+            category: Int,
             loopForever: Boolean
         ): QrBatch {
             val qrBatch = QrBatch()
@@ -121,7 +121,7 @@ class TemplatesFragment2 : Fragment {
             template.foreground =
                 ColorFilter(fgColor)
             template.content = CustomizeActivity.qrContent
-            qrBatch.frameDelay = frameDelay
+            qrBatch.category = category
             qrBatch.loopForever = loopForever
             val frames = ArrayList<Bitmap>()
             try {
@@ -179,7 +179,7 @@ class TemplatesFragment2 : Fragment {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val callback = CustomizeColorHolder(this@TemplatesFragment2)
+        val callback = TemplatesFragmentHolder(this@TemplatesFragment)
         // Prefers the activity given to the constructor; an instance made with the no-arg
         // constructor falls back to the host activity.
         val a = if (customizeActivity != null) customizeActivity!! else getActivity() as CustomizeActivity?
@@ -191,7 +191,7 @@ class TemplatesFragment2 : Fragment {
     fun filterTemplates(index: Int) {
         templates.clear()
         for (x in ItemStore.items.indices) {
-            if (ItemStore.items[x].frameDelay == index) {
+            if (ItemStore.items[x].category == index) {
                 templates.add(ItemStore.items[x])
             }
         }
@@ -232,7 +232,7 @@ class TemplatesFragment2 : Fragment {
     }
 
     inner class TemplateLoadTask(
-        val callback: CustomizeColorHolder,
+        val callback: TemplatesFragmentHolder,
         val context: Context,
         val progressBar: ProgressBar
     ) :
@@ -247,7 +247,7 @@ class TemplatesFragment2 : Fragment {
         }
 
         /**
-         * Builds every template in display order. The fourth-from-last argument, frameDelay, sets
+         * Builds every template in display order. The fourth-from-last argument, category, sets
          * the group each template appears under, and alternateTemplates selects different sizes
          * and offsets and leaves out several GIFs.
          */
@@ -264,7 +264,7 @@ class TemplatesFragment2 : Fragment {
                         R.drawable.template2,
                         0,
                         90,
-                        -0x1000000,
+                        Color.BLACK,
                         context,
                         2,
                         false
@@ -277,7 +277,7 @@ class TemplatesFragment2 : Fragment {
                         R.drawable.template3,
                         0,
                         0x0A,
-                        -0x1000000,
+                        Color.BLACK,
                         context,
                         1,
                         false
@@ -290,7 +290,7 @@ class TemplatesFragment2 : Fragment {
                         R.drawable.template4,
                         0,
                         0x37,
-                        -0x1000000,
+                        Color.BLACK,
                         context,
                         1,
                         false
@@ -309,7 +309,7 @@ class TemplatesFragment2 : Fragment {
                         R.drawable.template1,
                         0,
                         0x19,
-                        -0x1,
+                        Color.WHITE,
                         context,
                         0,
                         false
@@ -322,7 +322,7 @@ class TemplatesFragment2 : Fragment {
                         R.drawable.template2,
                         0,
                         0x23,
-                        -0x1000000,
+                        Color.BLACK,
                         context,
                         2,
                         false
@@ -335,7 +335,7 @@ class TemplatesFragment2 : Fragment {
                         R.drawable.template3,
                         0,
                         -0x28,
-                        -0x1000000,
+                        Color.BLACK,
                         context,
                         1,
                         false
@@ -348,7 +348,7 @@ class TemplatesFragment2 : Fragment {
                         R.drawable.template4,
                         0,
                         0,
-                        -0x1000000,
+                        Color.BLACK,
                         context,
                         1,
                         false
@@ -365,7 +365,7 @@ class TemplatesFragment2 : Fragment {
                     R.drawable.template5,
                     0,
                     z,
-                    -0x1000000,
+                    Color.BLACK,
                     context,
                     0,
                     false
@@ -379,7 +379,7 @@ class TemplatesFragment2 : Fragment {
                     R.drawable.gif1,
                     0,
                     0,
-                    -0x1000000,
+                    Color.BLACK,
                     context,
                     3,
                     false
@@ -393,7 +393,7 @@ class TemplatesFragment2 : Fragment {
                         R.drawable.gif2,
                         0,
                         0,
-                        -0x1000000,
+                        Color.BLACK,
                         context,
                         0,
                         true
@@ -403,33 +403,33 @@ class TemplatesFragment2 : Fragment {
             if (!CustomizeActivity.alternateTemplates) {
                 localTemplate.add(
                     factory.createGifTemplate(
-                        280, 280, R.drawable.gif3, 0, 0, -0x1000000, context, 1, true
+                        280, 280, R.drawable.gif3, 0, 0, Color.BLACK, context, 1, true
                     )
                 )
             }
             localTemplate.add(
                 factory.createGifTemplate(
-                    280, 280, R.drawable.gif4, 0, 0, -0x1000000, context, 2, true
+                    280, 280, R.drawable.gif4, 0, 0, Color.BLACK, context, 2, true
                 )
             )
             if (!CustomizeActivity.alternateTemplates) {
                 localTemplate.add(
                     factory.createGifTemplate(
-                        280, 280, R.drawable.gif5, 0, 0, -0x1000000, context, 0, true
+                        280, 280, R.drawable.gif5, 0, 0, Color.BLACK, context, 0, true
                     )
                 )
             }
             if (!CustomizeActivity.alternateTemplates) {
                 localTemplate.add(
                     factory.createGifTemplate(
-                        280, 280, R.drawable.gif7, 0, 0, -0x1, context, 0, true
+                        280, 280, R.drawable.gif7, 0, 0, Color.WHITE, context, 0, true
                     )
                 )
             }
             if (!CustomizeActivity.alternateTemplates) {
                 localTemplate.add(
                     factory.createGifTemplate(
-                        280, 280, R.drawable.gif8, 0, 0, -0x1000000, context, 2, false
+                        280, 280, R.drawable.gif8, 0, 0, Color.BLACK, context, 2, false
                     )
                 )
             }
@@ -440,20 +440,18 @@ class TemplatesFragment2 : Fragment {
                     R.drawable.gif9,
                     0,
                     0,
-                    -0x1000000,
+                    Color.BLACK,
                     context,
                     3,
                     false
                 )
             )
 
-            var gifColor =-0x1000000
-            if (CustomizeActivity.alternateTemplates == true ||
-                CustomizeActivity.alternateTemplates == true
-            ) {
-                gifColor =-0x1000000
+            var gifColor = Color.BLACK
+            if (CustomizeActivity.alternateTemplates) {
+                gifColor = Color.BLACK
             }else{
-                gifColor =-0x1
+                gifColor = Color.WHITE
 
             }
             localTemplate.add(
@@ -481,10 +479,9 @@ class TemplatesFragment2 : Fragment {
          * onPreExecute removed.
          */
         protected override fun onPostExecute(localTemplate: ArrayList<QrBatch>) {
-            val fragment = callback.customize as TemplatesFragment2
+            val fragment = callback.fragment as TemplatesFragment
             fragment.templates.clear()
             fragment.filterTemplates(0)
-            ItemStore.items = localTemplate
             ItemStore.items = localTemplate
             progressBar.visibility = View.GONE
             binding!!.list.layoutManager = GridLayoutManager(requireContext(), 3)

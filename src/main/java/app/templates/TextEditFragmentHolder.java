@@ -3,10 +3,10 @@ package app.templates;
 /**
  * Holds only a TextEditFragment reference and has no behaviour of its own.
  */
-public final class CustomizeFragmentHolder {
+public final class TextEditFragmentHolder {
     public final TextEditFragment fragment;
 
-    public CustomizeFragmentHolder(TextEditFragment textEditFragment) {
+    public TextEditFragmentHolder(TextEditFragment textEditFragment) {
         this.fragment = textEditFragment;
     }
 }

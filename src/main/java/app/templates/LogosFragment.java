@@ -22,36 +22,36 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * Grid of QR frame templates, five per row. A pick is reported to templateListener.
+ * Grid of logos for the middle of the code, five per row. A pick is reported to logoListener.
  */
-public final class TemplatesFragment extends Fragment {
+public final class LogosFragment extends Fragment {
     public CustomizeActivity activity;
-    public IndexSelectListener templateListener;
+    public IndexSelectListener logoListener;
 
     /**
      * The empty constructor lets the system recreate the fragment. In that case activity and
-     * templateListener stay null.
+     * logoListener stay null.
      */
-    public TemplatesFragment() {
+    public LogosFragment() {
     }
 
-    public TemplatesFragment(CustomizeActivity customizeActivity, IndexSelectListener indexSelectListener) {
+    public LogosFragment(CustomizeActivity customizeActivity, IndexSelectListener indexSelectListener) {
         this.activity = customizeActivity;
-        this.templateListener = indexSelectListener;
+        this.logoListener = indexSelectListener;
     }
 
-    @Override // e.p.b.w
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // e.p.b.w
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_templates, viewGroup, false);
     }
 
-    @Override // e.p.b.w
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The layout must contain templates_recycler. There is no null check, so a missing view
@@ -82,6 +82,6 @@ public final class TemplatesFragment extends Fragment {
         arrayList.add(new QrFrame(R.drawable.logo16, false));
         arrayList.add(new QrFrame(R.drawable.logo17, false));
         arrayList.add(new QrFrame(R.drawable.logo18, false));
-        recyclerView.setAdapter(new LogoAdapter(customizeActivity, arrayList, this.templateListener));
+        recyclerView.setAdapter(new LogoAdapter(customizeActivity, arrayList, this.logoListener));
     }
 }
