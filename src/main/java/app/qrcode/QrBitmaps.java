@@ -61,7 +61,7 @@ public class QrBitmaps {
      * Only the top h2/2 rows are copied, so 250x200 yields a 250x100 bitmap. If h2 is below 2, h
      * is 0 and createBitmap throws. Returns null when Code 128 cannot encode the data.
      */
-    public static Bitmap createBarcode(String data, int color, int used, int w2, int h2) {
+    public static Bitmap createBarcode(String data, int color, int background, int w2, int h2) {
         int w = w2;
         // изображение занимает только верхнюю половину заданной высоты
         int h = h2/2;
@@ -74,7 +74,7 @@ public class QrBitmaps {
             Log.e("Barc","Barcode spec size 2");
             for (int x = 0; x < w; x++) {
                 for (int y = 0; y<h;y++ ) {
-                    bitmapqrcode.setPixel(x, y, bitMatrix.get(x, y) ? color : used);
+                    bitmapqrcode.setPixel(x, y, bitMatrix.get(x, y) ? color : background);
                 }
             }
             Log.e("Barc","Barcode spec size return");
@@ -167,7 +167,7 @@ public class QrBitmaps {
                 canvasResult.drawBitmap(bitmapBackground, new Matrix(), null);
             }
             if (template.foreground.gradient) {
-                // The code is drawn black on transparent (used 0). SRC_IN then paints the gradient
+                // The code is drawn black on transparent (background 0). SRC_IN then paints the gradient
                 // only over opaque modules, so the background shows between them.
                 if(!template.barcode) {
                     bitmapQRCode = encodeQrCode(template.content, Color.BLACK,0,template.barcode);
@@ -312,7 +312,7 @@ public class QrBitmaps {
 	}
 
     // генерация стандартного QR кода
-    public static Bitmap encodeQrCode(String text, int color, int used, boolean barcode) {
+    public static Bitmap encodeQrCode(String text, int color, int background, boolean barcode) {
         // если тип кода - баркод, то
         if(barcode) {
             // The barcode branch is encoded at 410x410 without hints, but only the top 200 rows
@@ -325,7 +325,7 @@ public class QrBitmaps {
                 // перевод в изображение
                 for (int x = 0; x < 410; x++) {
                     for (int y = 0; y<200;y++ ) {
-                        bitmapqrcode.setPixel(x, y, bitMatrix.get(x, y) ? color : used);
+                        bitmapqrcode.setPixel(x, y, bitMatrix.get(x, y) ? color : background);
                     }
                 }
                 // возврат изображения с баркодом
@@ -356,7 +356,7 @@ public class QrBitmaps {
                 // setPixel per pixel means 410*410 = 168,100 calls per code.
                 for (int x = 0; x < 410; x++) {
                     for (int y = 0; y<410;y++ ) {
-                        bitmap.setPixel(x, y, bitMatrix.get(x, y) ? color : used);
+                        bitmap.setPixel(x, y, bitMatrix.get(x, y) ? color : background);
                     }
                 }
             } catch (WriterException e) {
@@ -368,7 +368,7 @@ public class QrBitmaps {
         }
     }
     // генерация qr-кода
-    public static Bitmap encodeQrSized(String text, int color, int used, int w, int h) {
+    public static Bitmap encodeQrSized(String text, int color, int background, int w, int h) {
         Log.e("QRGenerator", "qrBaseSpecSize");
         Map<EncodeHintType, Object> hintMap = new HashMap<EncodeHintType, Object>();
         hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
@@ -384,7 +384,7 @@ public class QrBitmaps {
             bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             for (int x = 0; x < w; x++) {
                 for (int y = 0; y<h;y++ ) {
-                    bitmap.setPixel(x, y, bitMatrix.get(x, y) ? color : used);
+                    bitmap.setPixel(x, y, bitMatrix.get(x, y) ? color : background);
                 }
             }
         } catch (WriterException e) {
@@ -400,16 +400,16 @@ public class QrBitmaps {
 	public static class QrGifTask extends AsyncTask<String, Void, byte[]> {
 
         public boolean smallSize = false;
-        public boolean useTemplate = false;
+        public boolean barcode = false;
 
 		public QrBatch batch;
 		public QrGifCallback callback;
 
-		public QrGifTask(QrBatch pendingBatch, QrGifCallback qrGifCallback, boolean smallSize, boolean useTemplate) {
+		public QrGifTask(QrBatch pendingBatch, QrGifCallback qrGifCallback, boolean smallSize, boolean barcode) {
 			batch = pendingBatch;
 			callback = qrGifCallback;
             this.smallSize = smallSize;
-            this.useTemplate = useTemplate;
+            this.barcode = barcode;
 		}
 
 		@Override
@@ -442,7 +442,7 @@ public class QrBitmaps {
             // если размеры холста не малые, то
             if(!smallSize) {
                 // если тип кода - штрихкод, то
-                if(useTemplate) {
+                if(barcode) {
                     // формирование штрихкода на основе данных из шаблона
                     bitmap = createBarcode(batch.template.content, batch.template.foreground.color, Color.TRANSPARENT, 250, 200);
                 }
@@ -467,7 +467,7 @@ public class QrBitmaps {
             // если размеры холста малые, то
             else {
                 // если тип кода - штрихкод, то
-                if(useTemplate) {
+                if(barcode) {
                     // формирование штрихкода на основе данных из шаблона
                     bitmap = createBarcode(batch.template.content, batch.template.foreground.color, Color.TRANSPARENT, 100, 100);
                 }
