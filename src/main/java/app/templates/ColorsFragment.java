@@ -29,16 +29,16 @@ import java.util.ArrayList;
  * to the single listener passed in.
  */
 public final class ColorsFragment extends Fragment {
-    public ColorAdapter gradientAdapter;
-    public ArrayList<ColorFilter> gradientColors;
+    public ColorAdapter solidAdapter;
+    public ArrayList<ColorFilter> solidColors;
     public ColorAdapter imageAdapter;
     public ArrayList<ColorFilter> imageColors;
     public ListsBinding binding;
 
     public final StyleSelectListener colorListener;
     public final CustomizeActivity activity;
-    public ColorAdapter solidAdapter;
-    public ArrayList<ColorFilter> solidColors;
+    public ColorAdapter gradientAdapter;
+    public ArrayList<ColorFilter> gradientColors;
 
     /**
      * Both arguments must be non-null. The checks throw at construction rather than on the first
@@ -55,19 +55,19 @@ public final class ColorsFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_colors, viewGroup, false);
-        int i = R.id.gradient_colors;
+        int missingId = R.id.gradient_colors;
 
-        RecyclerView recyclerView = inflate.findViewById(R.id.gradient_colors);
-        if (recyclerView != null) {
-            i = R.id.images;
+        RecyclerView gradientRecycler = inflate.findViewById(R.id.gradient_colors);
+        if (gradientRecycler != null) {
+            missingId = R.id.images;
 
-            RecyclerView recyclerView2 = inflate.findViewById(R.id.images);
-            if (recyclerView2 != null) {
-                i = R.id.solid_colors_recycler_view;
-                RecyclerView recyclerView3 = inflate.findViewById(R.id.solid_colors_recycler_view);
-                if (recyclerView3 != null) {
+            RecyclerView imagesRecycler = inflate.findViewById(R.id.images);
+            if (imagesRecycler != null) {
+                missingId = R.id.solid_colors_recycler_view;
+                RecyclerView solidRecycler = inflate.findViewById(R.id.solid_colors_recycler_view);
+                if (solidRecycler != null) {
                     // The root of fragment_colors must be a FrameLayout, or this cast fails.
-                    this.binding = new ListsBinding((FrameLayout) inflate, recyclerView, recyclerView2, recyclerView3);
+                    this.binding = new ListsBinding((FrameLayout) inflate, gradientRecycler, imagesRecycler, solidRecycler);
                     ListsBinding binding = this.binding;
                     Intrinsics.checkNotNull(binding);
                     FrameLayout frameLayout = binding.root;
@@ -76,9 +76,9 @@ public final class ColorsFragment extends Fragment {
                 }
             }
         }
-        // i holds the id of the first view not found. For example, a layout without the images
+        // missingId holds the id of the first view not found. For example, a layout without the images
         // list reports that resource name.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -104,20 +104,20 @@ public final class ColorsFragment extends Fragment {
         ListsBinding listsBinding3 = this.binding;
         Intrinsics.checkNotNull(listsBinding3);
         listsBinding3.images.setLayoutManager(gridLayoutManager3);
-        this.gradientColors = ColorPalette.solid();
-        this.solidColors = ColorPalette.gradients();
+        this.solidColors = ColorPalette.solid();
+        this.gradientColors = ColorPalette.gradients();
         // Only the image list needs the activity to be built; the other two lists take no
         // arguments.
         this.imageColors = ColorPalette.images(this.activity);
-        this.gradientAdapter = new ColorAdapter(this.activity, this.gradientColors, this.colorListener);
         this.solidAdapter = new ColorAdapter(this.activity, this.solidColors, this.colorListener);
+        this.gradientAdapter = new ColorAdapter(this.activity, this.gradientColors, this.colorListener);
         this.imageAdapter = new ColorAdapter(this.activity, this.imageColors, this.colorListener);
         ListsBinding listsBinding4 = this.binding;
         Intrinsics.checkNotNull(listsBinding4);
-        listsBinding4.solidColorsRecyclerView.setAdapter(this.gradientAdapter);
+        listsBinding4.solidColorsRecyclerView.setAdapter(this.solidAdapter);
         ListsBinding listsBinding5 = this.binding;
         Intrinsics.checkNotNull(listsBinding5);
-        listsBinding5.gradientColors.setAdapter(this.solidAdapter);
+        listsBinding5.gradientColors.setAdapter(this.gradientAdapter);
         ListsBinding listsBinding6 = this.binding;
         Intrinsics.checkNotNull(listsBinding6);
         listsBinding6.images.setAdapter(this.imageAdapter);

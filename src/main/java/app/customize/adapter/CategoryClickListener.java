@@ -43,7 +43,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         ThemeMode all = ThemeMode.ALL;
         // Tab 0 refills ColorsFragment, tab 1 forwards to TemplatesFragment, and tab 2 swaps the
-        // holder fragment. Any other tab only passes ThemeMode.ALL to e_2.E.
+        // holder fragment. Any other tab only passes ThemeMode.ALL to ColorPalette.setMode.
         if (tab != 0) {
             if (tab != 1) {
                 if (tab != 2) {
@@ -68,17 +68,15 @@ public final class CategoryClickListener implements View.OnClickListener {
             ColorsFragment colorsFragment = (ColorsFragment) fragments.get(0);
             // Lists are cleared and refilled in place rather than replaced. Each adapter is then
             // told to redraw.
-            // ColorsFragment keeps the gradients under solidColors and the solid colours under
-            // gradientColors, so each list gets its own kind again.
-            colorsFragment.solidColors.clear();
-            colorsFragment.solidColors.addAll(ColorPalette.gradients());
             colorsFragment.gradientColors.clear();
-            colorsFragment.gradientColors.addAll(ColorPalette.solid());
+            colorsFragment.gradientColors.addAll(ColorPalette.gradients());
+            colorsFragment.solidColors.clear();
+            colorsFragment.solidColors.addAll(ColorPalette.solid());
             colorsFragment.imageColors.clear();
             colorsFragment.imageColors.addAll(ColorPalette.images(colorsFragment.activity));
-            colorsFragment.solidAdapter.notifyDataSetChanged();
-            colorsFragment.imageAdapter.notifyDataSetChanged();
             colorsFragment.gradientAdapter.notifyDataSetChanged();
+            colorsFragment.imageAdapter.notifyDataSetChanged();
+            colorsFragment.solidAdapter.notifyDataSetChanged();
         }
         // Redraw the chips so the highlight moves, then log the event for the new index.
         this.adapter.notifyDataSetChanged();
