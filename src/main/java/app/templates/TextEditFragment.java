@@ -40,9 +40,6 @@ import java.util.Locale;
  * useDefaultStyle is true, otherwise the caption.
  */
 public final class TextEditFragment extends Fragment {
-    public static final int DEFAULT_MODE = 0;
-
-    
     public final TextSelectionListener onTextSelected;
     public final boolean useDefaultStyle;
     public final CustomizeActivity activity;
@@ -59,9 +56,6 @@ public final class TextEditFragment extends Fragment {
         Intrinsics.checkNotNull(binding);
         binding.resultList.setLayoutManager(gridLayoutManager);
         ColorAdapter colorAdapter = new ColorAdapter(activity, app.theme.ColorPalette.solid(), new PaletteColorSelectListener(this));
-        // G() runs only when the chosen getter returned a style; selectedStyle is null when the
-        // template has none.
-        if (selectedStyle != null) getActivity();
         Intrinsics.checkNotNull(binding);
         binding.resultList.setAdapter(colorAdapter);
         EditText editText = view.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.textInput);
@@ -114,32 +108,32 @@ public final class TextEditFragment extends Fragment {
      * anything is sent.
      */
     public final void logEvent(String str) {
-        FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(requireActivity());
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(requireActivity());
         Bundle bundle = new Bundle();
         String format = new SimpleDateFormat("dd-MM-yy-HH-mm-ss", Locale.getDefault()).format(new Date());
         bundle.putString("time", format);
         Intrinsics.checkNotNull(str);
-        instance2.logEvent(str, bundle);
+        analytics.logEvent(str, bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment attaches the returned view itself.
         View inflate = layoutInflater.inflate(com.brinotix.qr.code.reader.scanner.barcode.R.layout.fragment_text, viewGroup, false);
-        // Each required view is looked up in turn; i holds the id of the one being checked
-        int i = com.brinotix.qr.code.reader.scanner.barcode.R.id.btn_accept_changes;
+        // Each required view is looked up in turn; missingId holds the id of the one being checked
+        int missingId = com.brinotix.qr.code.reader.scanner.barcode.R.id.btn_accept_changes;
         ImageButton imageButton = (ImageButton) inflate.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.btn_accept_changes);
         if (imageButton != null) {
-            i = com.brinotix.qr.code.reader.scanner.barcode.R.id.fonts_recycler;
+            missingId = com.brinotix.qr.code.reader.scanner.barcode.R.id.fonts_recycler;
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.fonts_recycler);
             if (recyclerView != null) {
-                i = com.brinotix.qr.code.reader.scanner.barcode.R.id.linearLayout8;
+                missingId = com.brinotix.qr.code.reader.scanner.barcode.R.id.linearLayout8;
                 LinearLayout linearLayout = (LinearLayout) inflate.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.linearLayout8);
                 if (linearLayout != null) {
-                    i = com.brinotix.qr.code.reader.scanner.barcode.R.id.solid_colors_recycler_view;
+                    missingId = com.brinotix.qr.code.reader.scanner.barcode.R.id.solid_colors_recycler_view;
                     RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.solid_colors_recycler_view);
                     if (recyclerView2 != null) {
-                        i = com.brinotix.qr.code.reader.scanner.barcode.R.id.textInput;
+                        missingId = com.brinotix.qr.code.reader.scanner.barcode.R.id.textInput;
                         EditText editText = (EditText) inflate.findViewById(com.brinotix.qr.code.reader.scanner.barcode.R.id.textInput);
                         if (editText != null) {
                             // The layout's top element must be a ConstraintLayout, or this cast
@@ -153,18 +147,18 @@ public final class TextEditFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a required view is absent. The message names the resource held in i,
+        // Reached only when a required view is absent. The message names the resource held in missingId,
         // which is the first id found missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**
      * All arguments are kept in fields; none are stored in a Bundle.
      */
-    public TextEditFragment(CustomizeActivity customizeActivity, QrTemplate qrStyle, boolean z, TextSelectionListener textSelectionListener) {
+    public TextEditFragment(CustomizeActivity customizeActivity, QrTemplate qrStyle, boolean useDefaultStyle, TextSelectionListener textSelectionListener) {
         this.activity = customizeActivity;
         this.qrStyle = qrStyle;
-        this.useDefaultStyle = z;
+        this.useDefaultStyle = useDefaultStyle;
         this.onTextSelected = textSelectionListener;
     }
 
