@@ -15,12 +15,11 @@ public final class AutofocusSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingsFragment this$0 = this.fragment;
-        int defaultMode = SettingsFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SettingsFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The same event name is logged for on and off, unlike OpenUrlSwitchListener.
-        this$0.logEvent("Settings_autofocus");
-        ListPrefs listPrefs = ListPrefs.getInstance(this$0.requireContext());
+        fragment.logEvent("Settings_autofocus");
+        ListPrefs listPrefs = ListPrefs.getInstance(fragment.requireContext());
         listPrefs.editor.putBoolean("autofocus", isChecked);
         listPrefs.editor.commit();
     }

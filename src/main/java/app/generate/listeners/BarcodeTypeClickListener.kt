@@ -13,8 +13,6 @@ import com.brinotix.qr.code.reader.scanner.barcode.fragment.GenerateFragment
  */
 class BarcodeTypeClickListener(val fragment: GenerateFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val fragment = fragment
-        val inputMode = GenerateFragment.inputMode
         fragment.logEvent("Create_barcode")
         val activity = fragment.activity!!
         // Hide the soft keyboard

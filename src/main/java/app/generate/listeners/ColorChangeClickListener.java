@@ -15,18 +15,17 @@ public final class ColorChangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GenerateFragment this$0 = this.fragment;
-        int inputMode = GenerateFragment.inputMode;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.logEvent("Create_color_change");
+        GenerateFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.logEvent("Create_color_change");
         // Any failure, including a null colorDialog, is logged and swallowed, so this click never
         // throws.
         try {
-            com.pes.androidmaterialcolorpickerdialog.ColorPicker colorDialog = this$0.colorDialog;
+            com.pes.androidmaterialcolorpickerdialog.ColorPicker colorDialog = fragment.colorDialog;
             Intrinsics.checkNotNull(colorDialog);
             colorDialog.show();
         } catch (Exception unused) {
-            EventLogger.logError(this$0.appContext, "An unexpected error has occurred");
+            EventLogger.logError(fragment.appContext, "An unexpected error has occurred");
         }
     }
 

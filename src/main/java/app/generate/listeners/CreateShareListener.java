@@ -16,16 +16,14 @@ public final class CreateShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GenerateFragment this$0 = this.fragment;
-        int inputMode = GenerateFragment.inputMode;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MainActivity.Companion companion = MainActivity.Companion;
+        GenerateFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only one share at a time
         if (!MainActivity.isSharing) {
-            this$0.logEvent("Create_share");
+            fragment.logEvent("Create_share");
             // imageMode true marks a share. SaveClickListener sets it false for a plain save.
-            this$0.imageMode = true;
-            this$0.saveImage(true, this$0.qrText, this$0.qrBitmap);
+            fragment.imageMode = true;
+            fragment.saveImage(true, fragment.qrText, fragment.qrBitmap);
             // The flag is raised only after saveImage returns, and nothing in this class lowers it
             // again.
             MainActivity.isSharing = true;

@@ -16,14 +16,13 @@ public final class ErrorToastListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        androidx.fragment.app.Fragment this$0 = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         String errorMsg = this.errorMsg;
-        int inputMode = GenerateFragment.inputMode;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // errorMsg is checked at click time, not in the constructor, so a null message fails only
         // when the button is tapped.
         Intrinsics.checkNotNullParameter(errorMsg, "$errorMsg");
-        Toast.makeText(this$0.getContext(), errorMsg, Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), errorMsg, Toast.LENGTH_LONG).show();
     }
 
     public ErrorToastListener(GenerateFragment generateFragment, String str) {

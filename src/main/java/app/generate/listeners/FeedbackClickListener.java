@@ -16,13 +16,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment this$0 = this.fragment;
-        int defaultMode = SettingsFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SettingsFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The intent is built with requireContext() but started from requireActivity().
-        Intent intent = new Intent(this$0.requireContext(), FeedBackMenuActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), FeedBackMenuActivity.class);
         intent.addFlags(268435456);
-        this$0.requireActivity().startActivity(intent);
+        fragment.requireActivity().startActivity(intent);
     }
 
     public FeedbackClickListener(SettingsFragment settingsFragment) {

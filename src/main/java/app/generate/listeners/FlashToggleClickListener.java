@@ -21,7 +21,6 @@ public final class FlashToggleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ScanFragment fragment = this.fragment;
-        ScanFragment.Companion companion = ScanFragment.CREATOR;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.logEvent("Main_light");
         fragment.flashEnabled = !fragment.flashEnabled;

@@ -13,7 +13,6 @@ public final class GalleryPickClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ScanFragment fragment = this.fragment;
-        ScanFragment.Companion companion = ScanFragment.CREATOR;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.logEvent("Main_Gallary");
         Intent intent = new Intent();

@@ -19,28 +19,27 @@ public final class GeneratedBitmapListener implements QrBitmapTask.ResultCallbac
 
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
-        GenerateFragment this$0 = this.fragment;
+        GenerateFragment fragment = this.fragment;
         String content = this.content;
-        int inputMode = GenerateFragment.inputMode;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Both values are stored so the share and save buttons act on this latest result.
-        this$0.qrBitmap = bitmap;
-        this$0.qrText = content;
-        GenerateBinding imageBinding = this$0.binding;
+        fragment.qrBitmap = bitmap;
+        fragment.qrText = content;
+        GenerateBinding imageBinding = fragment.binding;
         Intrinsics.checkNotNull(imageBinding);
         imageBinding.outputBitmap.setImageBitmap(bitmap);
-        GenerateBinding currentBinding = this$0.binding;
+        GenerateBinding currentBinding = fragment.binding;
         Intrinsics.checkNotNull(currentBinding);
         // The result, action and share views are made visible only while the result layout is not
         // shown. isShown is also false while any ancestor is hidden.
         if (!currentBinding.save.isShown()) {
-            GenerateBinding resultBinding = this$0.binding;
+            GenerateBinding resultBinding = fragment.binding;
             Intrinsics.checkNotNull(resultBinding);
             resultBinding.save.setVisibility(View.VISIBLE);
-            GenerateBinding actionBinding = this$0.binding;
+            GenerateBinding actionBinding = fragment.binding;
             Intrinsics.checkNotNull(actionBinding);
             actionBinding.color.setVisibility(View.VISIBLE);
-            GenerateBinding shareBinding = this$0.binding;
+            GenerateBinding shareBinding = fragment.binding;
             Intrinsics.checkNotNull(shareBinding);
             shareBinding.share.setVisibility(View.VISIBLE);
         }

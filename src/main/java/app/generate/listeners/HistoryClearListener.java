@@ -16,38 +16,37 @@ public final class HistoryClearListener implements Action {
 
     @Override
     public final void onConfirm() {
-        HistoryFragment this$0 = this.fragment;
-        int defaultMode = HistoryFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        HistoryFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // mode 0 means the scanned tab. Any other value clears the created lists.
-        if (this$0.mode == 0) {
+        if (fragment.mode == 0) {
             // Each key is written with null, and the matching in-memory list is then emptied so
             // the view agrees with storage.
-            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_scanned", null);
-            ArrayList<String> resultList = this$0.resultList;
+            ListPrefs.getInstance(fragment.requireContext()).putList("result_list_of_scanned", null);
+            ArrayList<String> resultList = fragment.resultList;
             Intrinsics.checkNotNull(resultList);
             resultList.clear();
-            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_scanned", null);
-            ArrayList<String> dateList = this$0.dateList;
+            ListPrefs.getInstance(fragment.requireContext()).putList("date_list_of_scanned", null);
+            ArrayList<String> dateList = fragment.dateList;
             Intrinsics.checkNotNull(dateList);
             dateList.clear();
-            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_scanned", null);
+            ListPrefs.getInstance(fragment.requireContext()).putList("color_list_of_scanned", null);
         } else {
-            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_created", null);
-            ArrayList<String> resultList = this$0.resultList;
+            ListPrefs.getInstance(fragment.requireContext()).putList("result_list_of_created", null);
+            ArrayList<String> resultList = fragment.resultList;
             Intrinsics.checkNotNull(resultList);
             resultList.clear();
-            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_created", null);
-            ArrayList<String> dateList = this$0.dateList;
+            ListPrefs.getInstance(fragment.requireContext()).putList("date_list_of_created", null);
+            ArrayList<String> dateList = fragment.dateList;
             Intrinsics.checkNotNull(dateList);
             dateList.clear();
-            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_created", null);
+            ListPrefs.getInstance(fragment.requireContext()).putList("color_list_of_created", null);
         }
         // The colour list is cleared in both modes, so updateVisibility sees three empty lists.
-        ArrayList<String> colorList = this$0.colorList;
+        ArrayList<String> colorList = fragment.colorList;
         Intrinsics.checkNotNull(colorList);
         colorList.clear();
-        this$0.updateVisibility();
+        fragment.updateVisibility();
     }
 
     public HistoryClearListener(HistoryFragment historyFragment) {

@@ -24,49 +24,48 @@ public final class HistoryCreatedTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HistoryFragment this$0 = this.fragment;
-        int defaultMode = HistoryFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.logEvent("History_created_tap");
-        TextView createdButton = this$0.createdButton;
+        HistoryFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.logEvent("History_created_tap");
+        TextView createdButton = fragment.createdButton;
         Intrinsics.checkNotNull(createdButton);
         createdButton.setBackgroundResource(R.drawable.btn_blue);
-        TextView scannedButton = this$0.scannedButton;
+        TextView scannedButton = fragment.scannedButton;
         Intrinsics.checkNotNull(scannedButton);
         scannedButton.setBackgroundResource(R.drawable.btn_white);
-        TextView scannedLabel = this$0.scannedButton;
+        TextView scannedLabel = fragment.scannedButton;
         Intrinsics.checkNotNull(scannedLabel);
-        scannedLabel.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.gray));
-        TextView createdLabel = this$0.createdButton;
+        scannedLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.gray));
+        TextView createdLabel = fragment.createdButton;
         Intrinsics.checkNotNull(createdLabel);
         createdLabel.setTextColor(-1);
         // mode 1 makes HistoryClearListener and HistoryDeleteListener work on the created keys.
-        this$0.mode = 1;
-        ArrayList<String> resultList = this$0.resultList;
+        fragment.mode = 1;
+        ArrayList<String> resultList = fragment.resultList;
         Intrinsics.checkNotNull(resultList);
         resultList.clear();
-        ArrayList<String> reloadedResults = this$0.resultList;
+        ArrayList<String> reloadedResults = fragment.resultList;
         Intrinsics.checkNotNull(reloadedResults);
-        reloadedResults.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("result_list_of_created"));
+        reloadedResults.addAll(ListPrefs.getInstance(fragment.requireContext()).getList("result_list_of_created"));
         // Each list is reversed after loading, so the display shows the stored order backwards, as
         // HistoryDeleteListener expects.
-        Collections.reverse(this$0.resultList);
-        ArrayList<String> dateList = this$0.dateList;
+        Collections.reverse(fragment.resultList);
+        ArrayList<String> dateList = fragment.dateList;
         Intrinsics.checkNotNull(dateList);
         dateList.clear();
-        ArrayList<String> reloadedDates = this$0.dateList;
+        ArrayList<String> reloadedDates = fragment.dateList;
         Intrinsics.checkNotNull(reloadedDates);
-        reloadedDates.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("date_list_of_created"));
-        Collections.reverse(this$0.dateList);
-        ArrayList<String> colorList = this$0.colorList;
+        reloadedDates.addAll(ListPrefs.getInstance(fragment.requireContext()).getList("date_list_of_created"));
+        Collections.reverse(fragment.dateList);
+        ArrayList<String> colorList = fragment.colorList;
         Intrinsics.checkNotNull(colorList);
         colorList.clear();
-        ArrayList<String> reloadedColors = this$0.colorList;
+        ArrayList<String> reloadedColors = fragment.colorList;
         Intrinsics.checkNotNull(reloadedColors);
-        reloadedColors.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("color_list_of_created"));
-        Collections.reverse(this$0.colorList);
+        reloadedColors.addAll(ListPrefs.getInstance(fragment.requireContext()).getList("color_list_of_created"));
+        Collections.reverse(fragment.colorList);
         // Each list is cleared before addAll, so repeated taps do not duplicate entries.
-        this$0.updateVisibility();
+        fragment.updateVisibility();
     }
 
     public HistoryCreatedTabListener(HistoryFragment historyFragment) {

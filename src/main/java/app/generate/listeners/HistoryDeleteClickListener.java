@@ -19,7 +19,6 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HistoryFragment fragment = this.fragment;
-        int i = HistoryFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.logEvent("History_delete_all");
         // Nothing is deleted here. The work is handed to a HistoryClearListener built for this

@@ -23,61 +23,61 @@ public final class HistoryDeleteListener implements Action {
 
     @Override
     public final void onConfirm() {
-        HistoryFragment this$0 = this.fragment;
+        HistoryFragment fragment = this.fragment;
         int position = this.position;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The stored lists are in reverse order of the displayed ones
-        if (this$0.mode == 0) {
+        if (fragment.mode == 0) {
             // Each key is first cleared with null and then rewritten from the edited list.
-            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_scanned", null);
-            ArrayList<String> resultList = this$0.resultList;
+            ListPrefs.getInstance(fragment.requireContext()).putList("result_list_of_scanned", null);
+            ArrayList<String> resultList = fragment.resultList;
             Intrinsics.checkNotNull(resultList);
             // remove(int) removes by index. The list is then reversed to stored order, saved, and
             // reversed back. For example, shown [c,b,a] minus position 0 is saved as [a,b].
             resultList.remove(position);
-            Collections.reverse(this$0.resultList);
-            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_scanned", this$0.resultList);
-            Collections.reverse(this$0.resultList);
-            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_scanned", null);
-            ArrayList<String> dateList = this$0.dateList;
+            Collections.reverse(fragment.resultList);
+            ListPrefs.getInstance(fragment.requireContext()).putList("result_list_of_scanned", fragment.resultList);
+            Collections.reverse(fragment.resultList);
+            ListPrefs.getInstance(fragment.requireContext()).putList("date_list_of_scanned", null);
+            ArrayList<String> dateList = fragment.dateList;
             Intrinsics.checkNotNull(dateList);
             dateList.remove(position);
-            Collections.reverse(this$0.dateList);
-            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_scanned", this$0.dateList);
-            Collections.reverse(this$0.dateList);
+            Collections.reverse(fragment.dateList);
+            ListPrefs.getInstance(fragment.requireContext()).putList("date_list_of_scanned", fragment.dateList);
+            Collections.reverse(fragment.dateList);
             // The colour key is only cleared here. It is rewritten below, after the colour removal
             // shared by both modes.
-            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_scanned", null);
+            ListPrefs.getInstance(fragment.requireContext()).putList("color_list_of_scanned", null);
         } else {
-            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_created", null);
-            ArrayList<String> resultList = this$0.resultList;
+            ListPrefs.getInstance(fragment.requireContext()).putList("result_list_of_created", null);
+            ArrayList<String> resultList = fragment.resultList;
             Intrinsics.checkNotNull(resultList);
             resultList.remove(position);
-            Collections.reverse(this$0.resultList);
-            ListPrefs.getInstance(this$0.requireContext()).putList("result_list_of_created", this$0.resultList);
-            Collections.reverse(this$0.resultList);
-            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_created", null);
-            ArrayList<String> dateList = this$0.dateList;
+            Collections.reverse(fragment.resultList);
+            ListPrefs.getInstance(fragment.requireContext()).putList("result_list_of_created", fragment.resultList);
+            Collections.reverse(fragment.resultList);
+            ListPrefs.getInstance(fragment.requireContext()).putList("date_list_of_created", null);
+            ArrayList<String> dateList = fragment.dateList;
             Intrinsics.checkNotNull(dateList);
             dateList.remove(position);
-            Collections.reverse(this$0.dateList);
-            ListPrefs.getInstance(this$0.requireContext()).putList("date_list_of_created", this$0.dateList);
-            Collections.reverse(this$0.dateList);
-            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_created", null);
+            Collections.reverse(fragment.dateList);
+            ListPrefs.getInstance(fragment.requireContext()).putList("date_list_of_created", fragment.dateList);
+            Collections.reverse(fragment.dateList);
+            ListPrefs.getInstance(fragment.requireContext()).putList("color_list_of_created", null);
         }
-        ArrayList<String> colorList = this$0.colorList;
+        ArrayList<String> colorList = fragment.colorList;
         Intrinsics.checkNotNull(colorList);
         colorList.remove(position);
-        Collections.reverse(this$0.colorList);
+        Collections.reverse(fragment.colorList);
         // The colour key is chosen by the same mode check as above.
-        if (this$0.mode == 0) {
-            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_scanned", this$0.colorList);
+        if (fragment.mode == 0) {
+            ListPrefs.getInstance(fragment.requireContext()).putList("color_list_of_scanned", fragment.colorList);
         } else {
-            ListPrefs.getInstance(this$0.requireContext()).putList("color_list_of_created", this$0.colorList);
+            ListPrefs.getInstance(fragment.requireContext()).putList("color_list_of_created", fragment.colorList);
         }
         // Restores display order so later deletes use the same indexing.
-        Collections.reverse(this$0.colorList);
-        this$0.updateVisibility();
+        Collections.reverse(fragment.colorList);
+        fragment.updateVisibility();
     }
 
     public HistoryDeleteListener(HistoryFragment historyFragment, int position) {

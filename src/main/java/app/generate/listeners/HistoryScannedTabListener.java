@@ -23,50 +23,49 @@ public final class HistoryScannedTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HistoryFragment this$0 = this.fragment;
-        int defaultMode = HistoryFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.logEvent("History_scanned_tap");
-        TextView createdButton = this$0.createdButton;
+        HistoryFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.logEvent("History_scanned_tap");
+        TextView createdButton = fragment.createdButton;
         Intrinsics.checkNotNull(createdButton);
         createdButton.setBackgroundResource(R.drawable.btn_white);
-        TextView scannedButton = this$0.scannedButton;
+        TextView scannedButton = fragment.scannedButton;
         Intrinsics.checkNotNull(scannedButton);
         scannedButton.setBackgroundResource(R.drawable.btn_blue);
-        TextView createdLabel = this$0.createdButton;
+        TextView createdLabel = fragment.createdButton;
         Intrinsics.checkNotNull(createdLabel);
-        createdLabel.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.gray));
-        TextView scannedLabel = this$0.scannedButton;
+        createdLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.gray));
+        TextView scannedLabel = fragment.scannedButton;
         Intrinsics.checkNotNull(scannedLabel);
         scannedLabel.setTextColor(-1);
         // mode 0 makes HistoryClearListener and HistoryDeleteListener work on the scanned keys.
-        this$0.mode = 0;
-        ArrayList<String> resultList = this$0.resultList;
+        fragment.mode = 0;
+        ArrayList<String> resultList = fragment.resultList;
         Intrinsics.checkNotNull(resultList);
         resultList.clear();
-        ArrayList<String> reloadedResults = this$0.resultList;
+        ArrayList<String> reloadedResults = fragment.resultList;
         Intrinsics.checkNotNull(reloadedResults);
-        reloadedResults.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("result_list_of_scanned"));
+        reloadedResults.addAll(ListPrefs.getInstance(fragment.requireContext()).getList("result_list_of_scanned"));
         // Each list is reversed after loading, so the display order is the stored order backwards.
         // HistoryDeleteListener relies on this.
-        Collections.reverse(this$0.resultList);
-        ArrayList<String> dateList = this$0.dateList;
+        Collections.reverse(fragment.resultList);
+        ArrayList<String> dateList = fragment.dateList;
         Intrinsics.checkNotNull(dateList);
         dateList.clear();
-        ArrayList<String> reloadedDates = this$0.dateList;
+        ArrayList<String> reloadedDates = fragment.dateList;
         Intrinsics.checkNotNull(reloadedDates);
-        reloadedDates.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("date_list_of_scanned"));
-        Collections.reverse(this$0.dateList);
-        ArrayList<String> colorList = this$0.colorList;
+        reloadedDates.addAll(ListPrefs.getInstance(fragment.requireContext()).getList("date_list_of_scanned"));
+        Collections.reverse(fragment.dateList);
+        ArrayList<String> colorList = fragment.colorList;
         Intrinsics.checkNotNull(colorList);
         colorList.clear();
-        ArrayList<String> reloadedColors = this$0.colorList;
+        ArrayList<String> reloadedColors = fragment.colorList;
         Intrinsics.checkNotNull(reloadedColors);
-        reloadedColors.addAll(ListPrefs.getInstance(this$0.requireContext()).getList("color_list_of_scanned"));
-        Collections.reverse(this$0.colorList);
+        reloadedColors.addAll(ListPrefs.getInstance(fragment.requireContext()).getList("color_list_of_scanned"));
+        Collections.reverse(fragment.colorList);
         // The three lists are cleared before addAll, so repeated taps do not duplicate entries.
         // They stay index-aligned because deletes remove the same position from each.
-        this$0.updateVisibility();
+        fragment.updateVisibility();
     }
 
     public HistoryScannedTabListener(HistoryFragment historyFragment) {

@@ -15,12 +15,11 @@ public final class OpenUrlSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingsFragment this$0 = this.fragment;
-        int defaultMode = SettingsFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SettingsFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Logs "Settings_open_automat_on" or "Settings_open_automat_off" to match the new state.
-        this$0.logEvent(Intrinsics.stringPlus("Settings_open_automat_", isChecked ? "on" : "off"));
-        ListPrefs listPrefs = ListPrefs.getInstance(this$0.requireContext());
+        fragment.logEvent(Intrinsics.stringPlus("Settings_open_automat_", isChecked ? "on" : "off"));
+        ListPrefs listPrefs = ListPrefs.getInstance(fragment.requireContext());
         listPrefs.editor.putBoolean("open_url", isChecked);
         listPrefs.editor.commit();
     }

@@ -20,15 +20,14 @@ public final class PickContactClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GenerateFragment this$0 = this.fragment;
-        int inputMode = GenerateFragment.inputMode;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Activity activity = this$0.activity;
+        GenerateFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Activity activity = fragment.activity;
         Intrinsics.checkNotNull(activity);
         boolean granted = true;
         // Any result other than 0 counts as not granted.
         if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != 0) {
-            Activity requestingActivity = this$0.activity;
+            Activity requestingActivity = fragment.activity;
             Intrinsics.checkNotNull(requestingActivity);
             // This tap then ends without opening the picker. 445 is the request code returned with
             // the permission result.
@@ -38,7 +37,7 @@ public final class PickContactClickListener implements View.OnClickListener {
         if (granted) {
             Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
             // The picked contact comes back to the fragment with request code 1.
-            this$0.startActivityForResult(intent, 1);
+            fragment.startActivityForResult(intent, 1);
         }
     }
 

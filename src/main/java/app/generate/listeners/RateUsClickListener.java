@@ -15,11 +15,10 @@ public final class RateUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment this$0 = this.fragment;
-        int defaultMode = SettingsFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.logEvent("Settings_rate_us");
-        new RateUsDialog(this$0.getActivity()).show();
+        SettingsFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.logEvent("Settings_rate_us");
+        new RateUsDialog(fragment.getActivity()).show();
     }
 
     public RateUsClickListener(SettingsFragment settingsFragment) {

@@ -16,12 +16,11 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GenerateFragment this$0 = this.fragment;
-        int inputMode = GenerateFragment.inputMode;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.logEvent("Create_binding.save");
-        this$0.imageMode = false;
-        this$0.saveImage(false, this$0.qrText, this$0.qrBitmap);
+        GenerateFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.logEvent("Create_binding.save");
+        fragment.imageMode = false;
+        fragment.saveImage(false, fragment.qrText, fragment.qrBitmap);
     }
 
     public SaveClickListener(GenerateFragment generateFragment){

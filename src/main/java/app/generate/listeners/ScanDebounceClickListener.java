@@ -13,7 +13,6 @@ public final class ScanDebounceClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ScanFragment fragment = this.fragment;
-        ScanFragment.Companion companion = ScanFragment.CREATOR;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Long lastScanTime = fragment.lastScanTime;

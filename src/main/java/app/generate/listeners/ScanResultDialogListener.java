@@ -18,28 +18,27 @@ public final class ScanResultDialogListener implements ColorPickerCallback {
 
     @Override
     public final void onColorChosen(int color) {
-        GenerateFragment this$0 = this.fragment;
-        int inputMode = GenerateFragment.inputMode;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ColorPicker colorDialog = this$0.colorDialog;
+        GenerateFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ColorPicker colorDialog = fragment.colorDialog;
         Intrinsics.checkNotNull(colorDialog);
         // The colour is read from the dialog, not from the color argument, and stored in the
         // static field before generateCode runs.
         QrBitmapTask.color = colorDialog.getColor();
-        String text = this$0.resultText;
+        String text = fragment.resultText;
         // resultText must be non-null here, or this check throws.
         Intrinsics.checkNotNull(text);
         // The match is case-sensitive. Every "barcode:" occurrence is removed, so "barcode:123"
         // becomes "123".
         if (StringsKt.contains(text, "barcode:", false)) {
-            String prefixedText = this$0.resultText;
+            String prefixedText = fragment.resultText;
             Intrinsics.checkNotNull(prefixedText);
             text = StringsKt.replace(prefixedText, "barcode:", "", false);
         } else {
-            text = this$0.resultText;
+            text = fragment.resultText;
         }
-        this$0.generateCode(text);
-        Dialog dialog = this$0.colorDialog;
+        fragment.generateCode(text);
+        Dialog dialog = fragment.colorDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }

@@ -16,7 +16,6 @@ public final class ScanTriggerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ScanFragment fragment = this.fragment;
-        ScanFragment.Companion companion = ScanFragment.CREATOR;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.triggerScan();
     }

@@ -18,7 +18,6 @@ public final class VibrateCheckedListener implements CompoundButton.OnCheckedCha
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsFragment settingsFragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         ListPrefs listPrefs = ListPrefs.getInstance(settingsFragment.requireContext());
         listPrefs.editor.putBoolean("vibrate", isChecked);
