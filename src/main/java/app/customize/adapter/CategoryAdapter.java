@@ -43,10 +43,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
         categoryHolder.label.setText(this.categories.get(position));
-        // Selected: white text (-1 is 0xFFFFFFFF) on save_btn. Others: grey on transparent. Both
+        // Selected: white text on save_btn. Others: grey on transparent. Both
         // branches set values, so recycled views drop stale highlighting.
         boolean isSelected = position == this.selectedIndex;
-        int color = isSelected ? -1 : Color.parseColor("#9A9A9A");
+        int color = isSelected ? Color.WHITE : Color.parseColor("#9A9A9A");
         categoryHolder.label.setTextColor(color);
         int bg = isSelected ? R.drawable.save_btn : android.R.color.transparent;
         categoryHolder.itemView.setBackgroundResource(bg);

@@ -1,6 +1,7 @@
 package app.customize.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             styleItem(position, feedbackHolder.label, false);
         } else {
             // A recycled holder may still wear a selected chip's look: back to the plain one.
-            feedbackHolder.label.setTextColor(-16777216);
+            feedbackHolder.label.setTextColor(Color.BLACK);
             feedbackHolder.label.setElevation(0.0f);
             feedbackHolder.label.setBackground(ContextCompat.getDrawable(feedbackHolder.label.getContext(), R.drawable.item_feedback));
         }
@@ -71,7 +72,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * for duplicates.
      */
     public final void styleItem(int position, TextView textView, boolean notify) {
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         Context context = textView.getContext();
         textView.setBackground(ContextCompat.getDrawable(context, R.drawable.item_feedback_selected));
         float dimension = textView.getContext().getResources().getDimension(R.dimen.small_margin);

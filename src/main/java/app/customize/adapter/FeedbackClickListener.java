@@ -1,6 +1,7 @@
 package app.customize.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,8 +34,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // Selection is keyed by label text, so chips with equal text share one state, and remove
         // drops only the first match.
         if (this.adapter.selectedItems.contains(holder.label.getText().toString())) {
-            // -16777216 is opaque black (0xFF000000), undoing the white text that styleItem sets.
-            textView.setTextColor(-16777216);
+            // Black undoes the white text that styleItem sets.
+            textView.setTextColor(Color.BLACK);
             FeedbackAdapter.FeedbackListener feedbackListener = this.adapter.listener;
             String text = textView.getText().toString();
             feedbackListener.onItemDeselected(position, text);

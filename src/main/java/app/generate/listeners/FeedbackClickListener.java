@@ -20,7 +20,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The intent is built with requireContext() but started from requireActivity().
         Intent intent = new Intent(fragment.requireContext(), FeedBackMenuActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         fragment.requireActivity().startActivity(intent);
     }
 

@@ -1,5 +1,6 @@
 package app.generate.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class HistoryCreatedTabListener implements View.OnClickListener {
         scannedLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.gray));
         TextView createdLabel = fragment.createdButton;
         Intrinsics.checkNotNull(createdLabel);
-        createdLabel.setTextColor(-1);
+        createdLabel.setTextColor(Color.WHITE);
         // mode 1 makes HistoryClearListener and HistoryDeleteListener work on the created keys.
         fragment.mode = 1;
         ArrayList<String> resultList = fragment.resultList;

@@ -1,5 +1,6 @@
 package app.generate.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public final class HistoryScannedTabListener implements View.OnClickListener {
         createdLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.gray));
         TextView scannedLabel = fragment.scannedButton;
         Intrinsics.checkNotNull(scannedLabel);
-        scannedLabel.setTextColor(-1);
+        scannedLabel.setTextColor(Color.WHITE);
         // mode 0 makes HistoryClearListener and HistoryDeleteListener work on the scanned keys.
         fragment.mode = 0;
         ArrayList<String> resultList = fragment.resultList;

@@ -2,6 +2,7 @@ package app.generate.listeners;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -25,8 +26,7 @@ public final class PickContactClickListener implements View.OnClickListener {
         Activity activity = fragment.activity;
         Intrinsics.checkNotNull(activity);
         boolean granted = true;
-        // Any result other than 0 counts as not granted.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             Activity requestingActivity = fragment.activity;
             Intrinsics.checkNotNull(requestingActivity);
             // This tap then ends without opening the picker. 445 is the request code returned with

@@ -20,7 +20,7 @@ public final class ScanDebounceClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(lastScanTime);
         // Clicks under 3000 ms after the last accepted one are dropped. For example, a last scan
         // at 10000 and a click at 12500 give a gap of 2500, so the click is ignored.
-        if (elapsedRealtime - lastScanTime >= ((long) 3000)) {
+        if (elapsedRealtime - lastScanTime >= 3000) {
             fragment.lastScanTime = SystemClock.elapsedRealtime();
             fragment.triggerScan();
         }
