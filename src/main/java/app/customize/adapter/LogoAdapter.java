@@ -59,13 +59,13 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.LogoViewHolder
             case 3:
                 // Only in this branch is color used as a drawable resource id.
                 holder.logoImage.setImageResource(frame.color);
-                holder.itemView.setOnClickListener(new ColorSelectClickListener(this, frame));
+                holder.itemView.setOnClickListener(new LogoClickListener(this, frame));
                 break;
             case 1:
-                holder.itemView.setOnClickListener(new TabZeroClickListener(this));
+                holder.itemView.setOnClickListener(new LogoRemoveClickListener(this));
                 break;
             case 2:
-                holder.itemView.setOnClickListener(new TabTwoClickListener(this));
+                holder.itemView.setOnClickListener(new CustomLogoClickListener(this));
                 break;
         }
     }

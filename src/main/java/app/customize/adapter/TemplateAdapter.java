@@ -74,7 +74,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         int visibility = template.loopForever ? View.VISIBLE : View.GONE;
         holder.premiumBadge.setVisibility(visibility);
         // The click listener receives the template object, not its position.
-        holder.itemView.setOnClickListener(new ScanButtonClickListener(this, template));
+        holder.itemView.setOnClickListener(new TemplateClickListener(this, template));
     }
 
     @Override

@@ -27,11 +27,11 @@ import app.qrcode.QrBitmaps;
 
 import java.util.List;
 
-public final class ScanButtonClickListener implements View.OnClickListener {
+public final class TemplateClickListener implements View.OnClickListener {
     public final TemplateAdapter host;
     public final QrBatch item;
 
-    public ScanButtonClickListener(TemplateAdapter host, QrBatch item) {
+    public TemplateClickListener(TemplateAdapter host, QrBatch item) {
         this.host = host;
         this.item = item;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.qrcode.QrFrame;
 
-public final class ColorSelectClickListener implements View.OnClickListener {
+public final class LogoClickListener implements View.OnClickListener {
     public final LogoAdapter pager;
     public final QrFrame item;
 
-    public ColorSelectClickListener(LogoAdapter pager, QrFrame item) {
+    public LogoClickListener(LogoAdapter pager, QrFrame item) {
         this.pager = pager;
         this.item = item;
     }

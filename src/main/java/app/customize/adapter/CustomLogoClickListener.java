@@ -2,10 +2,10 @@ package app.customize.adapter;
 
 import android.view.View;
 
-public final class TabTwoClickListener implements View.OnClickListener {
+public final class CustomLogoClickListener implements View.OnClickListener {
     public final LogoAdapter pager;
 
-    public TabTwoClickListener(LogoAdapter pager) {
+    public CustomLogoClickListener(LogoAdapter pager) {
         this.pager = pager;
     }
 

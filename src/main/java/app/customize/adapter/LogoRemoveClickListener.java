@@ -2,10 +2,10 @@ package app.customize.adapter;
 
 import android.view.View;
 
-public final class TabZeroClickListener implements View.OnClickListener {
+public final class LogoRemoveClickListener implements View.OnClickListener {
     public final LogoAdapter pager;
 
-    public TabZeroClickListener(LogoAdapter pager) {
+    public LogoRemoveClickListener(LogoAdapter pager) {
         this.pager = pager;
     }
 
