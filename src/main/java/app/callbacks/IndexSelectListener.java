@@ -4,5 +4,5 @@ package app.callbacks;
  * Notified with the position of the selected entry.
  */
 public interface IndexSelectListener {
-    void select(int i);
+    void select(int index);
 }

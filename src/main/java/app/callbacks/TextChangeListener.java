@@ -4,5 +4,5 @@ package app.callbacks;
  * Notified with the text string that was chosen.
  */
 public interface TextChangeListener {
-    void onTextChosen(String str);
+    void onTextChosen(String text);
 }

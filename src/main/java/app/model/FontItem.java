@@ -9,8 +9,8 @@ public class FontItem {
     public final String name;
     public final Typeface typeface;
 
-    public FontItem(Typeface typeface, String str) {
-        this.name = str;
+    public FontItem(Typeface typeface, String name) {
+        this.name = name;
         this.typeface = typeface;
     }
 }

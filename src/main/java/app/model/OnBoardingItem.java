@@ -10,10 +10,10 @@ public final class OnBoardingItem {
     public final int secondaryImage;
     public final String title;
 
-    public OnBoardingItem(String str, int i, int i2) {
-        this.title = str;
-        this.mainImage = i;
-        this.secondaryImage = i2;
+    public OnBoardingItem(String title, int mainImage, int secondaryImage) {
+        this.title = title;
+        this.mainImage = mainImage;
+        this.secondaryImage = secondaryImage;
     }
 
     public boolean equals(Object obj) {
@@ -23,8 +23,8 @@ public final class OnBoardingItem {
         if (!(obj instanceof OnBoardingItem)) {
             return false;
         }
-        OnBoardingItem v1 = (OnBoardingItem) obj;
-        if (!Intrinsics.areEqual(this.title, v1.title) || this.mainImage != v1.mainImage || this.secondaryImage != v1.secondaryImage) {
+        OnBoardingItem other = (OnBoardingItem) obj;
+        if (!Intrinsics.areEqual(this.title, other.title) || this.mainImage != other.mainImage || this.secondaryImage != other.secondaryImage) {
             return false;
         }
         return true;

@@ -58,27 +58,27 @@ public class QrBitmaps {
 	}
 
     /**
-     * Only the top h2/2 rows are copied, so 250x200 yields a 250x100 bitmap. If h2 is below 2, h
+     * Only the top height/2 rows are copied, so 250x200 yields a 250x100 bitmap. If height is below 2, h
      * is 0 and createBitmap throws. Returns null when Code 128 cannot encode the data.
      */
-    public static Bitmap createBarcode(String data, int color, int background, int w2, int h2) {
-        int w = w2;
+    public static Bitmap createBarcode(String data, int color, int background, int width, int height) {
+        int w = width;
         // изображение занимает только верхнюю половину заданной высоты
-        int h = h2/2;
+        int h = height/2;
         Log.e("QRGenerator", "qrBaseSpecSize1");
         try {
             MultiFormatWriter writer = new MultiFormatWriter();
-            // The matrix gets the full h2 height, but only rows below h are read.
-            BitMatrix bitMatrix = writer.encode(data, BarcodeFormat.CODE_128, w, h2, null);
-            Bitmap bitmapqrcode = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            // The matrix gets the full height, but only rows below h are read.
+            BitMatrix bitMatrix = writer.encode(data, BarcodeFormat.CODE_128, w, height, null);
+            Bitmap bitmapBarcode = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Log.e("Barc","Barcode spec size 2");
             for (int x = 0; x < w; x++) {
                 for (int y = 0; y<h;y++ ) {
-                    bitmapqrcode.setPixel(x, y, bitMatrix.get(x, y) ? color : background);
+                    bitmapBarcode.setPixel(x, y, bitMatrix.get(x, y) ? color : background);
                 }
             }
             Log.e("Barc","Barcode spec size return");
-            return bitmapqrcode;
+            return bitmapBarcode;
         }
         catch(WriterException e) {
             e.printStackTrace();
@@ -321,15 +321,15 @@ public class QrBitmaps {
                 // запись кода128 в виде матрицы бит
                 MultiFormatWriter writer = new MultiFormatWriter();
                 BitMatrix bitMatrix = writer.encode(text, BarcodeFormat.CODE_128, 410, 410);
-                Bitmap bitmapqrcode = Bitmap.createBitmap(410, 200, Bitmap.Config.ARGB_8888);
+                Bitmap bitmapBarcode = Bitmap.createBitmap(410, 200, Bitmap.Config.ARGB_8888);
                 // перевод в изображение
                 for (int x = 0; x < 410; x++) {
                     for (int y = 0; y<200;y++ ) {
-                        bitmapqrcode.setPixel(x, y, bitMatrix.get(x, y) ? color : background);
+                        bitmapBarcode.setPixel(x, y, bitMatrix.get(x, y) ? color : background);
                     }
                 }
                 // возврат изображения с баркодом
-                return bitmapqrcode;
+                return bitmapBarcode;
             }
             catch(WriterException e) {
                 e.printStackTrace();

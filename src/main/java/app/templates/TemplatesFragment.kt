@@ -133,24 +133,24 @@ class TemplatesFragment : Fragment {
                 try {
                     // Glide keeps the GIF decoder private, so it is read via reflection to extract every frame
                     val state = gifDrawable.constantState
-                    val frameLoaderStateFieldName = "frameLoader"
+                    val frameLoaderFieldName = "frameLoader"
                     // The names "frameLoader" and "gifDecoder" must match Glide's private fields
                     // exactly; if they differ, getDeclaredField throws, the catch below logs it,
                     // and the batch is returned with no frames and zero offsets.
                     val frameLoaderField = state!!.javaClass
-                        .getDeclaredField(frameLoaderStateFieldName)
+                        .getDeclaredField(frameLoaderFieldName)
                     frameLoaderField.isAccessible = true
                     val frameLoader = frameLoaderField[state]
-                    val frameLoaderFieldName = "gifDecoder"
+                    val decoderFieldName = "gifDecoder"
                     val decoderField = frameLoader!!.javaClass
-                        .getDeclaredField(frameLoaderFieldName)
+                        .getDeclaredField(decoderFieldName)
                     decoderField.isAccessible = true
-                    val frameLoaderState = decoderField[frameLoader] as StandardGifDecoder
+                    val gifDecoder = decoderField[frameLoader] as StandardGifDecoder
                     // Each pass calls advance() before nextFrame, so the first read lands on frame
                     // 0 and every frame is collected once, in order.
-                    for (i in 0 until frameLoaderState.getFrameCount()) {
-                        frameLoaderState.advance()
-                        val bitmap = frameLoaderState.nextFrame
+                    for (i in 0 until gifDecoder.getFrameCount()) {
+                        gifDecoder.advance()
+                        val bitmap = gifDecoder.nextFrame
                         frames.add(bitmap!!)
                     }
                     Log.e("CheckTemplatesState", "Logos gifTemplate added::" + frames.size)
@@ -182,8 +182,8 @@ class TemplatesFragment : Fragment {
         val callback = TemplatesFragmentHolder(this@TemplatesFragment)
         // Prefers the activity given to the constructor; an instance made with the no-arg
         // constructor falls back to the host activity.
-        val a = if (customizeActivity != null) customizeActivity!! else getActivity() as CustomizeActivity?
-        loadTask = TemplateLoadTask(callback, a!!, binding!!.progress)
+        val host = if (customizeActivity != null) customizeActivity!! else getActivity() as CustomizeActivity?
+        loadTask = TemplateLoadTask(callback, host!!, binding!!.progress)
         loadTask!!.execute()
     }
 
@@ -241,8 +241,8 @@ class TemplatesFragment : Fragment {
          * The options list is detached while loading; onPostExecute puts its adapter back.
          */
         protected override fun onPreExecute() {
-            val a = if (customizeActivity != null) customizeActivity else getActivity() as CustomizeActivity?
-            a!!.binding.optionsRecycler.adapter = null
+            val host = if (customizeActivity != null) customizeActivity else getActivity() as CustomizeActivity?
+            host!!.binding.optionsRecycler.adapter = null
             progressBar.visibility = View.VISIBLE
         }
 
@@ -253,9 +253,9 @@ class TemplatesFragment : Fragment {
          */
         protected override fun doInBackground(vararg objects: Void?): ArrayList<QrBatch> {
             val localTemplate: ArrayList<QrBatch> = ArrayList()
-            var w: Int
-            var h: Int
-            var z: Int
+            var width: Int
+            var height: Int
+            var offsetY: Int
             if (CustomizeActivity.alternateTemplates) {
                 localTemplate.add(
                     factory.createBitmapTemplate(
@@ -296,11 +296,11 @@ class TemplatesFragment : Fragment {
                         false
                     )
                 )
-                // w, h and z hold the size and vertical offset of template5 for whichever branch
+                // width, height and offsetY hold the size and vertical offset of template5 for whichever branch
                 // ran.
-                w = 260
-                h = 230
-                z = 0x3C
+                width = 260
+                height = 230
+                offsetY = 0x3C
             } else {
                 localTemplate.add(
                     factory.createBitmapTemplate(
@@ -354,17 +354,17 @@ class TemplatesFragment : Fragment {
                         false
                     )
                 )
-                w = 280
-                h = 280
-                z = 0
+                width = 280
+                height = 280
+                offsetY = 0
             }
             localTemplate.add(
                 factory.createBitmapTemplate(
-                    w,
-                    h,
+                    width,
+                    height,
                     R.drawable.template5,
                     0,
-                    z,
+                    offsetY,
                     Color.BLACK,
                     context,
                     0,
@@ -491,8 +491,8 @@ class TemplatesFragment : Fragment {
                 itemListener
             )
             binding!!.list.adapter = adapter
-            val a = if (customizeActivity != null) customizeActivity else getActivity() as CustomizeActivity?
-            a!!.binding.optionsRecycler.adapter = a.optionsAdapter
+            val host = if (customizeActivity != null) customizeActivity else getActivity() as CustomizeActivity?
+            host!!.binding.optionsRecycler.adapter = host.optionsAdapter
         }
     }
 

@@ -28,20 +28,20 @@ import app.model.FontItem;
 public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
 
     public final Context context;
-    public final boolean enabled;
+    public final boolean useDefaultStyle;
     public final TextEditFragmentHolder listener;
     public ArrayList<FontItem> fontItems = new ArrayList<>();
 
-    public FontAdapter(Context context, boolean enabled, ArrayList<FontItem> items, TextEditFragmentHolder listener) {
+    public FontAdapter(Context context, boolean useDefaultStyle, ArrayList<FontItem> items, TextEditFragmentHolder listener) {
         this.context = context;
-        this.enabled = enabled;
+        this.useDefaultStyle = useDefaultStyle;
         this.fontItems = items;
         this.listener = listener;
     }
 
     @NonNull
     @Override
-    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int entityType) {
+    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = ViewInflater.inflate(parent, R.layout.item_fonts, parent, false);
         return new FontViewHolder(itemView);
     }

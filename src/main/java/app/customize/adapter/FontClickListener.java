@@ -20,12 +20,12 @@ public final class FontClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         FontAdapter fontAdapter = this.adapter;
         int position = this.position;
-        // enabled chooses the event family: "Fonts_" when true, "Text_font_" otherwise. A font
+        // useDefaultStyle chooses the event family: "Fonts_" when true, "Text_font_" otherwise. A font
         // name not listed logs nothing.
-        if (fontAdapter.enabled) {
+        if (fontAdapter.useDefaultStyle) {
             String eventName = null;
-            String str = fontAdapter.fontItems.get(position).name;
-            switch (str) {
+            String name = fontAdapter.fontItems.get(position).name;
+            switch (name) {
                 case "Shrikhand": eventName = "Fonts_shrikha"; break;
                 case "Default": eventName = "Fonts_default"; break;
                 case "Proxima Soft": eventName = "Fonts_proxima"; break;
@@ -38,8 +38,8 @@ public final class FontClickListener implements View.OnClickListener {
             }
         } else {
             String eventName = null;
-            String str = fontAdapter.fontItems.get(position).name;
-            switch (str) {
+            String name = fontAdapter.fontItems.get(position).name;
+            switch (name) {
                 case "Shrikhand": eventName = "Text_font_shrikha"; break;
                 case "Default": eventName = "Text_font_default"; break;
                 case "Proxima Soft": eventName = "Text_font_proxima"; break;
@@ -53,13 +53,13 @@ public final class FontClickListener implements View.OnClickListener {
         }
         // The chosen font reaches the text only through the holder fragment's selectedStyle.
         TextEditFragmentHolder textEditFragmentHolder = this.adapter.listener;
-        FontItem customizeColor = this.adapter.fontItems.get(position);
+        FontItem font = this.adapter.fontItems.get(position);
         TextEditFragment fragment = textEditFragmentHolder.fragment;
         TextStyle textStyle = fragment.selectedStyle;
         // With no selected style the typeface is dropped, but the callback still fires with a null
         // style.
         if (textStyle != null) {
-            textStyle.typeface = customizeColor.typeface;
+            textStyle.typeface = font.typeface;
         }
         fragment.onTextSelected.onTextSelected(textStyle, fragment.useDefaultStyle);
     }

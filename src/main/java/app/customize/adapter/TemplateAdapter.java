@@ -32,15 +32,15 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
     public final Marker listener;
     public final ArrayList<QrBatch> templates;
 
-    public TemplateAdapter(Activity activity, ArrayList<QrBatch> list, Marker markers) {
+    public TemplateAdapter(Activity activity, ArrayList<QrBatch> list, Marker listener) {
         this.activity = activity;
         this.templates = list;
-        this.listener = markers;
+        this.listener = listener;
     }
 
     /** The template grid hands its fragment's context, which is the customize screen. */
-    public TemplateAdapter(Context context, ArrayList<QrBatch> list, Marker markers) {
-        this((Activity) context, list, markers);
+    public TemplateAdapter(Context context, ArrayList<QrBatch> list, Marker listener) {
+        this((Activity) context, list, listener);
     }
 
     @NonNull

@@ -78,15 +78,15 @@ class GenerateClickListener(private val fragment: GenerateFragment) : View.OnCli
                 4 -> {
                     // Spinner position 0 gives WPA and 1 gives WEP; any other position leaves out
                     // the T: field, e.g. "WIFI:S:Home;P:pw;;".
-                    val wp_type: String = when {
+                    val securityType: String = when {
                         binding.wifiType.selectedItemPosition == 0 -> "WPA"
                         binding.wifiType.selectedItemPosition == 1 -> "WEP"
                         else -> ""
                     }
-                    fragment.resultText = if (wp_type == "") {
+                    fragment.resultText = if (securityType == "") {
                         "WIFI:S:" + binding.inputText.getText() + ";P:" + binding.inputText2.getText() + ";;"
                     } else {
-                        "WIFI:S:" + binding.inputText.getText() + ";T:" + wp_type + ";P:" + binding.inputText2.getText() + ";;"
+                        "WIFI:S:" + binding.inputText.getText() + ";T:" + securityType + ";P:" + binding.inputText2.getText() + ";;"
                     }
                     fragment.generateCode(fragment.resultText)
                 }
