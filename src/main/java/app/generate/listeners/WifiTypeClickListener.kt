@@ -42,7 +42,7 @@ class WifiTypeClickListener(val fragment: GenerateFragment) : View.OnClickListen
         // Unlike link and barcode, wifi also configures the second input.
         fragment.binding!!.inputText2.setHint(R.string.type_here_wifi_password)
         fragment.binding!!.inputText2.inputType = InputType.TYPE_CLASS_TEXT
-        // Wifi shows extra layouts 3 and 6 and hides 4 and 5.
+        // Wifi shows the password and security rows (inputLayout2 and 5) and hides 3 and 4.
         fragment.binding!!.inputLayout2.visibility = View.VISIBLE
         fragment.binding!!.inputLayout3.visibility = View.GONE
         fragment.binding!!.inputLayout4.visibility = View.GONE
