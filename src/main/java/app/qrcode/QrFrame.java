@@ -6,11 +6,11 @@ import android.graphics.Color;
 public class QrFrame implements Cloneable {
 
 	public Bitmap image;
-	public int color;
+	public int logoId;
 	public TextStyle label;
 
-	public QrFrame(int frameColor, boolean hasLabel) {
-		color = frameColor;
+	public QrFrame(int logo, boolean hasLabel) {
+		logoId = logo;
         // Always black empty text with no typeface, so renderTemplate's label check passes.
         label = new TextStyle(Color.BLACK, "", null, null);
 	}

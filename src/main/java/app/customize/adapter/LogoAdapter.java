@@ -17,7 +17,7 @@ import app.qrcode.QrFrame;
 import app.view.ViewInflater;
 
 /**
- * QrFrame.color is used two ways: 1 and 2 mark the remove and custom rows, and any other value is
+ * QrFrame.logoId is used two ways: 1 and 2 mark the remove and custom rows, and any other value is
  * a drawable resource id.
  */
 public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.LogoViewHolder> {
@@ -47,8 +47,8 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.LogoViewHolder
     @Override
     public int getItemViewType(int position) {
         // Any value other than 1 or 2, zero included, maps to the plain image type.
-        if (logos.get(position).color == 2) return 2;
-        return logos.get(position).color == 1 ? 1 : 3;
+        if (logos.get(position).logoId == 2) return 2;
+        return logos.get(position).logoId == 1 ? 1 : 3;
     }
 
     @Override
@@ -57,8 +57,8 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.LogoViewHolder
         QrFrame frame = logos.get(position);
         switch (viewType) {
             case 3:
-                // Only in this branch is color used as a drawable resource id.
-                holder.logoImage.setImageResource(frame.color);
+                // Only in this branch is logoId used as a drawable resource id.
+                holder.logoImage.setImageResource(frame.logoId);
                 holder.itemView.setOnClickListener(new LogoClickListener(this, frame));
                 break;
             case 1:

@@ -18,7 +18,7 @@ public final class LogoClickListener implements View.OnClickListener {
         QrFrame item = this.item;
         // Passes the frame's color value to the same select method the tab listeners call with
         // fixed indices.
-        int color = item.color;
-        this.pager.listener.select(color);
+        int logoId = item.logoId;
+        this.pager.listener.select(logoId);
     }
 }
