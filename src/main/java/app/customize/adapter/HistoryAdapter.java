@@ -109,7 +109,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             titleView = itemView.findViewById(R.id.result);
             dateView = itemView.findViewById(R.id.date);
             deleteView = itemView.findViewById(R.id.deleteButton);
-            ImageView actionView = itemView.findViewById(R.id.actionIcon);
             itemLayout = itemView.findViewById(R.id.item_history_layout);
             adView = itemView.findViewById(R.id.nativeAdRecyclerHistory);
             String id = "QRscanner_QR-Native_1662984301877";

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
@@ -78,7 +77,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                 bitmap = ((BitmapDrawable) drawable).getBitmap();
 
                 // Scan the rendered code back to check that it is still readable.
-                Task<List<Barcode>> task = ((BarcodeScannerImpl) scanner).process(InputImage.fromBitmap(bitmap, 0));
+                Task<List<Barcode>> task = scanner.process(InputImage.fromBitmap(bitmap, 0));
 
                 BarcodeVisibilityListener listener = new BarcodeVisibilityListener(this0);
                 // Results go to BarcodeVisibilityListener and failures to BarcodeFailureListener2,
