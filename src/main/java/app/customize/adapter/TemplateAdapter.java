@@ -62,7 +62,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         // holder when it finishes.
         if (template.pending) {
             holder.progressBar.setVisibility(View.VISIBLE);
-            holder.gifTask = new QrBitmaps.QrGifTask(templates.get(position), new GifLoadCallback(this, holder),
+            holder.gifTask = new QrBitmaps.QrGifTask(templates.get(position), new TemplateGifCallback(this, holder),
                     true, CustomizeActivity.REAL_INT).execute();
         } else {
             // Built synchronously on the binding thread, at the same size value the gif task is

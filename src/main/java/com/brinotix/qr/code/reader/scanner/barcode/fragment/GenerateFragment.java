@@ -50,7 +50,7 @@ import app.generate.listeners.GeneratedBitmapListener;
 import app.generate.listeners.LinkTypeClickListener;
 import app.generate.listeners.PickContactClickListener;
 import app.generate.listeners.SaveClickListener;
-import app.generate.listeners.ScanResultDialogListener;
+import app.generate.listeners.SelectedColorListener;
 import app.generate.listeners.SmsTypeClickListener;
 import app.generate.listeners.TextTypeClickListener;
 import app.generate.listeners.WifiTypeClickListener;
@@ -516,7 +516,7 @@ public final class GenerateFragment extends LoggingFragment {
 
                                                                                                                                     ColorPicker dialog = this.colorDialog;
                                                                                                                                     Intrinsics.checkNotNull(dialog);
-                                                                                                                                    dialog.setCallback(new ScanResultDialogListener(this));
+                                                                                                                                    dialog.setCallback(new SelectedColorListener(this));
 
                                                                                                                                     GenerateBinding binding51 = this.binding;
                                                                                                                                     Intrinsics.checkNotNull(binding51);

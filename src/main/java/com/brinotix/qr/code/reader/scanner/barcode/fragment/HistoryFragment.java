@@ -20,7 +20,7 @@ import app.customize.adapter.HistoryAdapter;
 import app.prefs.ListPrefs;
 import app.generate.listeners.HistoryScannedTabListener;
 import app.generate.listeners.HistoryCreatedTabListener;
-import app.generate.listeners.HistoryDeleteClickListener;
+import app.generate.listeners.HistoryDeleteAllClickListener;
 import app.generate.listeners.HistoryDeleteListener;
 import app.util.ActivityNavigator;
 import app.util.Dialogs;
@@ -147,7 +147,7 @@ public final class HistoryFragment extends LoggingFragment {
 
         scannedButton.setOnClickListener(new HistoryScannedTabListener(HistoryFragment.this));
         createdButton.setOnClickListener(new HistoryCreatedTabListener(HistoryFragment.this));
-        deleteAllLayout.setOnClickListener(new HistoryDeleteClickListener(HistoryFragment.this));
+        deleteAllLayout.setOnClickListener(new HistoryDeleteAllClickListener(HistoryFragment.this));
 
         return rootView;
     }

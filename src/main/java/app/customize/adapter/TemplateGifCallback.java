@@ -10,12 +10,12 @@ import app.qrcode.QrGifCallback;
  * Hides the row's spinner when a gif task ends, then loads the returned bytes into the thumbnail
  * through Glide.
  */
-public class GifLoadCallback implements QrGifCallback {
+public class TemplateGifCallback implements QrGifCallback {
 
     public final TemplateAdapter adapter;
     public final TemplateAdapter.TemplateViewHolder holder;
 
-    public GifLoadCallback(TemplateAdapter adapter, TemplateAdapter.TemplateViewHolder holder) {
+    public TemplateGifCallback(TemplateAdapter adapter, TemplateAdapter.TemplateViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

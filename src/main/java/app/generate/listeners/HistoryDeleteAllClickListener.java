@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for the history "delete all" button. It logs the event before anything else
  * happens.
  */
-public final class HistoryDeleteClickListener implements View.OnClickListener {
+public final class HistoryDeleteAllClickListener implements View.OnClickListener {
     public final HistoryFragment fragment;
 
     @Override // android.view.View.OnClickListener
@@ -26,7 +26,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
         Dialogs.showConfirm(fragment.requireActivity(), null, fragment.getString(R.string.delete_message_all), fragment.getString(R.string.yes), fragment.getString(R.string.no), true, new HistoryClearListener(fragment));
     }
 
-    public HistoryDeleteClickListener(HistoryFragment historyFragment) {
+    public HistoryDeleteAllClickListener(HistoryFragment historyFragment) {
         this.fragment = historyFragment;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 /**
  * Colour-picked callback. It applies the dialog's colour and regenerates the code from resultText.
  */
-public final class ScanResultDialogListener implements ColorPickerCallback {
+public final class SelectedColorListener implements ColorPickerCallback {
     public final GenerateFragment fragment;
 
     @Override
@@ -43,7 +43,7 @@ public final class ScanResultDialogListener implements ColorPickerCallback {
         dialog.dismiss();
     }
 
-    public ScanResultDialogListener(GenerateFragment generateFragment) {
+    public SelectedColorListener(GenerateFragment generateFragment) {
         this.fragment = generateFragment;
     }
 }
