@@ -16,7 +16,7 @@ public final class AddImageClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         ColorFilter item = new ColorFilter("ADD_IMAGE");
         StyleSelectListener styleSelectListener = this.adapter.listener;
         styleSelectListener.onStyleSelected(item);

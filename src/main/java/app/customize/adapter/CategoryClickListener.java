@@ -30,7 +30,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         int position = this.position;
         // Store the new selection before notifyDataSetChanged, so the rebind highlights it and
         // trackSelection logs the matching event.

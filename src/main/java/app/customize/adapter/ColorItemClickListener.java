@@ -19,7 +19,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         ColorFilter item = this.item;
         StyleSelectListener styleSelectListener = this.adapter.listener;
         styleSelectListener.onStyleSelected(item);

@@ -26,10 +26,10 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final ArrayList<String> items;
     public final ArrayList<String> selectedItems;
 
-    public FeedbackAdapter(FeedbackListener listener, ArrayList<String> listComplain, ArrayList<String> selectedTextAdapter) {
+    public FeedbackAdapter(FeedbackListener listener, ArrayList<String> items, ArrayList<String> selectedItems) {
         this.listener = listener;
-        this.items = listComplain;
-        this.selectedItems = selectedTextAdapter;
+        this.items = items;
+        this.selectedItems = selectedItems;
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             FeedbackListener listener = this.listener;
             String text = textView.getText().toString();
             listener.onItemSelected(position, text);
-            ArrayList arrayList = this.selectedItems;
+            ArrayList selectedItems = this.selectedItems;
             String text2 = textView.getText().toString();
-            arrayList.add(text2);
+            selectedItems.add(text2);
         }
     }
 

@@ -27,7 +27,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         int position = this.position;
         FeedbackAdapter.FeedbackViewHolder holder = this.holder;
         TextView textView = holder.label;
@@ -39,9 +39,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
             FeedbackAdapter.FeedbackListener feedbackListener = this.adapter.listener;
             String text = textView.getText().toString();
             feedbackListener.onItemDeselected(position, text);
-            ArrayList arrayList = this.adapter.selectedItems;
+            ArrayList selectedItems = this.adapter.selectedItems;
             String text2 = textView.getText().toString();
-            arrayList.remove(text2);
+            selectedItems.remove(text2);
             textView.setElevation(0.0f);
             Context context = textView.getContext();
             textView.setBackground(ContextCompat.getDrawable(context, R.drawable.item_feedback));

@@ -17,7 +17,7 @@ public final class FontClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         FontAdapter fontAdapter = this.adapter;
         int position = this.position;
         // useDefaultStyle chooses the event family: "Fonts_" when true, "Text_font_" otherwise. A font

@@ -10,7 +10,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // A plain click is reported as onItemLongClick. Nothing happens while owner.listener is
         // null.
         HistoryAdapter.HistoryViewHolder holder = this.holder;

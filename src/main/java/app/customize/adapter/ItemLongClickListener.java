@@ -10,7 +10,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    public final boolean onLongClick(View it) {
+    public final boolean onLongClick(View view) {
         HistoryAdapter.HistoryViewHolder holder = this.holder;
         if (holder.owner.listener != null) {
             holder.owner.listener.onDeleteClick(holder.getPosition());

@@ -10,7 +10,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The position is read at click time, not captured at bind.
         this.holder.owner.listener.onItemClick(this.holder.getPosition());
     }

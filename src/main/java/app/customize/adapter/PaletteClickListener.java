@@ -13,7 +13,7 @@ public final class PaletteClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // "PALETTE" must match the string ColorAdapter.getItemViewType checks to choose view type
         // -5.
         ColorFilter item = new ColorFilter("PALETTE");
