@@ -68,7 +68,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
             super(itemView);
             // The item_fonts layout must contain a view with this id. If it does not, titleView is
             // null and binding throws.
-            titleView = itemView.findViewById(com.bumptech.glide.R.id.text);
+            titleView = itemView.findViewById(R.id.text);
         }
     }
 

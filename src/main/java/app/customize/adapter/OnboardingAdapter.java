@@ -71,8 +71,8 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdap
         // Views are looked up in a fixed order: shadow, image, second image, title. The first one
         // not found stops the chain, leaving missingId set to its id.
         if (shadowView != null) {
-            missingId = com.bumptech.glide.R.id.image;
-            ImageView imageView = (ImageView) inflate.findViewById(com.bumptech.glide.R.id.image);
+            missingId = R.id.image;
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
             if (imageView != null) {
                 missingId = R.id.second_image;
                 ImageView secondImageView = (ImageView) inflate.findViewById(R.id.second_image);
