@@ -124,8 +124,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     public interface HistoryListener {
+        void onDeleteClick(int position);
         void onItemClick(int position);
         void onItemLongClick(int position);
-        void onDeleteClick(int position);
     }
 }

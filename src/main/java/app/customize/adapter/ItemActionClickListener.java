@@ -11,11 +11,11 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A plain click is reported as onItemLongClick. Nothing happens while owner.listener is
+        // A plain click is reported as onItemClick. Nothing happens while owner.listener is
         // null.
         HistoryAdapter.HistoryViewHolder holder = this.holder;
         if (holder.owner.listener != null) {
-            holder.owner.listener.onItemLongClick(holder.getPosition());
+            holder.owner.listener.onItemClick(holder.getPosition());
         }
     }
 }

@@ -13,7 +13,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         HistoryAdapter.HistoryViewHolder holder = this.holder;
         if (holder.owner.listener != null) {
-            holder.owner.listener.onDeleteClick(holder.getPosition());
+            holder.owner.listener.onItemLongClick(holder.getPosition());
         }
         // Returning false leaves the long press unconsumed. A null owner listener is ignored.
         return false;

@@ -12,6 +12,6 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The position is read at click time, not captured at bind.
-        this.holder.owner.listener.onItemClick(this.holder.getPosition());
+        this.holder.owner.listener.onDeleteClick(this.holder.getPosition());
     }
 }

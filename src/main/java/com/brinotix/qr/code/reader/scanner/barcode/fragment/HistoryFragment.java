@@ -61,7 +61,7 @@ public final class HistoryFragment extends LoggingFragment {
         colorList = new ArrayList<>();
         adapter = new HistoryAdapter(resultList, dateList, new HistoryAdapter.HistoryListener() {
             @Override
-            public void onItemLongClick(int position) {
+            public void onItemClick(int position) {
                 logEvent("History_content_tap");
                 EventLogger.logResult(resultList.get(position));
                 // DEFAULT_MODE opens ResultActivity with 2 and any other mode with 3. The position
@@ -73,7 +73,7 @@ public final class HistoryFragment extends LoggingFragment {
             }
 
             @Override
-            public void onItemClick(int position) {
+            public void onDeleteClick(int position) {
                 // This path asks for confirmation first. HistoryDeleteListener receives the
                 // position in the reversed list.
                 logEvent("History_delete_scan");
@@ -81,9 +81,9 @@ public final class HistoryFragment extends LoggingFragment {
                         getString(R.string.yes), getString(R.string.no), true, new HistoryDeleteListener(HistoryFragment.this, position));
             }
 
-            // This callback does nothing; deletion goes through the confirmation in onItemClick.
+            // This callback does nothing; deletion goes through the confirmation in onDeleteClick.
             @Override
-            public void onDeleteClick(int position) {
+            public void onItemLongClick(int position) {
             }
         }, requireActivity());
 
