@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.customize.adapter.CategoryAdapter;
 import app.templates.ColorsFragment;
+import app.templates.LogosFragment;
 import app.templates.TemplatesFragment;
-import app.templates.TemplatesFragment2;
 import app.templates.TextEditFragment;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
@@ -68,11 +68,11 @@ public final class CustomizeMenuSetup implements Function1 {
         // One fragment per tab, in tab order
         ArrayList fragments = new ArrayList();
         // The item listener is attached before the fragment is added to the list.
-        TemplatesFragment2 templatesFragment2 = new TemplatesFragment2(customizeActivity);
-        templatesFragment2.itemListener = customizeActivity;
+        TemplatesFragment templatesFragment = new TemplatesFragment(customizeActivity);
+        templatesFragment.itemListener = customizeActivity;
         fragments.add(new ColorsFragment(customizeActivity, customizeActivity));
-        fragments.add(templatesFragment2);
-        fragments.add(new TemplatesFragment(customizeActivity, selected -> customizeActivity.onLogoSelected(selected)));
+        fragments.add(templatesFragment);
+        fragments.add(new LogosFragment(customizeActivity, selected -> customizeActivity.onLogoSelected(selected)));
         fragments.add(new TextEditFragment(customizeActivity, customizeActivity.customization, false, customizeActivity));
         FragmentTransaction[] transactions = new FragmentTransaction[1];
         FragmentManager fragmentManager = customizeActivity.getSupportFragmentManager();

@@ -8,8 +8,8 @@ import com.brinotix.qr.code.reader.scanner.barcode.activity.CustomizeActivity;
 import app.listeners.CustomizeState;
 import app.listeners.CustomizeSelectionListener;
 import app.templates.ColorsFragment;
+import app.templates.LogosFragment;
 import app.templates.TemplatesFragment;
-import app.templates.TemplatesFragment2;
 import app.templates.TextEditFragment;
 import app.theme.ThemeMode;
 import app.theme.ColorPalette;
@@ -30,7 +30,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         int position = this.position;
         // Store the new selection before notifyDataSetChanged, so the rebind highlights it and
         // trackSelection logs the matching event.
@@ -43,7 +43,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         ThemeMode all = ThemeMode.ALL;
         // Tab 0 refills ColorsFragment, tab 1 forwards to TemplatesFragment, and tab 2 swaps the
-        // holder fragment. Any other tab only passes ThemeMode.ALL to e_2.E.
+        // holder fragment. Any other tab only passes ThemeMode.ALL to ColorPalette.setMode.
         if (tab != 0) {
             if (tab != 1) {
                 if (tab != 2) {
@@ -54,12 +54,12 @@ public final class CategoryClickListener implements View.OnClickListener {
                     transactions[0] = fragmentManager.beginTransaction();
                     // Every position other than 0 gets the text editor, not only position 1.
                     transactions[0].replace(R.id.fragment_holder,
-                            position == 0 ? new TemplatesFragment(activity, image -> activity.onLogoSelected(image))
+                            position == 0 ? new LogosFragment(activity, image -> activity.onLogoSelected(image))
                             : new TextEditFragment(activity, activity.customization, true, new CustomizeSelectionListener(activity)));
                     transactions[0].commit();
                 }
             } else {
-                ((TemplatesFragment2) fragments.get(1)).filterTemplates(position);
+                ((TemplatesFragment) fragments.get(1)).filterTemplates(position);
             }
         } else {
             // Category 0 passes ThemeMode.ALL and any other category ThemeMode.LIGHT. This call
@@ -68,17 +68,15 @@ public final class CategoryClickListener implements View.OnClickListener {
             ColorsFragment colorsFragment = (ColorsFragment) fragments.get(0);
             // Lists are cleared and refilled in place rather than replaced. Each adapter is then
             // told to redraw.
-            // ColorsFragment keeps the gradients under solidColors and the solid colours under
-            // gradientColors, so each list gets its own kind again.
-            colorsFragment.solidColors.clear();
-            colorsFragment.solidColors.addAll(ColorPalette.gradients());
             colorsFragment.gradientColors.clear();
-            colorsFragment.gradientColors.addAll(ColorPalette.solid());
+            colorsFragment.gradientColors.addAll(ColorPalette.gradients());
+            colorsFragment.solidColors.clear();
+            colorsFragment.solidColors.addAll(ColorPalette.solid());
             colorsFragment.imageColors.clear();
             colorsFragment.imageColors.addAll(ColorPalette.images(colorsFragment.activity));
-            colorsFragment.solidAdapter.notifyDataSetChanged();
-            colorsFragment.imageAdapter.notifyDataSetChanged();
             colorsFragment.gradientAdapter.notifyDataSetChanged();
+            colorsFragment.imageAdapter.notifyDataSetChanged();
+            colorsFragment.solidAdapter.notifyDataSetChanged();
         }
         // Redraw the chips so the highlight moves, then log the event for the new index.
         this.adapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import app.templates.CustomizeFragmentHolder;
+import app.templates.TextEditFragmentHolder;
 import app.view.ViewInflater;
 import app.model.FontItem;
 
@@ -28,20 +28,20 @@ import app.model.FontItem;
 public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
 
     public final Context context;
-    public final boolean enabled;
-    public final CustomizeFragmentHolder listener;
+    public final boolean useDefaultStyle;
+    public final TextEditFragmentHolder listener;
     public ArrayList<FontItem> fontItems = new ArrayList<>();
 
-    public FontAdapter(Context context, boolean enabled, ArrayList<FontItem> items, CustomizeFragmentHolder listener) {
+    public FontAdapter(Context context, boolean useDefaultStyle, ArrayList<FontItem> items, TextEditFragmentHolder listener) {
         this.context = context;
-        this.enabled = enabled;
+        this.useDefaultStyle = useDefaultStyle;
         this.fontItems = items;
         this.listener = listener;
     }
 
     @NonNull
     @Override
-    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int entityType) {
+    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = ViewInflater.inflate(parent, R.layout.item_fonts, parent, false);
         return new FontViewHolder(itemView);
     }
@@ -68,7 +68,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
             super(itemView);
             // The item_fonts layout must contain a view with this id. If it does not, titleView is
             // null and binding throws.
-            titleView = itemView.findViewById(com.bumptech.glide.R.id.text);
+            titleView = itemView.findViewById(R.id.text);
         }
     }
 

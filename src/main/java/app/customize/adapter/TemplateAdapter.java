@@ -32,15 +32,15 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
     public final Marker listener;
     public final ArrayList<QrBatch> templates;
 
-    public TemplateAdapter(Activity activity, ArrayList<QrBatch> list, Marker markers) {
+    public TemplateAdapter(Activity activity, ArrayList<QrBatch> list, Marker listener) {
         this.activity = activity;
         this.templates = list;
-        this.listener = markers;
+        this.listener = listener;
     }
 
     /** The template grid hands its fragment's context, which is the customize screen. */
-    public TemplateAdapter(Context context, ArrayList<QrBatch> list, Marker markers) {
-        this((Activity) context, list, markers);
+    public TemplateAdapter(Context context, ArrayList<QrBatch> list, Marker listener) {
+        this((Activity) context, list, listener);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         // holder when it finishes.
         if (template.pending) {
             holder.progressBar.setVisibility(View.VISIBLE);
-            holder.gifTask = new QrBitmaps.QrGifTask(templates.get(position), new GifLoadCallback(this, holder),
+            holder.gifTask = new QrBitmaps.QrGifTask(templates.get(position), new TemplateGifCallback(this, holder),
                     true, CustomizeActivity.isBarcode).execute();
         } else {
             // Built synchronously on the binding thread, at the same size value the gif task is
@@ -74,7 +74,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         int visibility = template.loopForever ? View.VISIBLE : View.GONE;
         holder.premiumBadge.setVisibility(visibility);
         // The click listener receives the template object, not its position.
-        holder.itemView.setOnClickListener(new ScanButtonClickListener(this, template));
+        holder.itemView.setOnClickListener(new TemplateClickListener(this, template));
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.qrcode.QrFrame;
 
-public final class ColorSelectClickListener implements View.OnClickListener {
+public final class LogoClickListener implements View.OnClickListener {
     public final LogoAdapter pager;
     public final QrFrame item;
 
-    public ColorSelectClickListener(LogoAdapter pager, QrFrame item) {
+    public LogoClickListener(LogoAdapter pager, QrFrame item) {
         this.pager = pager;
         this.item = item;
     }
@@ -18,7 +18,7 @@ public final class ColorSelectClickListener implements View.OnClickListener {
         QrFrame item = this.item;
         // Passes the frame's color value to the same select method the tab listeners call with
         // fixed indices.
-        int color = item.color;
-        this.pager.listener.select(color);
+        int logoId = item.logoId;
+        this.pager.listener.select(logoId);
     }
 }
