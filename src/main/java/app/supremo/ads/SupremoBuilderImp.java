@@ -45,7 +45,7 @@ import java.util.List;
  * Gathers ad unit registrations into supremoData; build then fetches the app config and creates
  * the ad managers.
  */
-public final class SupremoBuilderImp implements EventHandler {
+public final class SupremoBuilderImp implements SupremoBuilder {
 
     public final Context context;
     public final AdConfig supremoData;
@@ -91,9 +91,9 @@ public final class SupremoBuilderImp implements EventHandler {
         call.enqueue(new AppApiCallback(api));
     }
 
-    public EventHandler c(Class[] clazz) {
+    public SupremoBuilder excludeOpenAdClasses(Class[] activityClasses) {
         Collection classes = this.supremoData.excludeOpenAdClasses;
-        classes.addAll(ArraysKt.asList(clazz));
+        classes.addAll(ArraysKt.asList(activityClasses));
         return this;
     }
 
@@ -102,7 +102,7 @@ public final class SupremoBuilderImp implements EventHandler {
      * AdGms(1,"b",…). An empty array still adds a unit with an empty GmsList. keyAd is not
      * checked, so repeating it adds another unit.
      */
-    public EventHandler d(AdType adUnitType, String keyAd, int delayClose, CatchStrategy catchStrategy, String[] defaultId) {
+    public SupremoBuilder addAdUnit(AdType adUnitType, String keyAd, int probability, CatchStrategy catchStrategy, String[] defaultId) {
         List ids = CollectionsKt.listOf(Arrays.copyOf(defaultId, defaultId.length));
         ArrayList<AdGms> gmsItems = new ArrayList<>();
         Iterator iterator = ids.iterator();
@@ -123,22 +123,22 @@ public final class SupremoBuilderImp implements EventHandler {
             index = nextIndex;
         }
         GmsList gmsList = new GmsList(gmsItems, adUnitType);
-        this.supremoData.adUnits.add(new AdUnitModel(adUnitType, gmsList, keyAd, delayClose, true, catchStrategy, true));
+        this.supremoData.adUnits.add(new AdUnitModel(adUnitType, gmsList, keyAd, probability, true, catchStrategy, true));
         return this;
     }
 
-    public EventHandler e(AdType adUnitType, String keyAd, int delayClose, String... defaultId) {
-        return d(adUnitType, keyAd, delayClose, CatchStrategy.FULL, Arrays.copyOf(defaultId, defaultId.length));
+    public SupremoBuilder addAdUnit(AdType adUnitType, String keyAd, int probability, String... defaultId) {
+        return addAdUnit(adUnitType, keyAd, probability, CatchStrategy.FULL, Arrays.copyOf(defaultId, defaultId.length));
     }
 
     /**
-     * Same as e, with delayClose fixed at 10.
+     * Same as addAdUnit, with probability fixed at 10.
      */
-    public EventHandler f(AdType adUnitType, String keyAd, String... defaultId) {
-        return d(adUnitType, keyAd, 10, CatchStrategy.FULL, Arrays.copyOf(defaultId, defaultId.length));
+    public SupremoBuilder addAdUnit(AdType adUnitType, String keyAd, String... defaultId) {
+        return addAdUnit(adUnitType, keyAd, 10, CatchStrategy.FULL, Arrays.copyOf(defaultId, defaultId.length));
     }
 
-    public EventHandler g(Function1 action) {
+    public SupremoBuilder setCallback(Function1 action) {
         this.callback = action;
         return this;
     }
@@ -146,7 +146,7 @@ public final class SupremoBuilderImp implements EventHandler {
     public SupremoBuilderImp(Context context) {
         this.context = context;
         this.supremoData = new AdConfig(null, null, null, false, null, 0L, 63);
-        // Starts as a no-op so a build can complete without a listener; initSdk or g replaces it.
+        // Starts as a no-op so a build can complete without a listener; initSdk or setCallback replaces it.
         this.callback = new Function1() {
             public Object invoke(Object value) {
                 this.invoke(((Boolean) value).booleanValue());

@@ -3,5 +3,5 @@ package app.supremo.ads;
 /**
  * Declares no members, so implementing it requires nothing.
  */
-public interface EventHandler {
+public interface SupremoBuilder {
 }
