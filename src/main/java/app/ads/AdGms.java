@@ -38,12 +38,12 @@ public final class AdGms {
         AdGlobals.companion.getGmsCache().interstitialAds.put(this.gmsIdApi, ad);
     }
 
-    public final RewardedInterstitialAd getBannerAd() {
-        return AdGlobals.companion.getGmsCache().bannerAds.get(this.gmsIdApi);
+    public final RewardedInterstitialAd getRewardInterAd() {
+        return AdGlobals.companion.getGmsCache().rewardInterAds.get(this.gmsIdApi);
     }
 
-    public final void setBannerAd(RewardedInterstitialAd ad) {
-        AdGlobals.companion.getGmsCache().bannerAds.put(this.gmsIdApi, ad);
+    public final void setRewardInterAd(RewardedInterstitialAd ad) {
+        AdGlobals.companion.getGmsCache().rewardInterAds.put(this.gmsIdApi, ad);
     }
 
     public final AppOpenAd getAppOpenAd() {

@@ -81,7 +81,7 @@ public class AdGmsManager {
                     list.list.get(i).setAppOpenAd(adGms.getAppOpenAd());
                     list.list.get(i).setInterstitialAd(adGms.getInterstitialAd());
                     list.list.get(i).setRewardAd(adGms.getRewardAd());
-                    list.list.get(i).setBannerAd(adGms.getBannerAd());
+                    list.list.get(i).setRewardInterAd(adGms.getRewardInterAd());
                 } catch (Exception e) {
                     // An ad missing from the list (index -1) leaves it unchanged.
                 }
@@ -119,7 +119,7 @@ public class AdGmsManager {
                     list.list.get(i).setAppOpenAd(null);
                     list.list.get(i).setInterstitialAd(null);
                     list.list.get(i).setRewardAd(null);
-                    list.list.get(i).setBannerAd(null);
+                    list.list.get(i).setRewardInterAd(null);
                 } catch (Exception e) {
                     // An ad missing from the list (index -1) leaves it unchanged.
                 }

@@ -93,7 +93,7 @@ public final class AdUnitModel {
                     }
                     break;
                 case 4:
-                    if (adGms.getBannerAd() != null) {
+                    if (adGms.getRewardInterAd() != null) {
                         return adGms;
                     }
                     break;

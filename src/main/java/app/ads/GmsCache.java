@@ -14,14 +14,14 @@ import java.util.HashMap;
 public final class GmsCache {
     public final HashMap<String, InterstitialAd> interstitialAds;
     public final HashMap<String, RewardedAd> rewardAds;
-    public final HashMap<String, RewardedInterstitialAd> bannerAds;
+    public final HashMap<String, RewardedInterstitialAd> rewardInterAds;
     public final HashMap<String, AppOpenAd> appOpenAds;
     public final HashMap<String, NativeAd> nativeAds;
 
     public GmsCache() {
         this.interstitialAds = new HashMap<>();
         this.rewardAds = new HashMap<>();
-        this.bannerAds = new HashMap<>();
+        this.rewardInterAds = new HashMap<>();
         this.appOpenAds = new HashMap<>();
         this.nativeAds = new HashMap<>();
     }

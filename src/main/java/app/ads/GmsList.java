@@ -39,7 +39,7 @@ public final class GmsList {
                     }
                     continue;
                 case 4:
-                    if (adGms.getBannerAd() == null) {
+                    if (adGms.getRewardInterAd() == null) {
                         break;
                     }
                     continue;

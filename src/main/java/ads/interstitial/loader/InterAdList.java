@@ -22,7 +22,7 @@ public final class InterAdList extends AdGmsManager {
                 if (unit.enabled) {
                     for (AdGms gms : unit.listGms.list) {
                         // The getter checked shows the ordinal mapping: 0 native, 1 app open, 2
-                        // interstitial, 3 reward, 4 banner. Any other ordinal never counts as
+                        // interstitial, 3 reward, 4 REWARD_INTER. Any other ordinal never counts as
                         // needing a load.
                         int ordinal = unit.adUnitType.ordinal();
                         boolean needsLoad = false;
@@ -30,7 +30,7 @@ public final class InterAdList extends AdGmsManager {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        if (ordinal == 4 && gms.getBannerAd() == null) {
+                                        if (ordinal == 4 && gms.getRewardInterAd() == null) {
                                             needsLoad = true;
                                         }
                                     } else if (gms.getRewardAd() == null) {

@@ -27,10 +27,10 @@ public final class InterLoadCallback extends InterstitialAdLoadCallback {
         // Clearing the ad makes the item read as not loaded, so it counts as needing a load again.
         this.$adItem.setInterstitialAd(null);
         this.this$0.getInterList().updateLoaded(this.$adItem);
-        this.this$0.getAdCache().forget(this.$adItem);
+        this.this$0.getLoadingAds().forget(this.$adItem);
         // Both lists are updated before storage is notified, so anything that reacts to the result
         // sees the item's new state.
-        this.this$0.getStorage().notifyCallbacks(this.$adItem, false);
+        this.this$0.getLoadCallbacks().notifyCallbacks(this.$adItem, false);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class InterLoadCallback extends InterstitialAdLoadCallback {
         AdLogger.logInfo("Global Action: loaded", adType, this.$adItem.key, this.$adItem.resolveId());
         this.$adItem.setInterstitialAd(p0);
         this.this$0.getInterList().updateLoaded(this.$adItem);
-        this.this$0.getAdCache().forget(this.$adItem);
+        this.this$0.getLoadingAds().forget(this.$adItem);
         // Same order as the failure path: store the ad, update both lists, then notify.
-        this.this$0.getStorage().notifyCallbacks(this.$adItem, true);
+        this.this$0.getLoadCallbacks().notifyCallbacks(this.$adItem, true);
     }
 }

@@ -25,7 +25,7 @@ public interface InterPresenter {
         /**
          * One static flag shared by every presenter; it starts false.
          */
-        public static boolean enabled;
+        public static boolean showing;
         public static final PresenterState INSTANCE = new PresenterState();
     }
 }

@@ -18,7 +18,7 @@ import android.os.Build;
 
 import app.supremo.availability.ProbabilityProvider;
 import app.supremo.availability.SupremoAvailability;
-import app.supremo.ads.sdk.dialog.ActivityTracker;
+import app.supremo.ads.sdk.dialog.AdLoadingDialog;
 import app.supremo.ads.ServiceLocator;
 import app.ads.AdConfig;
 import app.ads.AdGms;
@@ -49,11 +49,11 @@ import java.util.Iterator;
  */
 public final class InterstitialAds implements InterPresenter {
     public static final int MARKER;
-    public ActivityTracker currentDialog;
+    public AdLoadingDialog currentDialog;
     public final Context context;
     public final AdConfig supremoData;
     public final Lazy loader$delegate;
-    public final Lazy settings$delegate;
+    public final Lazy availability$delegate;
     public final CoroutineScope scope;
     public final long timeout;
 
@@ -66,7 +66,7 @@ public final class InterstitialAds implements InterPresenter {
         this.supremoData = supremoData;
         // Both delegates are built on first getValue(), not here.
         this.loader$delegate = LazyKt.lazy(() -> new InterLoader(this.context, this.supremoData));
-        this.settings$delegate = LazyKt.lazy(() -> new SupremoAvailability(this.context, this.supremoData));
+        this.availability$delegate = LazyKt.lazy(() -> new SupremoAvailability(this.context, this.supremoData));
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.timeout = AdConfig.defaultTimeout;
 
@@ -79,7 +79,7 @@ public final class InterstitialAds implements InterPresenter {
      * it when no dialog is open.
      */
     public final void dismissDialog() {
-        ActivityTracker dialog = this.currentDialog;
+        AdLoadingDialog dialog = this.currentDialog;
         if (dialog != null) {
             dialog.listener = null;
         }
@@ -98,10 +98,10 @@ public final class InterstitialAds implements InterPresenter {
         // In debug or test mode, or when ads are disabled, every check below is skipped and
         // actionShow gets TRUE.
         if (!AdConfig.isDebugMode && !AdConfig.isTestMode && AdConfig.isEnabled) {
-            SupremoAvailability settings = (SupremoAvailability) settings$delegate.getValue();
+            SupremoAvailability availability = (SupremoAvailability) availability$delegate.getValue();
             boolean isOnline;
             try {
-                Context availabilityContext = settings.context;
+                Context availabilityContext = availability.context;
                 Object systemService = availabilityContext.getSystemService("connectivity");
                 ConnectivityManager connectivityManager2 = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -144,7 +144,7 @@ public final class InterstitialAds implements InterPresenter {
                 e2.printStackTrace();
                 isOnline = false;
             }
-            AdConfig config = settings.supremoData;
+            AdConfig config = availability.supremoData;
             AdType adType2 = AdType.INTERSTITIAL;
             // Takes the first unit with a matching key; later duplicates are ignored.
             Iterator it = ((ArrayList) config.filterByUnitType(adType2)).iterator();
@@ -158,11 +158,11 @@ public final class InterstitialAds implements InterPresenter {
             }
             // Blocked while another interstitial or an open ad is showing, while offline, or when
             // the unit is missing or disabled.
-            boolean isReady = !InterPresenter.PresenterState.enabled && isOnline && !AdCallback.Flags.shown
+            boolean isReady = !InterPresenter.PresenterState.showing && isOnline && !AdCallback.Flags.shown
                     && adUnit != null && adUnit.enabled;
             // The fallback of 10 is only logged, never used for the decision.
             int probability = adUnit == null ? 10 : adUnit.probability;
-            ProbabilityProvider value = (ProbabilityProvider) settings.probabilityHolder.getValue();
+            ProbabilityProvider value = (ProbabilityProvider) availability.probabilityProvider.getValue();
             ProbabilityProvider.Strategy strategy = ProbabilityProvider.Strategy.PERIODICITY;
             ProbabilityProvider.Strategy strategy2 = ProbabilityProvider.Strategy.DEFAULT;
             boolean isPercentHit;
@@ -235,7 +235,7 @@ public final class InterstitialAds implements InterPresenter {
             AdLogger adLogger2 = AdLogger.INSTANCE;
             AdType adType3 = AdType.INTERSTITIAL;
             Boolean rewardShowing = Boolean.FALSE;
-            AdLogger.logAll("Available: ", adType3, key, "inter is showing " + InterPresenter.PresenterState.enabled, "internet " + isOnline, "reward is showing " + rewardShowing, "open ads is showing " + AdCallback.Flags.shown);
+            AdLogger.logAll("Available: ", adType3, key, "inter is showing " + InterPresenter.PresenterState.showing, "internet " + isOnline, "reward is showing " + rewardShowing, "open ads is showing " + AdCallback.Flags.shown);
             AdLogger.logAll("Available probability: ", adType3, key, probability + " " + isPercentHit);
             AdLogger.logAll("Available: result", adType3, String.valueOf(isAvailable));
             // Reports FALSE; an interstitial still on screen keeps its showing flag.
@@ -275,7 +275,7 @@ public final class InterstitialAds implements InterPresenter {
                     // Only showInter opens the waiting dialog, and only for an activity that is
                     // not finishing.
                     if (showDialog && !activity.isFinishing()) {
-                        InterstitialAds.this.currentDialog = new ActivityTracker(activity);
+                        InterstitialAds.this.currentDialog = new AdLoadingDialog(activity);
                         Dialog dialog = InterstitialAds.this.currentDialog;
                         if (dialog != null) {
                             dialog.show();
@@ -297,7 +297,7 @@ public final class InterstitialAds implements InterPresenter {
                     }
                     // Availability is checked again right before showing. If it fails, the ad
                     // stays loaded and actionShow is not called here.
-                    if (((SupremoAvailability) InterstitialAds.this.settings$delegate.getValue()).canShow()) {
+                    if (((SupremoAvailability) InterstitialAds.this.availability$delegate.getValue()).canShow()) {
                         InterstitialAd interstitialAd = adGms.getInterstitialAd();
                         if (interstitialAd != null) {
                             interstitialAd.show(activity);

@@ -27,7 +27,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         int marker = InterstitialAds.MARKER;
         ads.dismissDialog();
         int presenterMarker = InterPresenter.FLAGS;
-        InterPresenter.PresenterState.enabled = false;
+        InterPresenter.PresenterState.showing = false;
         // The result is reported before the ad is marked shown and the reload starts.
         onResult.invoke(Boolean.TRUE);
         InterLoader loader = outer.getLoader$delegate();
@@ -42,7 +42,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         int marker = InterstitialAds.MARKER;
         ads.dismissDialog();
         int presenterMarker = InterPresenter.FLAGS;
-        InterPresenter.PresenterState.enabled = false;
+        InterPresenter.PresenterState.showing = false;
         JobKt.cancelChildren(outer.scope.getCoroutineContext(), (CancellationException) null);
         onResult.invoke(Boolean.FALSE);
         InterLoader loader = outer.getLoader$delegate();
@@ -59,7 +59,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         outer.dismissDialog();
         AdLogger logger = AdLogger.INSTANCE;
         AdLogger.log("Global Action: show", AdType.INTERSTITIAL, key);
-        InterPresenter.PresenterState.enabled = true;
+        InterPresenter.PresenterState.showing = true;
     }
 
     public InterstitialShowCallback(InterstitialAds outer, Function1<? super Boolean, Unit> onResult, AdGms adModel, String key) {

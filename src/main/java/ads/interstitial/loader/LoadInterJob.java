@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body for InterLoader.loadInter. It registers the callback, then starts a load unless
- * the item is already in the ad cache.
+ * the item is already in the loading set.
  */
 @DebugMetadata(c = "com.adkit.supremo.supremo.units.inter.InterLoader$loadInter$3", f = "InterLoader.kt", l = {}, m = "invokeSuspend")
 public final class LoadInterJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -46,12 +46,12 @@ public final class LoadInterJob extends SuspendLambda implements Function2<Objec
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         if (callback != null) {
-            interLoader.getStorage().addCallback(gms, callback);
+            interLoader.getLoadCallbacks().addCallback(gms, callback);
         }
-        if (!interLoader.getAdCache().isRecorded(gms)) {
+        if (!interLoader.getLoadingAds().isRecorded(gms)) {
             AdLogger instance = AdLogger.instance;
             AdLogger.logInfo("Global Action: start load", AdType.INTERSTITIAL, gms.key, gms.resolveId());
-            interLoader.getAdCache().record(gms);
+            interLoader.getLoadingAds().record(gms);
             String resolveId = gms.resolveId();
             InterstitialAd.load(interLoader.context, resolveId, interLoader.getRequestFactory().buildAdRequest(), new InterLoadCallback(gms, interLoader));
         }
@@ -62,20 +62,20 @@ public final class LoadInterJob extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         AdLoadCallback adLoadCallback = this.$callback;
-        // Registered before the cache check, so a caller is registered whether or not this call
+        // Registered before the loading check, so a caller is registered whether or not this call
         // starts the load.
         if (adLoadCallback != null) {
-            this.this$0.getStorage().addCallback(this.$gms, adLoadCallback);
+            this.this$0.getLoadCallbacks().addCallback(this.$gms, adLoadCallback);
         }
-        // The ad cache guards against duplicate loads: an item already in it does not start a
+        // The loading set guards against duplicate loads: an item already in it does not start a
         // second request.
-        if (!this.this$0.getAdCache().isRecorded(this.$gms)) {
+        if (!this.this$0.getLoadingAds().isRecorded(this.$gms)) {
             AdLogger instance = AdLogger.instance;
             AdType adType = AdType.INTERSTITIAL;
             AdLogger.logInfo("Global Action: start load", adType, this.$gms.key, this.$gms.resolveId());
             // Added before InterstitialAd.load, so a call that arrives while this load is running
-            // finds the item in the cache.
-            this.this$0.getAdCache().record(this.$gms);
+            // finds the item in the loadingAds.
+            this.this$0.getLoadingAds().record(this.$gms);
             String resolveId = this.$gms.resolveId();
             InterLoader interLoader = this.this$0;
             InterstitialAd.load(interLoader.context, resolveId, interLoader.getRequestFactory().buildAdRequest(), new InterLoadCallback(this.$gms, this.this$0));

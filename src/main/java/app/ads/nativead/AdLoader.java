@@ -85,7 +85,7 @@ public final class AdLoader extends ServiceLocator {
      * requested again.
      */
     public final void reset() {
-        getAdCache().shownKeys.clear();
+        getLoadingAds().loadingKeys.clear();
     }
 
     public interface LoadCallback {

@@ -104,7 +104,7 @@ class NativeAdCreator(
                                 // formats just need their ad object.
                                 0 -> model.getNativeAd() != null && !model.consumed
                                 1 -> model.getInterstitialAd() != null
-                                2 -> model.getBannerAd() != null
+                                2 -> model.getRewardInterAd() != null
                                 3 -> model.getRewardAd() != null
                                 4 -> model.getAppOpenAd() != null
                                 else -> false

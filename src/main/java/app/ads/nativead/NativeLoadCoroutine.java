@@ -56,15 +56,15 @@ public final class NativeLoadCoroutine extends SuspendLambda implements Function
         // The callback is registered even when a load is already running, so a caller arriving
         // mid-load is attached to that load.
         if (callback != null) {
-            loader.getStorage().addCallback(item, callback);
+            loader.getLoadCallbacks().addCallback(item, callback);
         }
-        if (!loader.getAdCache().isRecorded(item)) {
+        if (!loader.getLoadingAds().isRecorded(item)) {
             AdLogger logger = AdLogger.instance;
             AdLogger.log("Global Action: start load", adType, item.key, item.resolveId());
 
             // Marked before the request is built so a second coroutine for the same item takes the
             // skip branch.
-            loader.getAdCache().record(item);
+            loader.getLoadingAds().record(item);
             String resolveId = item.resolveId();
             Context context = loader.context;
             AdLoader loader = this.loader;
@@ -81,8 +81,8 @@ public final class NativeLoadCoroutine extends SuspendLambda implements Function
                     AdLogger.logError("Global Action: failed to load", unitType, failedItem.key, failedItem.resolveId(), adError);
                     item.setNativeAd(null);
                     loader.getHolder().updateLoaded(item);
-                    loader.getStorage().notifyCallbacks(item, false);
-                    loader.getAdCache().forget(item);
+                    loader.getLoadCallbacks().notifyCallbacks(item, false);
+                    loader.getLoadingAds().forget(item);
                 }
             };
             com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(context, resolveId)

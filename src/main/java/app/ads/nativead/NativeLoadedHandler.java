@@ -29,7 +29,7 @@ public final class NativeLoadedHandler implements NativeAd.OnNativeAdLoadedListe
         // clear the loading mark.
         item.setNativeAd(nativeAd);
         loader.getHolder().updateLoaded(item);
-        loader.getStorage().notifyCallbacks(item, true);
-        loader.getAdCache().forget(item);
+        loader.getLoadCallbacks().notifyCallbacks(item, true);
+        loader.getLoadingAds().forget(item);
     }
 }

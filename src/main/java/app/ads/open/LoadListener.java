@@ -31,8 +31,8 @@ public final class LoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     this.ad.setAppOpenAd(null);
     this.loader.getModel().updateLoaded(this.ad);
     // The mark is cleared before dispatch, so a callback that starts a new load is not skipped.
-    this.loader.getAdCache().forget(this.ad);
-    this.loader.getStorage().notifyCallbacks(this.ad, false);
+    this.loader.getLoadingAds().forget(this.ad);
+    this.loader.getLoadCallbacks().notifyCallbacks(this.ad, false);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class LoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     this.ad.setAppOpenAd(p0);
     this.loader.getModel().updateLoaded(this.ad);
-    this.loader.getAdCache().forget(this.ad);
-    this.loader.getStorage().notifyCallbacks(this.ad, true);
+    this.loader.getLoadingAds().forget(this.ad);
+    this.loader.getLoadCallbacks().notifyCallbacks(this.ad, true);
   }
 }

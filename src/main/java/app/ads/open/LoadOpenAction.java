@@ -52,17 +52,17 @@ public final class LoadOpenAction extends SuspendLambda implements Function2<Obj
             ServiceLocator openLoader = this.loader;
             AdGms adGms = this.ad;
 
-            openLoader.getStorage().addCallback(adGms, loadResultCallback);
+            openLoader.getLoadCallbacks().addCallback(adGms, loadResultCallback);
         }
 
         // Stops duplicate requests for the same ad. LoadListener clears the mark whether the load
         // succeeds or fails.
-        if (!this.loader.getAdCache().isRecorded(this.ad)) {
+        if (!this.loader.getLoadingAds().isRecorded(this.ad)) {
             AdLogger adLogger = AdLogger.INSTANCE;
             AdLogger.logAction("Global Action: start load", AdType.OPEN, this.ad.key, this.ad.resolveId());
 
             // The ad is marked before the request so a second call made during this load skips it.
-            this.loader.getAdCache().record(this.ad);
+            this.loader.getLoadingAds().record(this.ad);
             String resolveId = this.ad.resolveId();
 
             OpenLoader openLoader2 = this.loader;

@@ -26,7 +26,7 @@ public final class OpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         AdCallback.Flags.shown = false;
         this.ad.setAppOpenAd(null);
-        OpenLoader.load((OpenLoader) this.openAdUnit.adPresenter.getValue(), null, 1);
+        OpenLoader.load((OpenLoader) this.openAdUnit.openLoader.getValue(), null, 1);
         AdLogger adLogger = AdLogger.INSTANCE;
         AdLogger.logShow("Global Action: show", AdType.OPEN, this.ad.key);
     }

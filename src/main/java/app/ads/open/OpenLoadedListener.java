@@ -30,7 +30,7 @@ public final class OpenLoadedListener implements OpenLoader.OnReadyCallback {
             appOpenAd.setFullScreenContentCallback(openFullScreenCallback);
         }
         // canShow is checked again here because state may have changed since the ad was requested.
-        if (ad.getAppOpenAd() != null && ((SupremoAvailability) this.openAdUnit.adLoader.getValue()).canShow()) {
+        if (ad.getAppOpenAd() != null && ((SupremoAvailability) this.openAdUnit.availability.getValue()).canShow()) {
             Activity activity = this.openAdUnit.appLifecycle.activityHolder.activity;
             if (activity != null) {
                 AppOpenAd appOpenAd2 = ad.getAppOpenAd();

@@ -61,19 +61,19 @@ public final class ShowAdAction extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SupremoAvailability availability = (SupremoAvailability) this.openAdUnit.adLoader.getValue();
+        SupremoAvailability availability = (SupremoAvailability) this.openAdUnit.availability.getValue();
         Activity activity = this.openAdUnit.appLifecycle.activityHolder.activity;
         Objects.requireNonNull(availability);
         // An open ad is blocked while a Google ad activity is in front or an interstitial is on
         // screen.
-        boolean checkInter = !(activity instanceof AdActivity) && !InterPresenter.PresenterState.enabled;
+        boolean checkInter = !(activity instanceof AdActivity) && !InterPresenter.PresenterState.showing;
         boolean checkExclude;
         // With no tracked activity the exclusion check fails, so nothing is shown.
         if (activity != null) {
             // An activity is excluded by its class or by its simple class name, and either match
             // blocks the ad.
-            boolean excludedClass = availability.activityClasses.contains(activity.getClass());
-            boolean excludedName = availability.excludedKeys.contains(activity.getClass().getSimpleName());
+            boolean excludedClass = availability.excludedClasses.contains(activity.getClass());
+            boolean excludedName = availability.excludedNames.contains(activity.getClass().getSimpleName());
             boolean notExcluded = !excludedClass && !excludedName;
             // Looks up the current navigation and visible fragments; the results are not used.
             try {
@@ -119,27 +119,27 @@ public final class ShowAdAction extends SuspendLambda implements Function2<Objec
             }
             // A null entry in either exclusion list blocks the ad whatever the current activity
             // is.
-            boolean classListHasNull = CollectionsKt.contains(availability.activityClasses, null);
-            boolean classListHasNullToo = CollectionsKt.contains(availability.activityClasses, null);
-            boolean nameListHasNull = CollectionsKt.contains(availability.excludedKeys, null);
-            boolean nameListHasNullToo = CollectionsKt.contains(availability.excludedKeys, null);
+            boolean classListHasNull = CollectionsKt.contains(availability.excludedClasses, null);
+            boolean classListHasNullToo = CollectionsKt.contains(availability.excludedClasses, null);
+            boolean nameListHasNull = CollectionsKt.contains(availability.excludedNames, null);
+            boolean nameListHasNullToo = CollectionsKt.contains(availability.excludedNames, null);
             checkExclude = !classListHasNull && !classListHasNullToo && !nameListHasNull && !nameListHasNullToo && notExcluded;
         } else {
             checkExclude = false;
         }
         // The counter is decremented on every check; the ad is shown only once it has run out.
-        int skipCounter = availability.pendingCount;
+        int skipCounter = availability.skipCounter;
         boolean checkSkipCounter = skipCounter <= 0;
         // Example: a counter of 2 gives checks at 2, 1 and 0, so only the third call can show, and
         // it leaves -1. The decrement happens even when other checks fail, and the counter keeps
         // falling on later calls.
         skipCounter--;
-        availability.pendingCount = skipCounter;
+        availability.skipCounter = skipCounter;
         boolean result;
         // The unit model must exist and be enabled. The reward and lock values in the log are
         // fixed constants and are never checked.
-        if (checkInter && checkExclude && checkSkipCounter && availability.openAd.getValue() != null) {
-            AdUnitModel unitModel = (AdUnitModel) availability.openAd.getValue();
+        if (checkInter && checkExclude && checkSkipCounter && availability.openAdUnit.getValue() != null) {
+            AdUnitModel unitModel = (AdUnitModel) availability.openAdUnit.getValue();
             result = unitModel != null && unitModel.enabled;
         } else {
             result = false;
@@ -153,7 +153,7 @@ public final class ShowAdAction extends SuspendLambda implements Function2<Objec
         // Show path: set the listener, then either hand it an already loaded ad or start a load
         // and leave the listener set.
         if (result) {
-            OpenLoader openLoader = (OpenLoader) this.openAdUnit.adPresenter.getValue();
+            OpenLoader openLoader = (OpenLoader) this.openAdUnit.openLoader.getValue();
             OpenLoadedListener openLoadedListener = new OpenLoadedListener(this.openAdUnit);
             Objects.requireNonNull(openLoader);
             Intrinsics.checkNotNullParameter(openLoadedListener, "callbackParma");

@@ -41,16 +41,16 @@ public final class RewardInterLoadCoroutine extends SuspendLambda implements Fun
         // The callback is registered before the loading check. A caller that arrives while a load
         // is in flight is still notified when it finishes.
         if (adLoadCallback != null) {
-            rewardInterLoader.getStorage().addCallback(adGms, adLoadCallback);
+            rewardInterLoader.getLoadCallbacks().addCallback(adGms, adLoadCallback);
         }
         // Only the first call for a request reaches load(). Later calls only queue their callback
         // until the listener clears the mark.
-        if (!rewardInterLoader.getAdCache().isRecorded(adGms)) {
+        if (!rewardInterLoader.getLoadingAds().isRecorded(adGms)) {
             AdLogger adLogger = AdLogger.INSTANCE;
             AdLogger.logAction("Global Action: start load", AdType.REWARD_INTER, adGms.key, adGms.resolveId());
             // The mark is set before load() starts, so a call arriving before the result sees the
             // request as busy. The listener clears it on both outcomes.
-            rewardInterLoader.getAdCache().record(adGms);
+            rewardInterLoader.getLoadingAds().record(adGms);
             String adUnitId = adGms.resolveId();
             // The result arrives in RewardInterLoadListener, which stores the ad and notifies the
             // queued callbacks.
@@ -66,14 +66,14 @@ public final class RewardInterLoadCoroutine extends SuspendLambda implements Fun
         if (adLoadCallback != null) {
             ServiceLocator rewardInterLoader = this.loader;
             AdGms adGms = this.request;
-            rewardInterLoader.getStorage().addCallback(adGms, adLoadCallback);
+            rewardInterLoader.getLoadCallbacks().addCallback(adGms, adLoadCallback);
         }
-        if (!this.loader.getAdCache().isRecorded(this.request)) {
+        if (!this.loader.getLoadingAds().isRecorded(this.request)) {
             AdLogger adLogger = AdLogger.INSTANCE;
             AdType adType = AdType.REWARD_INTER;
             AdGms currentRequest = this.request;
             AdLogger.logAction("Global Action: start load", adType, currentRequest.key, currentRequest.resolveId());
-            this.loader.getAdCache().record(this.request);
+            this.loader.getLoadingAds().record(this.request);
             String adUnitId = this.request.resolveId();
             RewardInterLoader currentLoader = this.loader;
             RewardedInterstitialAd.load(currentLoader.context, adUnitId, currentLoader.getRequestFactory().buildAdRequest(), new RewardInterLoadListener(this.request, this.loader));

@@ -31,12 +31,12 @@ public final class RewardInterLoadListener extends RewardedInterstitialAdLoadCal
         AdGms adRequest = request;
         AdLogger.logError("Global Action: failed to load", adType, adRequest.key, adRequest.resolveId(), error);
         // On failure the request drops any ad it held, so it never keeps one from an earlier load.
-        request.setBannerAd(null);
-        ((InterAdList) loader.cache.getValue()).updateLoaded(request);
+        request.setRewardInterAd(null);
+        ((InterAdList) loader.unitList.getValue()).updateLoaded(request);
         // The mark is cleared before notifying. A callback that starts a new load is then not
         // blocked by isLoading.
-        loader.getAdCache().forget(request);
-        loader.getStorage().notifyCallbacks(request, false);
+        loader.getLoadingAds().forget(request);
+        loader.getLoadCallbacks().notifyCallbacks(request, false);
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class RewardInterLoadListener extends RewardedInterstitialAdLoadCal
         AdLogger.logAction("Global Action: loaded", adType, adRequest.key, adRequest.resolveId());
         // The ad is stored before notifying, so callbacks told loaded=true can read it from the
         // request.
-        request.setBannerAd(ad);
-        ((InterAdList) loader.cache.getValue()).updateLoaded(request);
-        loader.getAdCache().forget(request);
-        loader.getStorage().notifyCallbacks(request, true);
+        request.setRewardInterAd(ad);
+        ((InterAdList) loader.unitList.getValue()).updateLoaded(request);
+        loader.getLoadingAds().forget(request);
+        loader.getLoadCallbacks().notifyCallbacks(request, true);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RewardInterLoader extends ServiceLocator {
     public final Context context;
     public final AdConfig supremoData;
-    public final Lazy<InterAdList> cache;
+    public final Lazy<InterAdList> unitList;
 
     public RewardInterLoader(Context context, AdConfig supremoData) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -24,6 +24,6 @@ public final class RewardInterLoader extends ServiceLocator {
         this.supremoData = supremoData;
         // Created on first use. Every finished load, whether it succeeded or failed, is reported
         // to it.
-        cache = LazyKt.lazy(() -> new InterAdList(supremoData.filterByUnitType(AdType.REWARD_INTER)));
+        unitList = LazyKt.lazy(() -> new InterAdList(supremoData.filterByUnitType(AdType.REWARD_INTER)));
     }
 }

@@ -41,16 +41,16 @@ public final class RewardLoadCoroutine extends SuspendLambda implements Function
         // The callback is registered before the loading check. A caller that arrives mid-load is
         // still notified when it finishes.
         if (adLoadCallback != null) {
-            rewardLoader.getStorage().addCallback(adGms, adLoadCallback);
+            rewardLoader.getLoadCallbacks().addCallback(adGms, adLoadCallback);
         }
         // Only the first call for a request reaches load(). Later calls only queue their callback
         // until the listener clears the mark.
-        if (!rewardLoader.getAdCache().isRecorded(adGms)) {
+        if (!rewardLoader.getLoadingAds().isRecorded(adGms)) {
             AdLogger adLogger = AdLogger.INSTANCE;
             AdLogger.logAction("Global Action: start load", AdType.REWARD, adGms.key, adGms.resolveId());
             // The mark is set before load() starts, so an early second call sees the request as
             // busy. The listener clears it on both outcomes.
-            rewardLoader.getAdCache().record(adGms);
+            rewardLoader.getLoadingAds().record(adGms);
             String adUnitId = adGms.resolveId();
             // The result arrives in RewardLoadListener, which stores the ad and notifies the
             // queued callbacks.
@@ -66,14 +66,14 @@ public final class RewardLoadCoroutine extends SuspendLambda implements Function
         if (adLoadCallback != null) {
             ServiceLocator rewardLoader = this.loader;
             AdGms adGms = this.request;
-            rewardLoader.getStorage().addCallback(adGms, adLoadCallback);
+            rewardLoader.getLoadCallbacks().addCallback(adGms, adLoadCallback);
         }
-        if (!this.loader.getAdCache().isRecorded(this.request)) {
+        if (!this.loader.getLoadingAds().isRecorded(this.request)) {
             AdLogger adLogger = AdLogger.INSTANCE;
             AdType adType = AdType.REWARD;
             AdGms currentRequest = this.request;
             AdLogger.logAction("Global Action: start load", adType, currentRequest.key, currentRequest.resolveId());
-            this.loader.getAdCache().record(this.request);
+            this.loader.getLoadingAds().record(this.request);
             String adUnitId = this.request.resolveId();
             RewardLoader currentLoader = this.loader;
             RewardedAd.load(currentLoader.context, adUnitId, currentLoader.getRequestFactory().buildAdRequest(), new RewardLoadListener(this.request, this.loader));

@@ -31,11 +31,11 @@ public final class RewardLoadListener extends RewardedAdLoadCallback {
         AdLogger.logError("Global Action: failed to load", adType, adRequest.key, adRequest.resolveId(), error);
         // On failure the request drops any ad it held, so it never keeps one from an earlier load.
         request.setRewardAd(null);
-        ((InterAdList) loader.cache.getValue()).updateLoaded(request);
+        ((InterAdList) loader.unitList.getValue()).updateLoaded(request);
         // The mark is cleared before notifying. A callback that starts a new load is then not
         // blocked.
-        loader.getAdCache().forget(request);
-        loader.getStorage().notifyCallbacks(request, false);
+        loader.getLoadingAds().forget(request);
+        loader.getLoadCallbacks().notifyCallbacks(request, false);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class RewardLoadListener extends RewardedAdLoadCallback {
         AdLogger.logAction("Global Action: loaded", adType, adRequest.key, adRequest.resolveId());
         // The ad is stored before notifying, so callbacks told loaded=true can read it.
         request.setRewardAd(ad);
-        ((InterAdList) loader.cache.getValue()).updateLoaded(request);
-        loader.getAdCache().forget(request);
-        loader.getStorage().notifyCallbacks(request, true);
+        ((InterAdList) loader.unitList.getValue()).updateLoaded(request);
+        loader.getLoadingAds().forget(request);
+        loader.getLoadCallbacks().notifyCallbacks(request, true);
     }
 }

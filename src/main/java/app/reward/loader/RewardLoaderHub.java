@@ -20,7 +20,7 @@ public final class RewardLoaderHub implements Defaults {
     public final AdConfig supremoData;
     public final Lazy<RewardLoader> rewardLoader;
     public final Lazy<RewardInterLoader> rewardInterLoader;
-    public final Lazy<SupremoAvailability> unitLoader;
+    public final Lazy<SupremoAvailability> availability;
     public final Lazy<CoroutineScope> scope;
 
     public RewardLoaderHub(Context context, AdConfig supremoData) {
@@ -30,7 +30,7 @@ public final class RewardLoaderHub implements Defaults {
         this.supremoData = supremoData;
         rewardLoader = LazyKt.lazy(() -> new RewardLoader(context, supremoData));
         rewardInterLoader = LazyKt.lazy(() -> new RewardInterLoader(context, supremoData));
-        this.unitLoader = LazyKt.lazy(() -> new SupremoAvailability(context, supremoData));
+        this.availability = LazyKt.lazy(() -> new SupremoAvailability(context, supremoData));
         // The scope is also created on first use, by CoroutineScopeFactory.
         this.scope = LazyKt.lazy(CoroutineScopeFactory.INSTANCE);
 

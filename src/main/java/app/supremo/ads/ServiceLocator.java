@@ -14,9 +14,9 @@ import kotlin.Lazy;
  */
 public class ServiceLocator {
 
-    public final Lazy storage = LazyKt.lazy(() -> new AdLoadRegistry());
+    public final Lazy loadCallbacks = LazyKt.lazy(() -> new AdLoadRegistry());
 
-    public final Lazy adCache = LazyKt.lazy(() -> new AdStateStore());
+    public final Lazy loadingAds = LazyKt.lazy(() -> new AdStateStore());
 
     public final Lazy requestFactory = LazyKt.lazy(() -> new AdRequestFactory());
 
@@ -24,12 +24,12 @@ public class ServiceLocator {
         return (AdRequestFactory) this.requestFactory.getValue();
     }
 
-    public final AdLoadRegistry getStorage() {
-        return (AdLoadRegistry) this.storage.getValue();
+    public final AdLoadRegistry getLoadCallbacks() {
+        return (AdLoadRegistry) this.loadCallbacks.getValue();
     }
 
-    public final AdStateStore getAdCache() {
-        return (AdStateStore) this.adCache.getValue();
+    public final AdStateStore getLoadingAds() {
+        return (AdStateStore) this.loadingAds.getValue();
     }
 
     /**

@@ -28,17 +28,17 @@ import java.util.Objects;
 public final class ClearProbabilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdConfig supremoData;
-    public final ProbabilityProvider probability;
+    public final ProbabilityProvider probabilityProvider;
 
     public ClearProbabilityJob(AdConfig adConfig, ProbabilityProvider probabilityProvider, Continuation<? super ClearProbabilityJob> completion) {
         super(2, (Continuation) completion);
         this.supremoData = adConfig;
-        this.probability = probabilityProvider;
+        this.probabilityProvider = probabilityProvider;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new ClearProbabilityJob(this.supremoData, this.probability, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new ClearProbabilityJob(this.supremoData, this.probabilityProvider, (Continuation) completion);
     }
 
     @Override
@@ -56,10 +56,10 @@ public final class ClearProbabilityJob extends SuspendLambda implements Function
             Iterator it2 = keys.iterator();
             while (it2.hasNext()) {
                 String key = (String) it2.next();
-                PrefUtils waterfallStorage = this.probability.getAdStorage();
-                Objects.requireNonNull(waterfallStorage);
+                PrefUtils adStorage = this.probabilityProvider.getAdStorage();
+                Objects.requireNonNull(adStorage);
                 Intrinsics.checkNotNullParameter(key, "key");
-                SharedPreferences.Editor editor = waterfallStorage.getEditor();
+                SharedPreferences.Editor editor = adStorage.getEditor();
                 // Each removal is applied on its own. Removing a key that is not stored has no
                 // effect.
                 editor.remove(key).apply();
@@ -72,7 +72,7 @@ public final class ClearProbabilityJob extends SuspendLambda implements Function
     public final Object invoke(Object receiver, Object completion) {
         CoroutineScope job = (CoroutineScope) receiver;
         Continuation continuation = (Continuation) completion;
-        ClearProbabilityJob clearJob = new ClearProbabilityJob(this.supremoData, this.probability, continuation);
+        ClearProbabilityJob clearJob = new ClearProbabilityJob(this.supremoData, this.probabilityProvider, continuation);
         Unit unit = Unit.INSTANCE;
         clearJob.invokeSuspend(unit);
         return unit;

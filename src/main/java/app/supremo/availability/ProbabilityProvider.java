@@ -12,7 +12,7 @@ import kotlin.random.Random;
 
 public final class ProbabilityProvider {
 
-    public final Lazy percentCalculator;
+    public final Lazy adStorage;
 
     // Only the last digit of percent counts, in steps of ten; a zero step means 1%.
     public final boolean isPercentHit(int percent) {
@@ -29,14 +29,14 @@ public final class ProbabilityProvider {
 
     public ProbabilityProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.percentCalculator = LazyKt.lazy(() -> new PrefUtils(context));
+        this.adStorage = LazyKt.lazy(() -> new PrefUtils(context));
     }
 
     /**
      * PrefUtils is created on the first call, using the context passed to the constructor.
      */
     public final PrefUtils getAdStorage() {
-        Lazy holder = this.percentCalculator;
+        Lazy holder = this.adStorage;
         return (PrefUtils) holder.getValue();
     }
 

@@ -25,11 +25,11 @@ public final class SupremoAvailability {
     public final Context context;
     public final AdConfig supremoData;
 
-    public final Lazy probabilityHolder = LazyKt.lazy(
+    public final Lazy probabilityProvider = LazyKt.lazy(
             () -> new ProbabilityProvider(SupremoAvailability.this.context));
 
     // First ad unit of type OPEN, or null when there is none.
-    public final Lazy openAd = LazyKt.lazy(() -> {
+    public final Lazy openAdUnit = LazyKt.lazy(() -> {
         Iterator<AdUnitModel> iterator = SupremoAvailability.this.supremoData.adUnits.iterator();
         while (iterator.hasNext()) {
             AdUnitModel adUnitModel = iterator.next();
@@ -40,9 +40,9 @@ public final class SupremoAvailability {
         return null;
     });
 
-    public final ArrayList<Class<?>> activityClasses;
-    public final ArrayList<String> excludedKeys;
-    public int pendingCount;
+    public final ArrayList<Class<?>> excludedClasses;
+    public final ArrayList<String> excludedNames;
+    public int skipCounter;
 
     public SupremoAvailability(Context context, AdConfig supremoData) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -50,17 +50,17 @@ public final class SupremoAvailability {
         this.context = context;
         this.supremoData = supremoData;
         // These are the config's own lists, so later changes to them show here too.
-        this.activityClasses = supremoData.excludeOpenAdClasses;
-        this.excludedKeys = supremoData.excludeOpenAdNames;
+        this.excludedClasses = supremoData.excludeOpenAdClasses;
+        this.excludedNames = supremoData.excludeOpenAdNames;
     }
 
     /**
-     * True only when InterPresenter.PresenterState.enabled and AdCallback.Flags.shown are both
+     * True only when InterPresenter.PresenterState.showing and AdCallback.Flags.shown are both
      * false.
      */
     public final boolean canShow() {
         int flags = InterPresenter.FLAGS;
-        if (!InterPresenter.PresenterState.enabled) {
+        if (!InterPresenter.PresenterState.showing) {
             int count = Defaults.DEFAULT_VALUE;
             int startValue = AdCallback.NONE;
             if (!AdCallback.Flags.shown) {

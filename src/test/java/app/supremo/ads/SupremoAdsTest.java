@@ -88,7 +88,7 @@ public class SupremoAdsTest {
         AdConfig.isDebugMode = false;
         AdConfig.isTestMode = false;
         AdConfig.isEnabled = true;
-        InterPresenter.PresenterState.enabled = false;
+        InterPresenter.PresenterState.showing = false;
         AdCallback.Flags.shown = false;
         GmsCache cache = AdGlobals.companion.getGmsCache();
         cache.interstitialAds.clear();
@@ -172,7 +172,7 @@ public class SupremoAdsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdActivity.class.getName(), intent.getComponent().getClassName());
         Activity ad = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
-        assertTrue(InterPresenter.PresenterState.enabled || AdCallback.Flags.shown);
+        assertTrue(InterPresenter.PresenterState.showing || AdCallback.Flags.shown);
         return ad;
     }
 
@@ -202,7 +202,7 @@ public class SupremoAdsTest {
         Activity ad = openShownAd();
         SupremoAds.instance.showInter(activity, SPLASH, 5000L, record()); // not over the one on screen
         assertEquals(List.of(false), results);
-        assertTrue(InterPresenter.PresenterState.enabled);
+        assertTrue(InterPresenter.PresenterState.showing);
         ad.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(false, true), results);
@@ -232,7 +232,7 @@ public class SupremoAdsTest {
         results.clear();
         SupremoAds.instance.showInter(activity, SCAN, 5000L, record());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof app.supremo.ads.sdk.dialog.ActivityTracker && dialog.isShowing());
+        assertTrue(dialog instanceof app.supremo.ads.sdk.dialog.AdLoadingDialog && dialog.isShowing());
         closeShownAd();
         assertFalse(dialog.isShowing());
         assertEquals(List.of(true), results);

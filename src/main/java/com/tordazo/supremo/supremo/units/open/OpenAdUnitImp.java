@@ -36,9 +36,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OpenAdUnitImp implements AdCallback, ActivityCallbacks {
     public final Context context;
     public final AdConfig supremoData;
-    public final Lazy adLoader;
+    public final Lazy availability;
     public final CoroutineScope coroutineScope;
-    public final Lazy adPresenter;
+    public final Lazy openLoader;
     public final AppLifecycle appLifecycle;
     public OpenAdUnitImp(Context context, AdConfig supremoData) {
         super();
@@ -50,7 +50,7 @@ public final class OpenAdUnitImp implements AdCallback, ActivityCallbacks {
 
         // Both helpers are Lazy, so SupremoAvailability and OpenLoader are built on the first
         // getValue, not here.
-        adLoader = LazyKt.lazy(new Function0<SupremoAvailability>() {
+        availability = LazyKt.lazy(new Function0<SupremoAvailability>() {
             public final SupremoAvailability invoke() {
                 return new SupremoAvailability(context, supremoData);
             }
@@ -58,7 +58,7 @@ public final class OpenAdUnitImp implements AdCallback, ActivityCallbacks {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         coroutineScope = CoroutineScopeKt.CoroutineScope(
                 Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
-        adPresenter = LazyKt.lazy(new Function0<OpenLoader>() {
+        openLoader = LazyKt.lazy(new Function0<OpenLoader>() {
             public final OpenLoader invoke() {
                 return new OpenLoader(context, supremoData);
             }
@@ -73,7 +73,7 @@ public final class OpenAdUnitImp implements AdCallback, ActivityCallbacks {
     @Override
     public void execute() {
         // This builds the OpenLoader if it does not exist yet.
-        OpenLoader.load((OpenLoader)adPresenter.getValue(), null, 1);
+        OpenLoader.load((OpenLoader)openLoader.getValue(), null, 1);
     }
 
     @Override

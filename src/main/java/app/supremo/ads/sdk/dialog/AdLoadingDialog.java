@@ -12,11 +12,11 @@ import com.brinotix.qr.code.reader.scanner.barcode.R;
  * still loading. It cannot be cancelled by the user: the load, its timeout or the activity's stop
  * dismisses it. listener, when set, hears the dismissal.
  */
-public final class ActivityTracker extends Dialog {
+public final class AdLoadingDialog extends Dialog {
     public final Activity activity;
     public DialogInterface.OnDismissListener listener;
 
-    public ActivityTracker(Activity activity) {
+    public AdLoadingDialog(Activity activity) {
         super(activity);
         this.activity = activity;
         setCancelable(false);
