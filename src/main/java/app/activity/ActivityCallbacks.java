@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
- * Combines Android's activity lifecycle callbacks with f_2. All seven callbacks are abstract, so
+ * Combines Android's activity lifecycle callbacks with DefaultLifecycleObserver. All seven callbacks are abstract, so
  * implementers must provide each.
  */
 public interface ActivityCallbacks extends Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {

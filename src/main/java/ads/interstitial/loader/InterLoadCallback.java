@@ -8,40 +8,40 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Gets the outcome of one InterstitialAd.load for $adItem.
+ * Gets the outcome of one InterstitialAd.load for adItem.
  */
 public final class InterLoadCallback extends InterstitialAdLoadCallback {
-    public final AdGms $adItem;
-    public final InterLoader this$0;
+    public final AdGms adItem;
+    public final InterLoader loader;
 
     public InterLoadCallback(AdGms adGms, InterLoader interLoader) {
-        this.$adItem = adGms;
-        this.this$0 = interLoader;
+        this.adItem = adGms;
+        this.loader = interLoader;
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError p0) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         AdLogger instance = AdLogger.instance;
         AdType adType = AdType.INTERSTITIAL;
-        AdLogger.logError("Global Action: failed to load", adType, this.$adItem.key, this.$adItem.resolveId(), p0);
+        AdLogger.logError("Global Action: failed to load", adType, this.adItem.key, this.adItem.resolveId(), loadAdError);
         // Clearing the ad makes the item read as not loaded, so it counts as needing a load again.
-        this.$adItem.setInterstitialAd(null);
-        this.this$0.getInterList().updateLoaded(this.$adItem);
-        this.this$0.getLoadingAds().forget(this.$adItem);
+        this.adItem.setInterstitialAd(null);
+        this.loader.getInterList().updateLoaded(this.adItem);
+        this.loader.getLoadingAds().forget(this.adItem);
         // Both lists are updated before storage is notified, so anything that reacts to the result
         // sees the item's new state.
-        this.this$0.getLoadCallbacks().notifyCallbacks(this.$adItem, false);
+        this.loader.getLoadCallbacks().notifyCallbacks(this.adItem, false);
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd p0) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         AdLogger instance = AdLogger.instance;
         AdType adType = AdType.INTERSTITIAL;
-        AdLogger.logInfo("Global Action: loaded", adType, this.$adItem.key, this.$adItem.resolveId());
-        this.$adItem.setInterstitialAd(p0);
-        this.this$0.getInterList().updateLoaded(this.$adItem);
-        this.this$0.getLoadingAds().forget(this.$adItem);
+        AdLogger.logInfo("Global Action: loaded", adType, this.adItem.key, this.adItem.resolveId());
+        this.adItem.setInterstitialAd(interstitialAd);
+        this.loader.getInterList().updateLoaded(this.adItem);
+        this.loader.getLoadingAds().forget(this.adItem);
         // Same order as the failure path: store the ad, update both lists, then notify.
-        this.this$0.getLoadCallbacks().notifyCallbacks(this.$adItem, true);
+        this.loader.getLoadCallbacks().notifyCallbacks(this.adItem, true);
     }
 }

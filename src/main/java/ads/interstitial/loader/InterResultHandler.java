@@ -10,31 +10,31 @@ import kotlin.jvm.internal.Lambda;
  * Passes one load result to the loader's pending listener, if there is one.
  */
 public final class InterResultHandler extends Lambda implements Function2 {
-    public final InterLoader this$0;
+    public final InterLoader loader;
 
     @Override
     public Object invoke(Object first, Object second) {
         AdGms adItem = (AdGms) first;
         boolean isSuccess = (Boolean) second;
         if (isSuccess) {
-            ServiceLocator.Listener listener = this.this$0.listener;
+            ServiceLocator.Listener listener = this.loader.listener;
             if (listener != null) {
                 listener.onLoaded(adItem);
             }
         } else {
-            ServiceLocator.Listener listener2 = this.this$0.listener;
+            ServiceLocator.Listener listener2 = this.loader.listener;
             if (listener2 != null) {
                 listener2.onNotFound();
             }
         }
         // Cleared on either outcome, so each listener hears one result at most until a new one is
         // set.
-        this.this$0.listener = null;
+        this.loader.listener = null;
         return Unit.INSTANCE;
     }
 
     public InterResultHandler(InterLoader interLoader) {
         super(2);
-        this.this$0 = interLoader;
+        this.loader = interLoader;
     }
 }

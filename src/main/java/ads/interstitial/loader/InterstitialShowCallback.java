@@ -12,8 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Bound to one ad and key. a() and b() end the show the same way, except for the reported result.
- * b() also cancels the timeout job.
+ * Bound to one ad and key. A dismissal and a failure to show end the show the same way, except for
+ * the reported result.
+ * A failure to show also cancels the timeout job.
  */
 public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final InterstitialAds outer;
@@ -54,7 +55,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Cancels the pending timeout job, then raises the flag that makes showAd refuse
-        // interstitials until a() or b() clears it.
+        // interstitials until a dismissal or a failure to show clears it.
         JobKt.cancelChildren(outer.scope.getCoroutineContext(), (CancellationException) null);
         outer.dismissDialog();
         AdLogger logger = AdLogger.INSTANCE;

@@ -18,28 +18,28 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.adkit.supremo.supremo.units.inter.InterLoader$loadInter$3", f = "InterLoader.kt", l = {}, m = "invokeSuspend")
 public final class LoadInterJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AdLoadCallback $callback;
-    public final AdGms $gms;
-    public final InterLoader this$0;
+    public final AdLoadCallback callback;
+    public final AdGms gms;
+    public final InterLoader loader;
 
     public LoadInterJob(AdLoadCallback callback, InterLoader interLoader, AdGms gms, Continuation<? super LoadInterJob> completion) {
         super(2, (Continuation) completion);
-        this.$callback = callback;
-        this.this$0 = interLoader;
-        this.$gms = gms;
+        this.callback = callback;
+        this.loader = interLoader;
+        this.gms = gms;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new LoadInterJob(this.$callback, this.this$0, this.$gms, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new LoadInterJob(this.callback, this.loader, this.gms, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object first, Object second) {
         Continuation continuation = (Continuation) second;
-        AdLoadCallback callback = this.$callback;
-        InterLoader interLoader = this.this$0;
-        AdGms gms = this.$gms;
+        AdLoadCallback callback = this.callback;
+        InterLoader interLoader = this.loader;
+        AdGms gms = this.gms;
         if (continuation != null) {
             continuation.getContext();
         }
@@ -61,24 +61,24 @@ public final class LoadInterJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        AdLoadCallback adLoadCallback = this.$callback;
+        AdLoadCallback adLoadCallback = this.callback;
         // Registered before the loading check, so a caller is registered whether or not this call
         // starts the load.
         if (adLoadCallback != null) {
-            this.this$0.getLoadCallbacks().addCallback(this.$gms, adLoadCallback);
+            this.loader.getLoadCallbacks().addCallback(this.gms, adLoadCallback);
         }
         // The loading set guards against duplicate loads: an item already in it does not start a
         // second request.
-        if (!this.this$0.getLoadingAds().isRecorded(this.$gms)) {
+        if (!this.loader.getLoadingAds().isRecorded(this.gms)) {
             AdLogger instance = AdLogger.instance;
             AdType adType = AdType.INTERSTITIAL;
-            AdLogger.logInfo("Global Action: start load", adType, this.$gms.key, this.$gms.resolveId());
+            AdLogger.logInfo("Global Action: start load", adType, this.gms.key, this.gms.resolveId());
             // Added before InterstitialAd.load, so a call that arrives while this load is running
             // finds the item in the loadingAds.
-            this.this$0.getLoadingAds().record(this.$gms);
-            String resolveId = this.$gms.resolveId();
-            InterLoader interLoader = this.this$0;
-            InterstitialAd.load(interLoader.context, resolveId, interLoader.getRequestFactory().buildAdRequest(), new InterLoadCallback(this.$gms, this.this$0));
+            this.loader.getLoadingAds().record(this.gms);
+            String resolveId = this.gms.resolveId();
+            InterLoader interLoader = this.loader;
+            InterstitialAd.load(interLoader.context, resolveId, interLoader.getRequestFactory().buildAdRequest(), new InterLoadCallback(this.gms, this.loader));
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class NativeAdAssigner extends Lambda<Unit> implements Function1<Na
     }
 
     /**
-     * a() is called on the previous ad before replacement, even when the same ad instance is
+     * destroy() is called on the previous ad before replacement, even when the same ad instance is
      * passed again.
      */
     @Override

@@ -22,10 +22,10 @@ public final class LoadListener extends AppOpenAd.AppOpenAdLoadCallback {
   }
 
   @Override
-  public void onAdFailedToLoad(LoadAdError p0) {
-    Intrinsics.checkNotNullParameter(p0, "p0");
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
+    Intrinsics.checkNotNullParameter(loadAdError, "p0");
     AdLogger adLogger = AdLogger.INSTANCE;
-    AdLogger.logError("Global Action: failed to load", AdType.OPEN, this.ad.key, this.ad.resolveId(), p0);
+    AdLogger.logError("Global Action: failed to load", AdType.OPEN, this.ad.key, this.ad.resolveId(), loadAdError);
 
     // On failure any earlier ad object is dropped too, so the unit cannot show an old ad.
     this.ad.setAppOpenAd(null);
@@ -36,12 +36,12 @@ public final class LoadListener extends AppOpenAd.AppOpenAdLoadCallback {
   }
 
   @Override
-  public void onAdLoaded(AppOpenAd p0) {
-    Intrinsics.checkNotNullParameter(p0, "p0");
+  public void onAdLoaded(AppOpenAd appOpenAd) {
+    Intrinsics.checkNotNullParameter(appOpenAd, "p0");
     AdLogger adLogger = AdLogger.INSTANCE;
     AdLogger.logAction("Global Action: loaded", AdType.OPEN, this.ad.key, this.ad.resolveId());
 
-    this.ad.setAppOpenAd(p0);
+    this.ad.setAppOpenAd(appOpenAd);
     this.loader.getModel().updateLoaded(this.ad);
     this.loader.getLoadingAds().forget(this.ad);
     this.loader.getLoadCallbacks().notifyCallbacks(this.ad, true);

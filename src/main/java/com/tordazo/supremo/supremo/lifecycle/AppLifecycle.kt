@@ -71,13 +71,13 @@ class AppLifecycle(private val context: Context) :
     }
 
 
-    override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activityHolder.activity = activity
         // Keyed by full class name, for example "a.b.MainActivity" maps to "MainActivity". Two
         // live instances of one class share one entry, and destroying either removes it.
         ActivityTracker.names[activity.javaClass.name] = activity.javaClass.simpleName
         emitLifecycleState(LifecycleState.ON_CREATE, activity)
-        delegate?.onActivityCreated(activity, p1)
+        delegate?.onActivityCreated(activity, savedInstanceState)
     }
 
 
@@ -118,8 +118,8 @@ class AppLifecycle(private val context: Context) :
     }
 
 
-    override fun onActivitySaveInstanceState(activity: Activity, p1: Bundle) {
-        delegate?.onActivitySaveInstanceState(activity, p1)
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+        delegate?.onActivitySaveInstanceState(activity, outState)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

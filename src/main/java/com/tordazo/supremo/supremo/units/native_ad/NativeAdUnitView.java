@@ -95,7 +95,7 @@ public final class NativeAdUnitView extends ConstraintLayout {
                 creator.load(this, adKey, new Function1<NativeAd, Unit>() {
                     @Override
                     public Unit invoke(NativeAd ad) {
-                        // The previous ad goes to a() before it is replaced, so the view holds
+                        // The previous ad goes to destroy() before it is replaced, so the view holds
                         // only the newest ad.
                         NativeAd oldAd=nativeAd;
                         if(oldAd != null){
@@ -108,7 +108,7 @@ public final class NativeAdUnitView extends ConstraintLayout {
                     @Override
                     public Unit invoke(CoroutineScope job) {
                         Intrinsics.checkNotNullParameter(job, "loadJob");
-                        // Any earlier load job goes to k_2.t before the new one is stored, so only
+                        // Any earlier load job goes to CoroutineScopeKt.cancel before the new one is stored, so only
                         // the latest job stays referenced.
                         CoroutineScope oldJob=loadJob;
                         if(oldJob != null){

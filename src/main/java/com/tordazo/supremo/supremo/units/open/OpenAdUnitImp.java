@@ -117,7 +117,7 @@ public final class OpenAdUnitImp implements AdCallback, ActivityCallbacks {
         if (!isGlobalEnable) {
             return;
         }
-        // Each resume that passes the check hands a new ShowAdAction to k_2.g0 together with
+        // Each resume that passes the check hands a new ShowAdAction to BuildersKt.launch together with
         // coroutineScope.
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdAction(this, null));
     }
