@@ -21,7 +21,6 @@ public final class InterLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdLogger instance = AdLogger.instance;
         AdType adType = AdType.INTERSTITIAL;
         AdLogger.logError("Global Action: failed to load", adType, this.adItem.key, this.adItem.resolveId(), loadAdError);
         // Clearing the ad makes the item read as not loaded, so it counts as needing a load again.
@@ -35,7 +34,6 @@ public final class InterLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        AdLogger instance = AdLogger.instance;
         AdType adType = AdType.INTERSTITIAL;
         AdLogger.logInfo("Global Action: loaded", adType, this.adItem.key, this.adItem.resolveId());
         this.adItem.setInterstitialAd(interstitialAd);

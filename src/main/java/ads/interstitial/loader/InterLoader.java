@@ -52,7 +52,6 @@ public final class InterLoader extends ServiceLocator {
     }
 
     public final void loadInter(AdGms gms, AdLoadCallback callback) {
-        AdGlobals.Companion companion = AdGlobals.companion;
         CoroutineScope coroutineScope = AdGlobals.scope;
         // If AdGlobals.scope is not set, the request is dropped: no load starts and the callback
         // is never registered.

@@ -6,15 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface InterPresenter {
-    /**
-     * Computed once when the interface is initialised, and always 0.
-     */
-    public static final int FLAGS = defaultFlags();
-
-    static int defaultFlags() {
-        return 0;
-    }
-
     void destroy();
 
     void loadInter(Activity activity, String tag, long delay, Function1<? super Boolean, Unit> onResult);

@@ -48,7 +48,6 @@ import java.util.Iterator;
  * normally, FALSE when nothing is shown.
  */
 public final class InterstitialAds implements InterPresenter {
-    public static final int MARKER;
     public AdLoadingDialog currentDialog;
     public final Context context;
     public final AdConfig supremoData;
@@ -56,10 +55,6 @@ public final class InterstitialAds implements InterPresenter {
     public final Lazy availability$delegate;
     public final CoroutineScope scope;
     public final long timeout;
-
-    static {
-        MARKER = 0;
-    }
 
     public InterstitialAds(Context context, AdConfig supremoData) {
         this.context = context;
@@ -70,7 +65,6 @@ public final class InterstitialAds implements InterPresenter {
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.timeout = AdConfig.defaultTimeout;
 
-        AppLifecycle.Companion companion = AppLifecycle.Companion;
         AppLifecycle.lastEvent.observeForever(new ActivityStopObserver(this));
     }
 
@@ -92,7 +86,6 @@ public final class InterstitialAds implements InterPresenter {
     public final void showAd(String key, Activity activity, Function1<? super Boolean, Unit> actionShow, boolean showDialog, long timeoutMs) {
         // -1 means "use the configured default timeout"
         long j2 = timeoutMs == -1L ? this.timeout : timeoutMs;
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdType adType = AdType.INTERSTITIAL;
         AdLogger.log("Action: call show", adType, key);
         // In debug or test mode, or when ads are disabled, every check below is skipped and
@@ -232,7 +225,6 @@ public final class InterstitialAds implements InterPresenter {
             } else {
                 isAvailable = false;
             }
-            AdLogger adLogger2 = AdLogger.INSTANCE;
             AdType adType3 = AdType.INTERSTITIAL;
             Boolean rewardShowing = Boolean.FALSE;
             AdLogger.logAll("Available: ", adType3, key, "inter is showing " + InterPresenter.PresenterState.showing, "internet " + isOnline, "reward is showing " + rewardShowing, "open ads is showing " + AdCallback.Flags.shown);
@@ -270,7 +262,6 @@ public final class InterstitialAds implements InterPresenter {
                         actionShow.invoke(Boolean.FALSE);
                         return;
                     }
-                    AdLogger adLogger3 = AdLogger.INSTANCE;
                     AdLogger.log("Action: loaded not found", AdType.INTERSTITIAL, key);
                     // Only showInter opens the waiting dialog, and only for an activity that is
                     // not finishing.

@@ -25,9 +25,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         InterstitialAds ads = outer;
-        int marker = InterstitialAds.MARKER;
         ads.dismissDialog();
-        int presenterMarker = InterPresenter.FLAGS;
         InterPresenter.PresenterState.showing = false;
         // The result is reported before the ad is marked shown and the reload starts.
         onResult.invoke(Boolean.TRUE);
@@ -40,9 +38,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         InterstitialAds ads = outer;
-        int marker = InterstitialAds.MARKER;
         ads.dismissDialog();
-        int presenterMarker = InterPresenter.FLAGS;
         InterPresenter.PresenterState.showing = false;
         JobKt.cancelChildren(outer.scope.getCoroutineContext(), (CancellationException) null);
         onResult.invoke(Boolean.FALSE);
@@ -58,7 +54,6 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         // interstitials until a dismissal or a failure to show clears it.
         JobKt.cancelChildren(outer.scope.getCoroutineContext(), (CancellationException) null);
         outer.dismissDialog();
-        AdLogger logger = AdLogger.INSTANCE;
         AdLogger.log("Global Action: show", AdType.INTERSTITIAL, key);
         InterPresenter.PresenterState.showing = true;
     }

@@ -49,7 +49,6 @@ public final class LoadInterJob extends SuspendLambda implements Function2<Objec
             interLoader.getLoadCallbacks().addCallback(gms, callback);
         }
         if (!interLoader.getLoadingAds().isRecorded(gms)) {
-            AdLogger instance = AdLogger.instance;
             AdLogger.logInfo("Global Action: start load", AdType.INTERSTITIAL, gms.key, gms.resolveId());
             interLoader.getLoadingAds().record(gms);
             String resolveId = gms.resolveId();
@@ -70,7 +69,6 @@ public final class LoadInterJob extends SuspendLambda implements Function2<Objec
         // The loading set guards against duplicate loads: an item already in it does not start a
         // second request.
         if (!this.loader.getLoadingAds().isRecorded(this.gms)) {
-            AdLogger instance = AdLogger.instance;
             AdType adType = AdType.INTERSTITIAL;
             AdLogger.logInfo("Global Action: start load", adType, this.gms.key, this.gms.resolveId());
             // Added before InterstitialAd.load, so a call that arrives while this load is running

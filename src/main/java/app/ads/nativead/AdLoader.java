@@ -50,7 +50,6 @@ public final class AdLoader extends ServiceLocator {
      * Does nothing when AdGlobals.scope is null: no load starts and loadCallback is never called.
      */
     public final void loadAd(AdGms item, AdLoadCallback loadCallback) {
-        AdGlobals.AdSlot companion = AdGlobals.adSlot;
         CoroutineScope scope = AdGlobals.scope;
         if (scope != null) {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeLoadCoroutine(loadCallback, this, item, null));

@@ -19,7 +19,6 @@ public final class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         NativeAdUnitView view = this.view;
-        int constant = NativeAdUnitView.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(view, "this$0");
     }
 }

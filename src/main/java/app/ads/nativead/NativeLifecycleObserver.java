@@ -31,7 +31,6 @@ public final class NativeLifecycleObserver implements Observer<ActivityLifecycle
     @Override
     public final void onChanged(ActivityLifecycleAction it) {
         NativeAdUnitView view = this.view;
-        int constant = NativeAdUnitView.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(view, "this$0");
 
         if (it.lifecycleState == LifecycleState.ON_STOP) {
@@ -58,7 +57,6 @@ public final class NativeLifecycleObserver implements Observer<ActivityLifecycle
                         nativeAd.destroy();
                     }
 
-                    AppLifecycle.Companion companion = AppLifecycle.Companion;
                     // Unregisters so later lifecycle events no longer reach this view.
                     AppLifecycle.lastEvent.removeObserver(view.lifecycleObserver);
                 } catch (Exception ex) {

@@ -59,7 +59,6 @@ public final class NativeLoadCoroutine extends SuspendLambda implements Function
             loader.getLoadCallbacks().addCallback(item, callback);
         }
         if (!loader.getLoadingAds().isRecorded(item)) {
-            AdLogger logger = AdLogger.instance;
             AdLogger.log("Global Action: start load", adType, item.key, item.resolveId());
 
             // Marked before the request is built so a second coroutine for the same item takes the
@@ -75,7 +74,6 @@ public final class NativeLoadCoroutine extends SuspendLambda implements Function
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     Intrinsics.checkNotNullParameter(adError, "adError");
-                    AdLogger errorLogger = AdLogger.instance;
                     AdType unitType = AdType.NATIVE;
                     AdGms failedItem = item;
                     AdLogger.logError("Global Action: failed to load", unitType, failedItem.key, failedItem.resolveId(), adError);

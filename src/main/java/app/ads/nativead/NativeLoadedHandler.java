@@ -22,7 +22,6 @@ public final class NativeLoadedHandler implements NativeAd.OnNativeAdLoadedListe
         AdGms item = adItem;
         AdLoader loader = this.loader;
 
-        AdLogger logger = AdLogger.instance;
         AdLogger.log("Global Action: loaded", AdType.NATIVE, item.key, item.resolveId());
 
         // Same order as the failure path: store the ad, update the holder, notify callbacks, then

@@ -20,7 +20,6 @@ public final class NativeRelayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         NativeAdUnitView view = this.view;
-        int constant = NativeAdUnitView.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(view, "this$0");
         if (view.autoLoad) {
             view.loadAd();

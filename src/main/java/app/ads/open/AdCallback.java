@@ -1,15 +1,6 @@
 package app.ads.open;
 
 public interface AdCallback {
-  /**
-   * Always 0 and computed once when the interface is first used.
-   */
-  int NONE = initNone();
-
-  static int initNone() {
-    return 0;
-  }
-
   void execute();
 
   /**

@@ -24,7 +24,6 @@ public final class LoadListener extends AppOpenAd.AppOpenAdLoadCallback {
   @Override
   public void onAdFailedToLoad(LoadAdError loadAdError) {
     Intrinsics.checkNotNullParameter(loadAdError, "p0");
-    AdLogger adLogger = AdLogger.INSTANCE;
     AdLogger.logError("Global Action: failed to load", AdType.OPEN, this.ad.key, this.ad.resolveId(), loadAdError);
 
     // On failure any earlier ad object is dropped too, so the unit cannot show an old ad.
@@ -38,7 +37,6 @@ public final class LoadListener extends AppOpenAd.AppOpenAdLoadCallback {
   @Override
   public void onAdLoaded(AppOpenAd appOpenAd) {
     Intrinsics.checkNotNullParameter(appOpenAd, "p0");
-    AdLogger adLogger = AdLogger.INSTANCE;
     AdLogger.logAction("Global Action: loaded", AdType.OPEN, this.ad.key, this.ad.resolveId());
 
     this.ad.setAppOpenAd(appOpenAd);

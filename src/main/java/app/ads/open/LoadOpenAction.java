@@ -58,7 +58,6 @@ public final class LoadOpenAction extends SuspendLambda implements Function2<Obj
         // Stops duplicate requests for the same ad. LoadListener clears the mark whether the load
         // succeeds or fails.
         if (!this.loader.getLoadingAds().isRecorded(this.ad)) {
-            AdLogger adLogger = AdLogger.INSTANCE;
             AdLogger.logAction("Global Action: start load", AdType.OPEN, this.ad.key, this.ad.resolveId());
 
             // The ad is marked before the request so a second call made during this load skips it.

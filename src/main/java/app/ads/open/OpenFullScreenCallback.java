@@ -27,7 +27,6 @@ public final class OpenFullScreenCallback extends FullScreenContentCallback {
         AdCallback.Flags.shown = false;
         this.ad.setAppOpenAd(null);
         OpenLoader.load((OpenLoader) this.openAdUnit.openLoader.getValue(), null, 1);
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdLogger.logShow("Global Action: show", AdType.OPEN, this.ad.key);
     }
 
@@ -37,7 +36,6 @@ public final class OpenFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        int none = AdCallback.NONE;
         AdCallback.Flags.shown = false;
     }
 
@@ -46,7 +44,6 @@ public final class OpenFullScreenCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdShowedFullScreenContent() {
-        int none = AdCallback.NONE;
         AdCallback.Flags.shown = true;
     }
 }

@@ -49,7 +49,6 @@ public final class OpenLoader extends ServiceLocator {
         // One coroutine per eligible ad; an empty list starts nothing.
         for (AdGms adGms : openLoader.getModel().getEligibleItems()) {
             CallbackAdapter callbackAdapter = new CallbackAdapter(actionLoad);
-            AdGlobals.Companion companion = AdGlobals.companion;
             CoroutineScope scope = AdGlobals.scope;
             // With no global scope nothing is loaded and no error is raised.
             if (scope != null) {

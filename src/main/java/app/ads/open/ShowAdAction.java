@@ -144,7 +144,6 @@ public final class ShowAdAction extends SuspendLambda implements Function2<Objec
         } else {
             result = false;
         }
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdType adType = AdType.OPEN;
         AdLogger.logValues("Available: ", adType, Intrinsics.stringPlus("checkInter ", Boolean.valueOf(checkInter)), Intrinsics.stringPlus("checkReward ", Boolean.TRUE),
                 Intrinsics.stringPlus("checkExclude ", Boolean.valueOf(checkExclude)), Intrinsics.stringPlus("checkSkipCounter ", Boolean.valueOf(checkSkipCounter)),

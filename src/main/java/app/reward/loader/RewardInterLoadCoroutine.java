@@ -46,7 +46,6 @@ public final class RewardInterLoadCoroutine extends SuspendLambda implements Fun
         // Only the first call for a request reaches load(). Later calls only queue their callback
         // until the listener clears the mark.
         if (!rewardInterLoader.getLoadingAds().isRecorded(adGms)) {
-            AdLogger adLogger = AdLogger.INSTANCE;
             AdLogger.logAction("Global Action: start load", AdType.REWARD_INTER, adGms.key, adGms.resolveId());
             // The mark is set before load() starts, so a call arriving before the result sees the
             // request as busy. The listener clears it on both outcomes.
@@ -69,7 +68,6 @@ public final class RewardInterLoadCoroutine extends SuspendLambda implements Fun
             rewardInterLoader.getLoadCallbacks().addCallback(adGms, adLoadCallback);
         }
         if (!this.loader.getLoadingAds().isRecorded(this.request)) {
-            AdLogger adLogger = AdLogger.INSTANCE;
             AdType adType = AdType.REWARD_INTER;
             AdGms currentRequest = this.request;
             AdLogger.logAction("Global Action: start load", adType, currentRequest.key, currentRequest.resolveId());

@@ -26,7 +26,6 @@ public final class RewardInterLoadListener extends RewardedInterstitialAdLoadCal
     public void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
 
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdType adType = AdType.REWARD_INTER;
         AdGms adRequest = request;
         AdLogger.logError("Global Action: failed to load", adType, adRequest.key, adRequest.resolveId(), error);
@@ -42,7 +41,6 @@ public final class RewardInterLoadListener extends RewardedInterstitialAdLoadCal
     @Override
     public void onAdLoaded(RewardedInterstitialAd ad) {
         Intrinsics.checkNotNullParameter(ad, "p0");
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdType adType = AdType.REWARD_INTER;
         AdGms adRequest = request;
         AdLogger.logAction("Global Action: loaded", adType, adRequest.key, adRequest.resolveId());

@@ -25,7 +25,6 @@ public final class RewardLoadListener extends RewardedAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdType adType = AdType.REWARD;
         AdGms adRequest = request;
         AdLogger.logError("Global Action: failed to load", adType, adRequest.key, adRequest.resolveId(), error);
@@ -41,7 +40,6 @@ public final class RewardLoadListener extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(RewardedAd ad) {
         Intrinsics.checkNotNullParameter(ad, "p0");
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdType adType = AdType.REWARD;
         AdGms adRequest = request;
         AdLogger.logAction("Global Action: loaded", adType, adRequest.key, adRequest.resolveId());

@@ -34,7 +34,6 @@ public final class RewardLoaderHub implements Defaults {
         // The scope is also created on first use, by CoroutineScopeFactory.
         this.scope = LazyKt.lazy(CoroutineScopeFactory.INSTANCE);
 
-        AppLifecycle.Companion companion = AppLifecycle.Companion;
         LiveData<ActivityLifecycleAction> liveData = AppLifecycle.lastEvent;
         // observeForever is not tied to a lifecycle owner, so each hub instance adds one more
         // observer.

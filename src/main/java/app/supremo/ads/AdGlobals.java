@@ -34,7 +34,6 @@ public final class AdGlobals {
     public static volatile AdGlobals instance;
     public static CoroutineScope scope;
     public static final Companion companion = new Companion();
-    public static final AdSlot adSlot = new AdSlot();
     private static final GmsCache gmsCache = new GmsCache();
 
     public final AdConfig supremoData;
@@ -88,9 +87,5 @@ public final class AdGlobals {
         public GmsCache getGmsCache() {
             return gmsCache;
         }
-    }
-
-    /** The slot the native loader reads before it launches a load. */
-    public static final class AdSlot {
     }
 }

@@ -146,7 +146,6 @@ public final class Reporter {
 
             @Override
             public Object invoke(Object receiver, Object completion) {
-                CoroutineScope scope = (CoroutineScope) receiver;
                 Continuation continuation = (Continuation) completion;
                 SendReportJob job = new SendReportJob(continuation);
                 Unit unit = Unit.INSTANCE;

@@ -15,7 +15,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +69,6 @@ public final class ClearProbabilityJob extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        CoroutineScope job = (CoroutineScope) receiver;
         Continuation continuation = (Continuation) completion;
         ClearProbabilityJob clearJob = new ClearProbabilityJob(this.supremoData, this.probabilityProvider, continuation);
         Unit unit = Unit.INSTANCE;

@@ -36,8 +36,7 @@ public final class ProbabilityProvider {
      * PrefUtils is created on the first call, using the context passed to the constructor.
      */
     public final PrefUtils getAdStorage() {
-        Lazy holder = this.adStorage;
-        return (PrefUtils) holder.getValue();
+        return (PrefUtils) this.adStorage.getValue();
     }
 
     public enum Strategy {

@@ -8,7 +8,6 @@ import app.ads.AdType;
 import app.ads.AdUnitModel;
 import ads.interstitial.loader.InterPresenter;
 import app.ads.open.AdCallback;
-import app.reward.loader.Defaults;
 
 
 import kotlin.Lazy;
@@ -59,10 +58,7 @@ public final class SupremoAvailability {
      * false.
      */
     public final boolean canShow() {
-        int flags = InterPresenter.FLAGS;
         if (!InterPresenter.PresenterState.showing) {
-            int count = Defaults.DEFAULT_VALUE;
-            int startValue = AdCallback.NONE;
             if (!AdCallback.Flags.shown) {
                 return true;
             }

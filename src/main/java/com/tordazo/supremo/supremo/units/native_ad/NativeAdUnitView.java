@@ -50,7 +50,6 @@ public final class NativeAdUnitView extends ConstraintLayout {
     public int layoutId;
     public int visibilityStrategy;
     public View inflatedView;
-    public static final int DEFAULT_INT = 0;
     public final Observer<ActivityLifecycleAction> lifecycleObserver;
     public CoroutineScope loadJob;
 
@@ -61,7 +60,6 @@ public final class NativeAdUnitView extends ConstraintLayout {
         attrs = attributeSet;
         autoLoad = true;
         lifecycleObserver=new NativeLifecycleObserver(this);
-        AppLifecycle.Companion companion = AppLifecycle.Companion;
         AppLifecycle.lastEvent.observeForever(lifecycleObserver);
         // Attributes must be read before setVisibilityItem, because it depends on adKey and
         // visibilityStrategy. Passing null means nothing explicitly asks for the view to be

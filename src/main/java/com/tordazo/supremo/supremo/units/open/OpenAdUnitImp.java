@@ -25,7 +25,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 
 import kotlin.Lazy;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +54,6 @@ public final class OpenAdUnitImp implements AdCallback, ActivityCallbacks {
                 return new SupremoAvailability(context, supremoData);
             }
         });
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         coroutineScope = CoroutineScopeKt.CoroutineScope(
                 Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
         openLoader = LazyKt.lazy(new Function0<OpenLoader>() {
