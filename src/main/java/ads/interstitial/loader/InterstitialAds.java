@@ -95,15 +95,17 @@ public final class InterstitialAds implements InterPresenter {
             boolean isOnline;
             try {
                 Context availabilityContext = availability.context;
-                Object systemService = availabilityContext.getSystemService("connectivity");
+                Object systemService = availabilityContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 ConnectivityManager connectivityManager2 = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (connectivityManager2 != null) {
                         android.net.Network activeNetwork = connectivityManager2.getActiveNetwork();
                         NetworkCapabilities networkCapabilities = connectivityManager2.getNetworkCapabilities(activeNetwork);
                         if (networkCapabilities != null) {
                             // wifi, cellular or ethernet
-                            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3)) {
+                            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                                 isOnline = true;
                             } else {
                                 isOnline = false;
@@ -121,7 +123,7 @@ public final class InterstitialAds implements InterPresenter {
                             int type2 = activeNetworkInfo.getType();
                             // Only wifi (1) and mobile (0) count on this path; ethernet is not
                             // checked here.
-                            if (type2 == 1 || type2 == 0) {
+                            if (type2 == ConnectivityManager.TYPE_WIFI || type2 == ConnectivityManager.TYPE_MOBILE) {
                                 isOnline = true;
                             } else {
                                 isOnline = false;

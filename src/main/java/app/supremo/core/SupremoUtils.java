@@ -25,7 +25,7 @@ public final class SupremoUtils {
      */
     public static String getTag(String tag) {
         // Example: "TRuntime." plus a 20-character tag is 29 characters, so it is cut to 23.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             String prefixed = "TRuntime." + tag;
             return prefixed.length() > 23 ? prefixed.substring(0, 23) : prefixed;
         }
@@ -41,14 +41,14 @@ public final class SupremoUtils {
     public static void logDebug(String tag, String format, Object arg) {
         String fullTag = getTag(tag);
         // Level 3 is Log.DEBUG. The message is only formatted when the tag is loggable.
-        if (Log.isLoggable(fullTag, 3)) {
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(format, arg));
         }
     }
 
     public static void logDebugFormat(String tag, String format, Object... args) {
         String fullTag = getTag(tag);
-        if (Log.isLoggable(fullTag, 3)) {
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(format, args));
         }
     }
@@ -56,7 +56,7 @@ public final class SupremoUtils {
     public static void logError(String tag, String message, Throwable e) {
         String fullTag = getTag(tag);
         // Level 6 is Log.ERROR.
-        if (Log.isLoggable(fullTag, 6)) {
+        if (Log.isLoggable(fullTag, Log.ERROR)) {
             Log.e(fullTag, message, e);
         }
     }
@@ -64,7 +64,7 @@ public final class SupremoUtils {
     public static void logInfo(String tag, String format, Object arg) {
         String fullTag = getTag(tag);
         // Level 4 is Log.INFO.
-        if (Log.isLoggable(fullTag, 4)) {
+        if (Log.isLoggable(fullTag, Log.INFO)) {
             Log.i(fullTag, String.format(format, arg));
         }
     }

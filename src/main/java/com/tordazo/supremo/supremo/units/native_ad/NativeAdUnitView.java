@@ -190,19 +190,19 @@ public final class NativeAdUnitView extends ConstraintLayout {
                 // off, the unit is enabled and load is not FALSE. A load of null or TRUE never
                 // forces hiding.
                 if (!isGlobalEnable || !adItem || Intrinsics.areEqual(load, Boolean.FALSE)) {
-                    setVisibility(4);
+                    setVisibility(View.INVISIBLE);
                     return;
                 }
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             case 2:
                 boolean isGlobalEnable1 = !AdConfig.isDebugMode &&
                         !AdConfig.isTestMode && AdConfig.isEnabled;
                 if (!isGlobalEnable1 || !adItem || Intrinsics.areEqual(load, Boolean.FALSE)) {
-                    setVisibility(8);
+                    setVisibility(View.GONE);
                     return;
                 }
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
@@ -215,10 +215,10 @@ public final class NativeAdUnitView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr…, R.styleable.NativeView)");
         // Indices follow R.styleable.NativeView: 0 is the key, 1 the layout, 2 auto-load and 3 the
         // strategy. The defaults are strategy 2, layout 0 and auto-load on.
-        visibilityStrategy = array.getInt(3, 2);
-        layoutId = array.getResourceId(1,0);
-        autoLoad = array.getBoolean(2, true);
-        String key = array.getString(0);
+        visibilityStrategy = array.getInt(R.styleable.NativeView_nativeStrategy, 2);
+        layoutId = array.getResourceId(R.styleable.NativeView_nativeLayout, 0);
+        autoLoad = array.getBoolean(R.styleable.NativeView_nativeLoad, true);
+        String key = array.getString(R.styleable.NativeView_nativeKey);
         // A missing XML key keeps any key already set.
         if (key != null) {
             adKey = key;
