@@ -15,7 +15,7 @@ public  final class AdLoadRegistry {
      */
     public  final void notifyCallbacks(AdGms adGms, boolean result) {
         Intrinsics.checkNotNullParameter(adGms, "adGms");
-        ArrayList<AdLoadCallback> callBackList = (ArrayList<AdLoadCallback>) getCallbacks().remove(adGms.resolveId());
+        ArrayList<AdLoadCallback> callBackList = getCallbacks().remove(adGms.resolveId());
         if (callBackList != null) {
             for (AdLoadCallback callBack : callBackList) {
                 callBack.onResult(adGms, result);
@@ -26,7 +26,7 @@ public  final class AdLoadRegistry {
     public  final void addCallback(AdGms adGms, AdLoadCallback callBackLoad) {
         Intrinsics.checkNotNullParameter(adGms, "adGms");
         Intrinsics.checkNotNullParameter(callBackLoad, "callBackLoad");
-        ArrayList<AdLoadCallback> callBackList = (ArrayList<AdLoadCallback>) getCallbacks().get(adGms.resolveId());
+        ArrayList<AdLoadCallback> callBackList = getCallbacks().get(adGms.resolveId());
         if (callBackList == null) {
             callBackList = new ArrayList<>();
         }

@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -142,7 +141,7 @@ public final class InterstitialAds implements InterPresenter {
             AdConfig config = availability.supremoData;
             AdType adType2 = AdType.INTERSTITIAL;
             // Takes the first unit with a matching key; later duplicates are ignored.
-            Iterator it = ((ArrayList) config.filterByUnitType(adType2)).iterator();
+            Iterator it = config.filterByUnitType(adType2).iterator();
             AdUnitModel adUnit = null;
             while (it.hasNext()) {
                 AdUnitModel next = (AdUnitModel) it.next();

@@ -1,6 +1,5 @@
 package app.reward.loader;
 
-import ads.interstitial.loader.InterAdList;
 import app.ads.AdGms;
 import app.ads.AdType;
 import app.ads.log.AdLogger;
@@ -31,7 +30,7 @@ public final class RewardInterLoadListener extends RewardedInterstitialAdLoadCal
         AdLogger.logError("Global Action: failed to load", adType, adRequest.key, adRequest.resolveId(), error);
         // On failure the request drops any ad it held, so it never keeps one from an earlier load.
         request.setRewardInterAd(null);
-        ((InterAdList) loader.unitList.getValue()).updateLoaded(request);
+        loader.unitList.getValue().updateLoaded(request);
         // The mark is cleared before notifying. A callback that starts a new load is then not
         // blocked by isLoading.
         loader.getLoadingAds().forget(request);
@@ -47,7 +46,7 @@ public final class RewardInterLoadListener extends RewardedInterstitialAdLoadCal
         // The ad is stored before notifying, so callbacks told loaded=true can read it from the
         // request.
         request.setRewardInterAd(ad);
-        ((InterAdList) loader.unitList.getValue()).updateLoaded(request);
+        loader.unitList.getValue().updateLoaded(request);
         loader.getLoadingAds().forget(request);
         loader.getLoadCallbacks().notifyCallbacks(request, true);
     }

@@ -1,6 +1,5 @@
 package app.reward.loader;
 
-import ads.interstitial.loader.InterAdList;
 import app.ads.AdGms;
 import app.ads.AdType;
 import app.ads.log.AdLogger;
@@ -30,7 +29,7 @@ public final class RewardLoadListener extends RewardedAdLoadCallback {
         AdLogger.logError("Global Action: failed to load", adType, adRequest.key, adRequest.resolveId(), error);
         // On failure the request drops any ad it held, so it never keeps one from an earlier load.
         request.setRewardAd(null);
-        ((InterAdList) loader.unitList.getValue()).updateLoaded(request);
+        loader.unitList.getValue().updateLoaded(request);
         // The mark is cleared before notifying. A callback that starts a new load is then not
         // blocked.
         loader.getLoadingAds().forget(request);
@@ -45,7 +44,7 @@ public final class RewardLoadListener extends RewardedAdLoadCallback {
         AdLogger.logAction("Global Action: loaded", adType, adRequest.key, adRequest.resolveId());
         // The ad is stored before notifying, so callbacks told loaded=true can read it.
         request.setRewardAd(ad);
-        ((InterAdList) loader.unitList.getValue()).updateLoaded(request);
+        loader.unitList.getValue().updateLoaded(request);
         loader.getLoadingAds().forget(request);
         loader.getLoadCallbacks().notifyCallbacks(request, true);
     }
