@@ -44,11 +44,11 @@ public final class ActivityLifecycleAction {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder0 = new StringBuilder("ActivityLifecycleAction(activityName='");
-        stringBuilder0.append(this.activityName);
-        stringBuilder0.append("', lifecycleState=");
-        stringBuilder0.append(this.lifecycleState);
-        stringBuilder0.append(')');
-        return stringBuilder0.toString();
+        StringBuilder builder = new StringBuilder("ActivityLifecycleAction(activityName='");
+        builder.append(this.activityName);
+        builder.append("', lifecycleState=");
+        builder.append(this.lifecycleState);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -135,21 +135,21 @@ public final class AdUnitModel {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder0 = new StringBuilder("AdUnitModel(adUnitType=");
-        stringBuilder0.append(this.adUnitType);
-        stringBuilder0.append(", gmsId='");
-        stringBuilder0.append(this.listGms);
-        stringBuilder0.append("', key='");
-        stringBuilder0.append(this.key);
-        stringBuilder0.append("', probability=");
-        stringBuilder0.append(this.probability);
-        stringBuilder0.append(", isEnable=");
-        stringBuilder0.append(this.enabled);
-        stringBuilder0.append(", catchStrategy=");
-        stringBuilder0.append(this.catchStrategy);
-        stringBuilder0.append(", startActionWithAds=");
-        stringBuilder0.append(this.startActionWithAds);
-        stringBuilder0.append(')');
-        return stringBuilder0.toString();
+        StringBuilder builder = new StringBuilder("AdUnitModel(adUnitType=");
+        builder.append(this.adUnitType);
+        builder.append(", gmsId='");
+        builder.append(this.listGms);
+        builder.append("', key='");
+        builder.append(this.key);
+        builder.append("', probability=");
+        builder.append(this.probability);
+        builder.append(", isEnable=");
+        builder.append(this.enabled);
+        builder.append(", catchStrategy=");
+        builder.append(this.catchStrategy);
+        builder.append(", startActionWithAds=");
+        builder.append(this.startActionWithAds);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -65,11 +65,11 @@ public final class GmsList {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder0 = new StringBuilder("GmsList(list=");
-        stringBuilder0.append(this.list);
-        stringBuilder0.append(", adUnitType=");
-        stringBuilder0.append(this.adUnitType);
-        stringBuilder0.append(')');
-        return stringBuilder0.toString();
+        StringBuilder builder = new StringBuilder("GmsList(list=");
+        builder.append(this.list);
+        builder.append(", adUnitType=");
+        builder.append(this.adUnitType);
+        builder.append(')');
+        return builder.toString();
     }
 }

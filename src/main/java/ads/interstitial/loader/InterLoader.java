@@ -25,7 +25,7 @@ public final class InterLoader extends ServiceLocator {
     public ServiceLocator.Listener listener;
     public final Context context;
     public final AdConfig supremoData;
-    public final Lazy interList$delegate;
+    public final Lazy interListLazy;
 
     public InterLoader(Context context, AdConfig supremoData) {
         super();
@@ -44,11 +44,11 @@ public final class InterLoader extends ServiceLocator {
         }
         // Lazy, so the config is filtered once, on the first getInterList call, and that list is
         // reused after that.
-        this.interList$delegate = LazyKt.lazy(new InterListInitializer());
+        this.interListLazy = LazyKt.lazy(new InterListInitializer());
     }
 
     public final InterAdList getInterList() {
-        return (InterAdList) this.interList$delegate.getValue();
+        return (InterAdList) this.interListLazy.getValue();
     }
 
     public final void loadInter(AdGms gms, AdLoadCallback callback) {

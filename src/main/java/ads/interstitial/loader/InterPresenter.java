@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 public interface InterPresenter {
     void destroy();
 
-    void loadInter(Activity activity, String tag, long delay, Function1<? super Boolean, Unit> onResult);
+    void loadInter(Activity activity, String keyAd, long timeoutMs, Function1<? super Boolean, Unit> actionShow);
 
-    void showInter(Activity activity, String tag, long delay, Function1<? super Boolean, Unit> onResult);
+    void showInter(Activity activity, String keyAd, long timeoutMs, Function1<? super Boolean, Unit> actionShow);
 
     public static final class PresenterState {
         /**

@@ -22,9 +22,9 @@ public final class InterResultHandler extends Lambda implements Function2 {
                 listener.onLoaded(adItem);
             }
         } else {
-            ServiceLocator.Listener listener2 = this.loader.listener;
-            if (listener2 != null) {
-                listener2.onNotFound();
+            ServiceLocator.Listener listener = this.loader.listener;
+            if (listener != null) {
+                listener.onNotFound();
             }
         }
         // Cleared on either outcome, so each listener hears one result at most until a new one is

@@ -50,8 +50,8 @@ public final class InterstitialAds implements InterPresenter {
     public AdLoadingDialog currentDialog;
     public final Context context;
     public final AdConfig supremoData;
-    public final Lazy loader$delegate;
-    public final Lazy availability$delegate;
+    public final Lazy loaderLazy;
+    public final Lazy availabilityLazy;
     public final CoroutineScope scope;
     public final long timeout;
 
@@ -59,8 +59,8 @@ public final class InterstitialAds implements InterPresenter {
         this.context = context;
         this.supremoData = supremoData;
         // Both delegates are built on first getValue(), not here.
-        this.loader$delegate = LazyKt.lazy(() -> new InterLoader(this.context, this.supremoData));
-        this.availability$delegate = LazyKt.lazy(() -> new SupremoAvailability(this.context, this.supremoData));
+        this.loaderLazy = LazyKt.lazy(() -> new InterLoader(this.context, this.supremoData));
+        this.availabilityLazy = LazyKt.lazy(() -> new SupremoAvailability(this.context, this.supremoData));
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.timeout = AdConfig.defaultTimeout;
 
@@ -84,22 +84,22 @@ public final class InterstitialAds implements InterPresenter {
 
     public final void showAd(String key, Activity activity, Function1<? super Boolean, Unit> actionShow, boolean showDialog, long timeoutMs) {
         // -1 means "use the configured default timeout"
-        long j2 = timeoutMs == -1L ? this.timeout : timeoutMs;
+        long timeoutMillis = timeoutMs == -1L ? this.timeout : timeoutMs;
         AdType adType = AdType.INTERSTITIAL;
         AdLogger.log("Action: call show", adType, key);
         // In debug or test mode, or when ads are disabled, every check below is skipped and
         // actionShow gets TRUE.
         if (!AdConfig.isDebugMode && !AdConfig.isTestMode && AdConfig.isEnabled) {
-            SupremoAvailability availability = (SupremoAvailability) availability$delegate.getValue();
+            SupremoAvailability availability = (SupremoAvailability) availabilityLazy.getValue();
             boolean isOnline;
             try {
                 Context availabilityContext = availability.context;
                 Object systemService = availabilityContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-                ConnectivityManager connectivityManager2 = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
+                ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (connectivityManager2 != null) {
-                        android.net.Network activeNetwork = connectivityManager2.getActiveNetwork();
-                        NetworkCapabilities networkCapabilities = connectivityManager2.getNetworkCapabilities(activeNetwork);
+                    if (connectivityManager != null) {
+                        android.net.Network activeNetwork = connectivityManager.getActiveNetwork();
+                        NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                         if (networkCapabilities != null) {
                             // wifi, cellular or ethernet
                             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
@@ -116,13 +116,13 @@ public final class InterstitialAds implements InterPresenter {
                         isOnline = false;
                     }
                 } else {
-                    if (connectivityManager2 != null) {
-                        NetworkInfo activeNetworkInfo = connectivityManager2.getActiveNetworkInfo();
+                    if (connectivityManager != null) {
+                        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                         if (activeNetworkInfo != null) {
-                            int type2 = activeNetworkInfo.getType();
+                            int networkType = activeNetworkInfo.getType();
                             // Only wifi (1) and mobile (0) count on this path; ethernet is not
                             // checked here.
-                            if (type2 == ConnectivityManager.TYPE_WIFI || type2 == ConnectivityManager.TYPE_MOBILE) {
+                            if (networkType == ConnectivityManager.TYPE_WIFI || networkType == ConnectivityManager.TYPE_MOBILE) {
                                 isOnline = true;
                             } else {
                                 isOnline = false;
@@ -134,8 +134,8 @@ public final class InterstitialAds implements InterPresenter {
                         isOnline = false;
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 isOnline = false;
             }
             AdConfig config = availability.supremoData;
@@ -156,33 +156,33 @@ public final class InterstitialAds implements InterPresenter {
                     && adUnit != null && adUnit.enabled;
             // The fallback of 10 is only logged, never used for the decision.
             int probability = adUnit == null ? 10 : adUnit.probability;
-            ProbabilityProvider value = (ProbabilityProvider) availability.probabilityProvider.getValue();
-            ProbabilityProvider.Strategy strategy = ProbabilityProvider.Strategy.PERIODICITY;
-            ProbabilityProvider.Strategy strategy2 = ProbabilityProvider.Strategy.DEFAULT;
+            ProbabilityProvider provider = (ProbabilityProvider) availability.probabilityProvider.getValue();
+            ProbabilityProvider.Strategy periodicity = ProbabilityProvider.Strategy.PERIODICITY;
+            ProbabilityProvider.Strategy defaultStrategy = ProbabilityProvider.Strategy.DEFAULT;
             boolean isPercentHit;
             if (adUnit != null) {
                 // The probability value selects the strategy: <11 default, <20 periodicity, <30 percent
-                ProbabilityProvider.Strategy strategy3;
+                ProbabilityProvider.Strategy strategy;
                 if (adUnit.probability < 11) {
-                    strategy3 = strategy2;
+                    strategy = defaultStrategy;
                 } else if (adUnit.probability < 20) {
-                    strategy3 = strategy;
+                    strategy = periodicity;
                 } else if (adUnit.probability < 30) {
-                    strategy3 = ProbabilityProvider.Strategy.PERCENT;
+                    strategy = ProbabilityProvider.Strategy.PERCENT;
                 } else {
-                    strategy3 = ProbabilityProvider.Strategy.UNKNOWN;
+                    strategy = ProbabilityProvider.Strategy.UNKNOWN;
                 }
                 // Cases follow the Strategy ordinals, so reordering that enum changes which branch
                 // runs.
-                switch (strategy3.ordinal()) {
+                switch (strategy.ordinal()) {
                     case 0: {
-                        String storageKey = Intrinsics.stringPlus(strategy2.name(), adUnit.key);
+                        String storageKey = Intrinsics.stringPlus(defaultStrategy.name(), adUnit.key);
                         // The counter is stored under "DEFAULT"+key and is incremented on every
                         // call. With probability 3 and startActionWithAds, counters ending in 0, 1
                         // or 2 hit. Without it, only counters ending in 8 or 9 hit (counter % 10 >
                         // 7).
-                        int counter = value.getAdStorage().getCount(storageKey) + 1;
-                        value.getAdStorage().getEditor().putInt(storageKey, counter).apply();
+                        int counter = provider.getAdStorage().getCount(storageKey) + 1;
+                        provider.getAdStorage().getEditor().putInt(storageKey, counter).apply();
                         if (adUnit.startActionWithAds) {
                             isPercentHit = counter % 10 < adUnit.probability;
                         } else {
@@ -191,26 +191,26 @@ public final class InterstitialAds implements InterPresenter {
                         break;
                     }
                     case 1: {
-                        String storageKey2 = Intrinsics.stringPlus(strategy.name(), adUnit.key);
-                        int i2 = value.getAdStorage().getCount(storageKey2);
+                        String periodicityKey = Intrinsics.stringPlus(periodicity.name(), adUnit.key);
+                        int count = provider.getAdStorage().getCount(periodicityKey);
                         // Example: probability 12 gives a period of 3. With startActionWithAds the
                         // first call hits (0 % 3), then every third call. Without it the count
                         // starts at 1, so the first hit is the third call.
-                        if (!adUnit.startActionWithAds && i2 == 0) {
-                            i2 = 1;
+                        if (!adUnit.startActionWithAds && count == 0) {
+                            count = 1;
                         }
-                        int probability2 = (adUnit.probability % 10) + 1;
-                        value.getAdStorage().getEditor().putInt(storageKey2, i2 + 1).apply();
-                        isPercentHit = i2 % probability2 == 0;
+                        int period = (adUnit.probability % 10) + 1;
+                        provider.getAdStorage().getEditor().putInt(periodicityKey, count + 1).apply();
+                        isPercentHit = count % period == 0;
                         break;
                     }
                     case 2:
-                        isPercentHit = value.isPercentHit(adUnit.probability);
+                        isPercentHit = provider.isPercentHit(adUnit.probability);
                         break;
                     // Values of 30 and above fall here and use a fixed 50 % (isPercentHit reads
                     // the last digit in steps of ten: 5 gives 50 %).
                     case 3:
-                        isPercentHit = value.isPercentHit(5);
+                        isPercentHit = provider.isPercentHit(5);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -245,9 +245,9 @@ public final class InterstitialAds implements InterPresenter {
             // runs.
             JobKt.cancelChildren(scope.getCoroutineContext(), (CancellationException) null);
             dismissDialog();
-            InterstitialTimeoutJob timeoutJob = new InterstitialTimeoutJob(j2, this, actionShow, onTimeout);
+            InterstitialTimeoutJob timeoutJob = new InterstitialTimeoutJob(timeoutMillis, this, actionShow, onTimeout);
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> timeoutJob.run(c));
-            InterLoader loader = getLoader$delegate();
+            InterLoader loader = getLoader();
 
             ServiceLocator.Listener listener = new ServiceLocator.Listener() {
                 @Override
@@ -289,7 +289,7 @@ public final class InterstitialAds implements InterPresenter {
                     }
                     // Availability is checked again right before showing. If it fails, the ad
                     // stays loaded and actionShow is not called here.
-                    if (((SupremoAvailability) InterstitialAds.this.availability$delegate.getValue()).canShow()) {
+                    if (((SupremoAvailability) InterstitialAds.this.availabilityLazy.getValue()).canShow()) {
                         InterstitialAd interstitialAd = adGms.getInterstitialAd();
                         if (interstitialAd != null) {
                             interstitialAd.show(activity);
@@ -338,15 +338,15 @@ public final class InterstitialAds implements InterPresenter {
 
     @Override
     public void destroy() {
-        InterLoader loader = getLoader$delegate();
+        InterLoader loader = getLoader();
         NoopInterListener actionLoad = NoopInterListener.INSTANCE;
         for (AdGms adGms : loader.getInterList().getEligibleItems()) {
             loader.loadInter(adGms, new InterListenerAdapter(actionLoad));
         }
     }
 
-    public final InterLoader getLoader$delegate() {
-        return (InterLoader) this.loader$delegate.getValue();
+    public final InterLoader getLoader() {
+        return (InterLoader) this.loaderLazy.getValue();
     }
 
     @Override

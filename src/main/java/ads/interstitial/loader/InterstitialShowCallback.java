@@ -17,50 +17,50 @@ import kotlin.jvm.functions.Function1;
  * A failure to show also cancels the timeout job.
  */
 public final class InterstitialShowCallback extends FullScreenContentCallback {
-    public final InterstitialAds outer;
+    public final InterstitialAds interstitialAds;
     public final Function1<Boolean, Unit> onResult;
     public final AdGms adModel;
     public final String key;
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        InterstitialAds ads = outer;
+        InterstitialAds ads = interstitialAds;
         ads.dismissDialog();
         InterPresenter.PresenterState.showing = false;
         // The result is reported before the ad is marked shown and the reload starts.
         onResult.invoke(Boolean.TRUE);
-        InterLoader loader = outer.getLoader$delegate();
+        InterLoader loader = interstitialAds.getLoader();
         AdGms interModel = adModel;
         loader.getInterList().resetGms(interModel);
-        outer.destroy();
+        interstitialAds.destroy();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        InterstitialAds ads = outer;
+        InterstitialAds ads = interstitialAds;
         ads.dismissDialog();
         InterPresenter.PresenterState.showing = false;
-        JobKt.cancelChildren(outer.scope.getCoroutineContext(), (CancellationException) null);
+        JobKt.cancelChildren(interstitialAds.scope.getCoroutineContext(), (CancellationException) null);
         onResult.invoke(Boolean.FALSE);
-        InterLoader loader = outer.getLoader$delegate();
+        InterLoader loader = interstitialAds.getLoader();
         AdGms interModel = adModel;
         loader.getInterList().resetGms(interModel);
-        outer.destroy();
+        interstitialAds.destroy();
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Cancels the pending timeout job, then raises the flag that makes showAd refuse
         // interstitials until a dismissal or a failure to show clears it.
-        JobKt.cancelChildren(outer.scope.getCoroutineContext(), (CancellationException) null);
-        outer.dismissDialog();
+        JobKt.cancelChildren(interstitialAds.scope.getCoroutineContext(), (CancellationException) null);
+        interstitialAds.dismissDialog();
         AdLogger.log("Global Action: show", AdType.INTERSTITIAL, key);
         InterPresenter.PresenterState.showing = true;
     }
 
-    public InterstitialShowCallback(InterstitialAds outer, Function1<? super Boolean, Unit> onResult, AdGms adModel, String key) {
+    public InterstitialShowCallback(InterstitialAds interstitialAds, Function1<? super Boolean, Unit> onResult, AdGms adModel, String key) {
         super();
-        this.outer = outer;
+        this.interstitialAds = interstitialAds;
         this.onResult = (Function1<Boolean, Unit>) onResult;
         this.adModel = adModel;
         this.key = key;

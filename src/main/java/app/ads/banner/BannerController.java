@@ -36,7 +36,7 @@ import java.util.List;
  */
 public final class BannerController extends ServiceLocator implements BannerDisplay {
     public final AdConfig data;
-    public final Lazy unitList$delegate;
+    public final Lazy unitListLazy;
 
     // isRetry moves on to the next ad unit of the list, otherwise loading starts from the first one
     public final void loadAd(AdView adView, AdUnitModel adUnitModel, boolean isCollapsible, CollapseDirection direction, Function1<? super Boolean, Unit> onShow, AdSize adSize, boolean isRetry) {
@@ -87,7 +87,7 @@ public final class BannerController extends ServiceLocator implements BannerDisp
         AdLogger.logDebug("Available: result", String.valueOf(isAvailable(key)));
         if (isAvailable(key)) {
             AdLogger.log("Available: Unit enable", AdType.BANNER, key);
-            AdUnitModel unit = ((BannerUnitList) this.unitList$delegate.getValue()).findAdUnit(key);
+            AdUnitModel unit = ((BannerUnitList) this.unitListLazy.getValue()).findAdUnit(key);
             if (unit != null) {
                 Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -110,7 +110,7 @@ public final class BannerController extends ServiceLocator implements BannerDisp
     public boolean isAvailable(String key) {
         // Premium, emergency or inactive config blocks every key before the unit lookup.
         if (!(AdConfig.isDebugMode || AdConfig.isTestMode || !AdConfig.isEnabled)) {
-            AdUnitModel unit = ((BannerUnitList) this.unitList$delegate.getValue()).findAdUnit(key);
+            AdUnitModel unit = ((BannerUnitList) this.unitListLazy.getValue()).findAdUnit(key);
             if (unit == null) {
                 AdLogger.log("Available: Key Not Found", AdType.BANNER, key);
                 return false;
@@ -128,6 +128,6 @@ public final class BannerController extends ServiceLocator implements BannerDisp
     public BannerController(AdConfig adConfig) {
         this.data = adConfig;
         // The unit list is built on first use, from the config as it is then.
-        this.unitList$delegate = kotlin.LazyKt.lazy(() -> new BannerUnitList(this.data.filterByUnitType(AdType.BANNER, AdType.BANNER_COLLAPSIBLE)));
+        this.unitListLazy = kotlin.LazyKt.lazy(() -> new BannerUnitList(this.data.filterByUnitType(AdType.BANNER, AdType.BANNER_COLLAPSIBLE)));
     }
 }

@@ -64,9 +64,9 @@ public final class LoadOpenAction extends SuspendLambda implements Function2<Obj
             this.loader.getLoadingAds().record(this.ad);
             String resolveId = this.ad.resolveId();
 
-            OpenLoader openLoader2 = this.loader;
+            OpenLoader openLoader = this.loader;
 
-            AppOpenAd.load(openLoader2.context, resolveId, openLoader2.getRequestFactory().buildAdRequest(), 1, new LoadListener(this.ad, this.loader));
+            AppOpenAd.load(openLoader.context, resolveId, openLoader.getRequestFactory().buildAdRequest(), 1, new LoadListener(this.ad, this.loader));
         }
         return Unit.INSTANCE;
     }

@@ -33,9 +33,9 @@ public final class OpenLoadedListener implements OpenLoader.OnReadyCallback {
         if (ad.getAppOpenAd() != null && ((SupremoAvailability) this.openAdUnit.availability.getValue()).canShow()) {
             Activity activity = this.openAdUnit.appLifecycle.activityHolder.activity;
             if (activity != null) {
-                AppOpenAd appOpenAd2 = ad.getAppOpenAd();
-                if (appOpenAd2 != null) {
-                    appOpenAd2.show(activity);
+                AppOpenAd shownAd = ad.getAppOpenAd();
+                if (shownAd != null) {
+                    shownAd.show(activity);
                 }
             }
         }

@@ -89,18 +89,18 @@ public final class Reporter {
                 if (reporterStorage != null) {
                     ArrayList<String> errorKeys = reporterStorage.getExceptionList();
                     ArrayList pairs = new ArrayList();
-                    Iterator it2 = errorKeys.iterator();
-                    while (it2.hasNext()) {
+                    Iterator keyIterator = errorKeys.iterator();
+                    while (keyIterator.hasNext()) {
 
-                        String errorKey = (String) it2.next();
+                        String errorKey = (String) keyIterator.next();
                         // All counts are read before the clearing below, so the report reflects
                         // storage as it stood here.
                         int errorCount = reporterStorage.getCount(errorKey);
                         pairs.add(new Pair(errorKey, Integer.valueOf(errorCount)));
                     }
-                    Iterator it3 = pairs.iterator();
-                    while (it3.hasNext()) {
-                        Pair pair = (Pair) it3.next();
+                    Iterator pairIterator = pairs.iterator();
+                    while (pairIterator.hasNext()) {
+                        Pair pair = (Pair) pairIterator.next();
                         // Keys that do not parse as integers are reported with error code 0.
                         Integer errorCode = StringsKt.toIntOrNull((String) pair.getFirst());
                         int errorCount = ((Number) pair.getSecond()).intValue();
@@ -131,9 +131,9 @@ public final class Reporter {
                 // so the stored counts are gone whatever the outcome.
                 PrefUtils reporterStorage2 = Reporter.this.prefs;
                 if (reporterStorage2 != null) {
-                    Iterator<String> it5 = reporterStorage2.getExceptionList().iterator();
-                    while (it5.hasNext()) {
-                        String key = it5.next();
+                    Iterator<String> keyIterator = reporterStorage2.getExceptionList().iterator();
+                    while (keyIterator.hasNext()) {
+                        String key = keyIterator.next();
                         SharedPreferences.Editor editor = reporterStorage2.getEditor();
                         editor.remove(key).apply();
                     }

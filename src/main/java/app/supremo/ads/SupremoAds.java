@@ -41,13 +41,13 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
 
     public static final MutableLiveData<LoadState> status;
 
-    public static final Lazy managerLazy;
+    public static final Lazy schedulerLazy;
 
     /**
      * One CallScheduler, created on first use, holds the queued calls for every ad type.
      */
-    public final CallScheduler getManager() {
-        return (CallScheduler) managerLazy.getValue();
+    public final CallScheduler getScheduler() {
+        return (CallScheduler) schedulerLazy.getValue();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
             Context context = nativeAd.getContext();
             this.initSdk(context);
             // Replayed once the SDK is ready, unless the delay has passed by then.
-            this.getManager().addCall(new Function0<Unit>() {
+            this.getScheduler().addCall(new Function0<Unit>() {
                 public final Unit invoke() {
                     AdGlobals ready = AdGlobals.instance;
                     if (ready != null) {
@@ -118,7 +118,7 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
             this.initSdk(activity);
             // The replay window here is 1000 ms. If the build completes 1500 ms after this call,
             // 1500 < 1000 fails, the call is dropped and actionShow is not invoked.
-            this.getManager().addCall(new Function0<Unit>() {
+            this.getScheduler().addCall(new Function0<Unit>() {
                 public final Unit invoke() {
                     AdGlobals ready = AdGlobals.instance;
                     if (ready != null) {
@@ -140,7 +140,7 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
         } else {
             this.initSdk(activity);
             // The 3000 ms window is shorter than the 10000 ms used for native and banner loads.
-            this.getManager().addCall(new Function0<Unit>() {
+            this.getScheduler().addCall(new Function0<Unit>() {
                 public final Unit invoke() {
                     AdGlobals ready = AdGlobals.instance;
                     if (ready != null) {
@@ -160,7 +160,7 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
             globals.show(activity, view, key, onShow);
         } else {
             this.initSdk(activity);
-            this.getManager().addCall(new Function0<Unit>() {
+            this.getScheduler().addCall(new Function0<Unit>() {
                 public final Unit invoke() {
                     AdGlobals ready = AdGlobals.instance;
                     if (ready != null) {
@@ -201,8 +201,8 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
                     // The flag is not read, so queued calls are replayed after a failed build as
                     // well as a successful one.
                     public final void invoke(boolean it) {
-                        CallScheduler manager = SupremoAds.instance.getManager();
-                        Iterator iterator = manager.getCalls().iterator();
+                        CallScheduler scheduler = SupremoAds.instance.getScheduler();
+                        Iterator iterator = scheduler.getCalls().iterator();
 
                         while (iterator.hasNext()) {
                             ScheduledCall call = (ScheduledCall) iterator.next();
@@ -215,7 +215,7 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
 
                         // Cleared only after the loop, expired calls included, so a later
                         // completion does not replay them again.
-                        manager.getCalls().clear();
+                        scheduler.getCalls().clear();
                     }
                 };
                 builder.build();
@@ -241,7 +241,7 @@ public final class SupremoAds implements InterPresenter, NativeAdController, Ban
     static {
         instance = new SupremoAds();
         status = new MutableLiveData<>(LoadState.NOT_START);
-        managerLazy = LazyKt.lazy(new Function0<CallScheduler>() {
+        schedulerLazy = LazyKt.lazy(new Function0<CallScheduler>() {
             public final CallScheduler invoke() {
                 return new CallScheduler();
             }
