@@ -12,8 +12,6 @@ public final class AdConfig {
 
     public static boolean isTestMode = false;
 
-    public static final AdConfig.AdConfigCompanion companion = new AdConfig.AdConfigCompanion(null);
-
     /**
      * The constructor's default for timeout is 3000, separate from this 5000.
      */
@@ -83,12 +81,5 @@ public final class AdConfig {
         this.excludeOpenAdNames = excludeOpenAdsName;
         this.supremoAppId = supremoAppId;
         this.timeout = timeout;
-    }
-
-
-
-    public static final class AdConfigCompanion {
-        public AdConfigCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        }
     }
 }

@@ -17,6 +17,5 @@ public interface InterPresenter {
          * One static flag shared by every presenter; it starts false.
          */
         public static boolean showing;
-        public static final PresenterState INSTANCE = new PresenterState();
     }
 }

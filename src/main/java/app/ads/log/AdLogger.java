@@ -15,8 +15,6 @@ import java.util.Arrays;
  * also counted by its code in the ad storage, which Reporter sends after the next build.
  */
 public final class AdLogger {
-    public static final AdLogger INSTANCE = new AdLogger();
-    public static final AdLogger instance = INSTANCE;
     public static final String TAG = "SupremoAds";
 
     private AdLogger() {

@@ -7,8 +7,6 @@ public interface AdCallback {
    * Holds whether an open ad is on screen; OpenFullScreenCallback sets and clears it.
    */
   public static final class Flags {
-    public static final Flags INSTANCE = new Flags();
-
     // True while an open ad is on screen.
     public static boolean shown = false;
   }
