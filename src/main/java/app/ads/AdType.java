@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Ad formats. The ordinals are fixed by the switches in GmsList, AdUnitModel and InterAdList.
+ * Ad formats. The ordinals are fixed by the switches in GmsList, AdUnitModel and AdUnitList.
  * typesByKey maps the ad-configuration server's "type" string to a format; debugId is the test ad
  * unit id used in debug builds.
  */

@@ -35,7 +35,7 @@ public final class InterLoader extends ServiceLocator {
         final class InterListInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return new InterAdList(InterLoader.this.supremoData.filterByUnitType(AdType.INTERSTITIAL));
+                return new AdUnitList(InterLoader.this.supremoData.filterByUnitType(AdType.INTERSTITIAL));
             }
 
             public InterListInitializer() {
@@ -47,8 +47,8 @@ public final class InterLoader extends ServiceLocator {
         this.interListLazy = LazyKt.lazy(new InterListInitializer());
     }
 
-    public final InterAdList getInterList() {
-        return (InterAdList) this.interListLazy.getValue();
+    public final AdUnitList getInterList() {
+        return (AdUnitList) this.interListLazy.getValue();
     }
 
     public final void loadInter(AdGms gms, AdLoadCallback callback) {

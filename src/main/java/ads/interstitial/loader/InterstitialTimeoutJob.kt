@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class InterstitialTimeoutJob(
     private val timeoutMillis: Long,
-    private val unit: InterstitialAds,
+    private val interstitialAds: InterstitialAds,
     private val onResult: (Boolean) -> Unit,
     private val onTimeout: () -> Unit
 ) {
@@ -21,7 +21,7 @@ class InterstitialTimeoutJob(
         withContext(Dispatchers.Main) {
 
             AdLogger.error("Action timeOut", AdType.INTERSTITIAL)
-            unit.dismissDialog()
+            interstitialAds.dismissDialog()
             onResult.invoke(false)
             onTimeout()
         }

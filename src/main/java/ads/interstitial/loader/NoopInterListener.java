@@ -17,7 +17,7 @@ public final class NoopInterListener extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object adGms, Object loaded) {
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.ads.AdLoadCallback;
 import app.ads.AdType;
 import app.supremo.ads.AdGlobals;
 import app.supremo.ads.ServiceLocator;
-import ads.interstitial.loader.InterAdList;
+import ads.interstitial.loader.AdUnitList;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -42,8 +42,8 @@ public final class AdLoader extends ServiceLocator {
         this.holder = LazyKt.lazy(new HolderInitializer());
     }
 
-    public final InterAdList getHolder() {
-        return (InterAdList) this.holder.getValue();
+    public final AdUnitList getHolder() {
+        return (AdUnitList) this.holder.getValue();
     }
 
     /**
@@ -97,7 +97,7 @@ public final class AdLoader extends ServiceLocator {
 
         @Override
         public Object invoke() {
-            return new InterAdList(AdLoader.this.supremoData.filterByUnitType(AdType.NATIVE));
+            return new AdUnitList(AdLoader.this.supremoData.filterByUnitType(AdType.NATIVE));
         }
     }
 }

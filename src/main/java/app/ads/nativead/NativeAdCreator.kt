@@ -9,7 +9,7 @@ import app.ads.AdConfig
 import app.ads.AdGms
 import app.ads.AdType
 import app.ads.nativead.NativeHolderProvider
-import ads.interstitial.loader.InterAdList
+import ads.interstitial.loader.AdUnitList
 import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView
 import com.brinotix.qr.code.reader.scanner.barcode.R
 import com.google.android.gms.ads.nativead.MediaView
@@ -36,7 +36,7 @@ class NativeAdCreator(
         NativeLoaderFactory(this)
     )
 
-    val store: InterAdList
+    val store: AdUnitList
         get() = storeLazy.value
     val manager: AdLoader
         get() = managerLazy.value

@@ -1,12 +1,12 @@
 package app.ads.nativead;
 
 import app.ads.AdType;
-import ads.interstitial.loader.InterAdList;
+import ads.interstitial.loader.AdUnitList;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NativeHolderProvider extends Lambda<InterAdList> implements Function0<InterAdList> {
+public final class NativeHolderProvider extends Lambda<AdUnitList> implements Function0<AdUnitList> {
     public final NativeAdCreator creator;
 
     public NativeHolderProvider(NativeAdCreator creator) {
@@ -18,7 +18,7 @@ public final class NativeHolderProvider extends Lambda<InterAdList> implements F
      * Each call builds a new list of NATIVE units from the config; nothing is cached here.
      */
     @Override
-    public InterAdList invoke() {
-        return new InterAdList(this.creator.adConfig.filterByUnitType(AdType.NATIVE));
+    public AdUnitList invoke() {
+        return new AdUnitList(this.creator.adConfig.filterByUnitType(AdType.NATIVE));
     }
 }

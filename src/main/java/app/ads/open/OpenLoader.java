@@ -11,7 +11,7 @@ import app.supremo.ads.ServiceLocator;
 import app.ads.AdConfig;
 import app.ads.AdGms;
 import app.ads.AdType;
-import ads.interstitial.loader.InterAdList;
+import ads.interstitial.loader.AdUnitList;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -64,10 +64,10 @@ public final class OpenLoader extends ServiceLocator {
         this.data = adConfig;
         // The unit list is built from the config's OPEN units on the first getModel call and
         // reused after that.
-        this.modelLazy = LazyKt.lazy((Function0<InterAdList>) () -> new InterAdList(this.data.filterByUnitType(AdType.OPEN)));
+        this.modelLazy = LazyKt.lazy((Function0<AdUnitList>) () -> new AdUnitList(this.data.filterByUnitType(AdType.OPEN)));
     }
 
-    public final InterAdList getModel() {
-        return (InterAdList) this.modelLazy.getValue();
+    public final AdUnitList getModel() {
+        return (AdUnitList) this.modelLazy.getValue();
     }
 }

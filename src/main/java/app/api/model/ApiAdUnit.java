@@ -78,17 +78,17 @@ public final class ApiAdUnit {
      */
     @Override
     public final int hashCode() {
-        int resource = admobAdIds.hashCode() * 31;
-        String str = type;
-        int resource2 = (resource + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = probability;
-        int resource3 = (resource2 + (num == null ? 0 : num.hashCode())) * 31;
-        Boolean bool = active;
-        int resource4 = (resource3 + (bool == null ? 0 : bool.hashCode())) * 31;
-        String str2 = supremoAdId;
-        int resource5 = (resource4 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        Boolean bool2 = probabilityStartsWithAds;
-        return resource5 + (bool2 != null ? bool2.hashCode() : 0);
+        int hash = admobAdIds.hashCode() * 31;
+        String adType = type;
+        int withType = (hash + (adType == null ? 0 : adType.hashCode())) * 31;
+        Integer prob = probability;
+        int withProbability = (withType + (prob == null ? 0 : prob.hashCode())) * 31;
+        Boolean isActive = active;
+        int withActive = (withProbability + (isActive == null ? 0 : isActive.hashCode())) * 31;
+        String adId = supremoAdId;
+        int withAdId = (withActive + (adId == null ? 0 : adId.hashCode())) * 31;
+        Boolean startsWithAds = probabilityStartsWithAds;
+        return withAdId + (startsWithAds != null ? startsWithAds.hashCode() : 0);
     }
 
     @Override

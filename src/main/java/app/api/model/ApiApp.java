@@ -67,18 +67,18 @@ public final class ApiApp {
      */
     @Override
     public final int hashCode() {
-        String str = admobAppId;
-        int resource = 0;
-        int resource2 = (str == null ? 0 : str.hashCode()) * 31;
-        Long l = loadTime;
-        int resource3 = (resource2 + (l == null ? 0 : l.hashCode())) * 31;
-        Boolean bool = active;
-        int resource4 = (((resource3 + (bool == null ? 0 : bool.hashCode())) * 31) + advertisements.hashCode()) * 31;
-        Boolean bool2 = emergency;
-        if (bool2 != null) {
-            resource = bool2.hashCode();
+        String appId = admobAppId;
+        int emergencyHash = 0;
+        int hash = (appId == null ? 0 : appId.hashCode()) * 31;
+        Long time = loadTime;
+        int withLoadTime = (hash + (time == null ? 0 : time.hashCode())) * 31;
+        Boolean isActive = active;
+        int withAdvertisements = (((withLoadTime + (isActive == null ? 0 : isActive.hashCode())) * 31) + advertisements.hashCode()) * 31;
+        Boolean isEmergency = emergency;
+        if (isEmergency != null) {
+            emergencyHash = isEmergency.hashCode();
         }
-        return resource4 + resource;
+        return withAdvertisements + emergencyHash;
     }
 
     @Override

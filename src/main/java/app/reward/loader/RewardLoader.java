@@ -2,7 +2,7 @@ package app.reward.loader;
 
 import kotlin.LazyKt;
 import android.content.Context;
-import ads.interstitial.loader.InterAdList;
+import ads.interstitial.loader.AdUnitList;
 import app.ads.AdConfig;
 import app.ads.AdType;
 import app.supremo.ads.ServiceLocator;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RewardLoader extends ServiceLocator {
     public final Context context;
     public final AdConfig supremoData;
-    public final Lazy<InterAdList> unitList;
+    public final Lazy<AdUnitList> unitList;
 
     public RewardLoader(Context context, AdConfig supremoData) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -24,6 +24,6 @@ public final class RewardLoader extends ServiceLocator {
         this.supremoData = supremoData;
         // Created on first use. Every finished load, whether it succeeded or failed, is reported
         // to it.
-        unitList = LazyKt.lazy(() -> new InterAdList(supremoData.filterByUnitType(AdType.REWARD)));
+        unitList = LazyKt.lazy(() -> new AdUnitList(supremoData.filterByUnitType(AdType.REWARD)));
     }
 }

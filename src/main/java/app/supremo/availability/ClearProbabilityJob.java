@@ -52,9 +52,9 @@ public final class ClearProbabilityJob extends SuspendLambda implements Function
             for (ProbabilityProvider.Strategy strategyType : values) {
                 keys.add(Intrinsics.stringPlus(strategyType.name(), adUnitModel.key));
             }
-            Iterator it2 = keys.iterator();
-            while (it2.hasNext()) {
-                String key = (String) it2.next();
+            Iterator keyIterator = keys.iterator();
+            while (keyIterator.hasNext()) {
+                String key = (String) keyIterator.next();
                 PrefUtils adStorage = this.probabilityProvider.getAdStorage();
                 Objects.requireNonNull(adStorage);
                 Intrinsics.checkNotNullParameter(key, "key");

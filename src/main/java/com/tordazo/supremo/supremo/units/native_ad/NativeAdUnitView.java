@@ -81,15 +81,15 @@ public final class NativeAdUnitView extends ConstraintLayout {
         NativeAdCreator instance;
         // With no key nothing is loaded and the view keeps its current content.
         if(adKey!=null){
-            NativeAdCreator instance2;
+            NativeAdCreator current;
             if (NativeAdCreator.instance != null) {
-                instance2 = NativeAdCreator.instance;
-                Intrinsics.checkNotNull(instance2);
+                current = NativeAdCreator.instance;
+                Intrinsics.checkNotNull(current);
             } else {
-                instance2 = null;
+                current = null;
             }
-            if (instance2 != null) {
-                NativeAdCreator creator = instance2;
+            if (current != null) {
+                NativeAdCreator creator = current;
                 creator.load(this, adKey, new Function1<NativeAd, Unit>() {
                     @Override
                     public Unit invoke(NativeAd ad) {

@@ -8,7 +8,7 @@ import app.ads.AdGmsManager;
 import app.ads.AdUnitModel;
 import app.ads.CatchStrategy;
 
-public final class InterAdList extends AdGmsManager {
+public final class AdUnitList extends AdGmsManager {
     // Collects the items of enabled units whose ad of the unit's type is not loaded
     // (native ads also count when already consumed).
     public final ArrayList<AdGms> getEligibleItems() {
@@ -56,7 +56,7 @@ public final class InterAdList extends AdGmsManager {
         return res;
     }
 
-    public InterAdList(List<AdUnitModel> innerList) {
+    public AdUnitList(List<AdUnitModel> innerList) {
         super(innerList);
     }
 }
