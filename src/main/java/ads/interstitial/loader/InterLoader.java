@@ -25,7 +25,7 @@ public final class InterLoader extends ServiceLocator {
     public ServiceLocator.Listener listener;
     public final Context context;
     public final AdConfig supremoData;
-    public final Lazy interList$delegate;
+    public final Lazy interListLazy;
 
     public InterLoader(Context context, AdConfig supremoData) {
         super();
@@ -35,7 +35,7 @@ public final class InterLoader extends ServiceLocator {
         final class InterListInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return new InterAdList(InterLoader.this.supremoData.filterByUnitType(AdType.INTERSTITIAL));
+                return new AdUnitList(InterLoader.this.supremoData.filterByUnitType(AdType.INTERSTITIAL));
             }
 
             public InterListInitializer() {
@@ -44,15 +44,14 @@ public final class InterLoader extends ServiceLocator {
         }
         // Lazy, so the config is filtered once, on the first getInterList call, and that list is
         // reused after that.
-        this.interList$delegate = LazyKt.lazy(new InterListInitializer());
+        this.interListLazy = LazyKt.lazy(new InterListInitializer());
     }
 
-    public final InterAdList getInterList() {
-        return (InterAdList) this.interList$delegate.getValue();
+    public final AdUnitList getInterList() {
+        return (AdUnitList) this.interListLazy.getValue();
     }
 
     public final void loadInter(AdGms gms, AdLoadCallback callback) {
-        AdGlobals.Companion companion = AdGlobals.companion;
         CoroutineScope coroutineScope = AdGlobals.scope;
         // If AdGlobals.scope is not set, the request is dropped: no load starts and the callback
         // is never registered.

@@ -12,59 +12,55 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Bound to one ad and key. a() and b() end the show the same way, except for the reported result.
- * b() also cancels the timeout job.
+ * Bound to one ad and key. A dismissal and a failure to show end the show the same way, except for
+ * the reported result.
+ * A failure to show also cancels the timeout job.
  */
 public final class InterstitialShowCallback extends FullScreenContentCallback {
-    public final InterstitialAds outer;
+    public final InterstitialAds interstitialAds;
     public final Function1<Boolean, Unit> onResult;
     public final AdGms adModel;
     public final String key;
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        InterstitialAds ads = outer;
-        int marker = InterstitialAds.MARKER;
+        InterstitialAds ads = interstitialAds;
         ads.dismissDialog();
-        int presenterMarker = InterPresenter.FLAGS;
-        InterPresenter.PresenterState.enabled = false;
+        InterPresenter.PresenterState.showing = false;
         // The result is reported before the ad is marked shown and the reload starts.
         onResult.invoke(Boolean.TRUE);
-        InterLoader loader = outer.getLoader$delegate();
+        InterLoader loader = interstitialAds.getLoader();
         AdGms interModel = adModel;
         loader.getInterList().resetGms(interModel);
-        outer.destroy();
+        interstitialAds.destroy();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        InterstitialAds ads = outer;
-        int marker = InterstitialAds.MARKER;
+        InterstitialAds ads = interstitialAds;
         ads.dismissDialog();
-        int presenterMarker = InterPresenter.FLAGS;
-        InterPresenter.PresenterState.enabled = false;
-        JobKt.cancelChildren(outer.scope.getCoroutineContext(), (CancellationException) null);
+        InterPresenter.PresenterState.showing = false;
+        JobKt.cancelChildren(interstitialAds.scope.getCoroutineContext(), (CancellationException) null);
         onResult.invoke(Boolean.FALSE);
-        InterLoader loader = outer.getLoader$delegate();
+        InterLoader loader = interstitialAds.getLoader();
         AdGms interModel = adModel;
         loader.getInterList().resetGms(interModel);
-        outer.destroy();
+        interstitialAds.destroy();
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Cancels the pending timeout job, then raises the flag that makes showAd refuse
-        // interstitials until a() or b() clears it.
-        JobKt.cancelChildren(outer.scope.getCoroutineContext(), (CancellationException) null);
-        outer.dismissDialog();
-        AdLogger logger = AdLogger.INSTANCE;
+        // interstitials until a dismissal or a failure to show clears it.
+        JobKt.cancelChildren(interstitialAds.scope.getCoroutineContext(), (CancellationException) null);
+        interstitialAds.dismissDialog();
         AdLogger.log("Global Action: show", AdType.INTERSTITIAL, key);
-        InterPresenter.PresenterState.enabled = true;
+        InterPresenter.PresenterState.showing = true;
     }
 
-    public InterstitialShowCallback(InterstitialAds outer, Function1<? super Boolean, Unit> onResult, AdGms adModel, String key) {
+    public InterstitialShowCallback(InterstitialAds interstitialAds, Function1<? super Boolean, Unit> onResult, AdGms adModel, String key) {
         super();
-        this.outer = outer;
+        this.interstitialAds = interstitialAds;
         this.onResult = (Function1<Boolean, Unit>) onResult;
         this.adModel = adModel;
         this.key = key;

@@ -12,7 +12,7 @@ import app.ads.AdLoadCallback;
 import app.ads.AdType;
 import app.supremo.ads.AdGlobals;
 import app.supremo.ads.ServiceLocator;
-import ads.interstitial.loader.InterAdList;
+import ads.interstitial.loader.AdUnitList;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -42,15 +42,14 @@ public final class AdLoader extends ServiceLocator {
         this.holder = LazyKt.lazy(new HolderInitializer());
     }
 
-    public final InterAdList getHolder() {
-        return (InterAdList) this.holder.getValue();
+    public final AdUnitList getHolder() {
+        return (AdUnitList) this.holder.getValue();
     }
 
     /**
      * Does nothing when AdGlobals.scope is null: no load starts and loadCallback is never called.
      */
     public final void loadAd(AdGms item, AdLoadCallback loadCallback) {
-        AdGlobals.AdSlot companion = AdGlobals.adSlot;
         CoroutineScope scope = AdGlobals.scope;
         if (scope != null) {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeLoadCoroutine(loadCallback, this, item, null));
@@ -85,7 +84,7 @@ public final class AdLoader extends ServiceLocator {
      * requested again.
      */
     public final void reset() {
-        getAdCache().shownKeys.clear();
+        getLoadingAds().loadingKeys.clear();
     }
 
     public interface LoadCallback {
@@ -98,7 +97,7 @@ public final class AdLoader extends ServiceLocator {
 
         @Override
         public Object invoke() {
-            return new InterAdList(AdLoader.this.supremoData.filterByUnitType(AdType.NATIVE));
+            return new AdUnitList(AdLoader.this.supremoData.filterByUnitType(AdType.NATIVE));
         }
     }
 }

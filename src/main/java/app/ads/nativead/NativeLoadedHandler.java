@@ -22,14 +22,13 @@ public final class NativeLoadedHandler implements NativeAd.OnNativeAdLoadedListe
         AdGms item = adItem;
         AdLoader loader = this.loader;
 
-        AdLogger logger = AdLogger.instance;
         AdLogger.log("Global Action: loaded", AdType.NATIVE, item.key, item.resolveId());
 
         // Same order as the failure path: store the ad, update the holder, notify callbacks, then
         // clear the loading mark.
         item.setNativeAd(nativeAd);
         loader.getHolder().updateLoaded(item);
-        loader.getStorage().notifyCallbacks(item, true);
-        loader.getAdCache().forget(item);
+        loader.getLoadCallbacks().notifyCallbacks(item, true);
+        loader.getLoadingAds().forget(item);
     }
 }

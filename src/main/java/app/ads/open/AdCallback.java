@@ -1,23 +1,12 @@
 package app.ads.open;
 
 public interface AdCallback {
-  /**
-   * Always 0 and computed once when the interface is first used.
-   */
-  int NONE = initNone();
-
-  static int initNone() {
-    return 0;
-  }
-
   void execute();
 
   /**
    * Holds whether an open ad is on screen; OpenFullScreenCallback sets and clears it.
    */
   public static final class Flags {
-    public static final Flags INSTANCE = new Flags();
-
     // True while an open ad is on screen.
     public static boolean shown = false;
   }

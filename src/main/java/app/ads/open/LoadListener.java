@@ -22,28 +22,26 @@ public final class LoadListener extends AppOpenAd.AppOpenAdLoadCallback {
   }
 
   @Override
-  public void onAdFailedToLoad(LoadAdError p0) {
-    Intrinsics.checkNotNullParameter(p0, "p0");
-    AdLogger adLogger = AdLogger.INSTANCE;
-    AdLogger.logError("Global Action: failed to load", AdType.OPEN, this.ad.key, this.ad.resolveId(), p0);
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
+    Intrinsics.checkNotNullParameter(loadAdError, "p0");
+    AdLogger.logError("Global Action: failed to load", AdType.OPEN, this.ad.key, this.ad.resolveId(), loadAdError);
 
     // On failure any earlier ad object is dropped too, so the unit cannot show an old ad.
     this.ad.setAppOpenAd(null);
     this.loader.getModel().updateLoaded(this.ad);
     // The mark is cleared before dispatch, so a callback that starts a new load is not skipped.
-    this.loader.getAdCache().forget(this.ad);
-    this.loader.getStorage().notifyCallbacks(this.ad, false);
+    this.loader.getLoadingAds().forget(this.ad);
+    this.loader.getLoadCallbacks().notifyCallbacks(this.ad, false);
   }
 
   @Override
-  public void onAdLoaded(AppOpenAd p0) {
-    Intrinsics.checkNotNullParameter(p0, "p0");
-    AdLogger adLogger = AdLogger.INSTANCE;
+  public void onAdLoaded(AppOpenAd appOpenAd) {
+    Intrinsics.checkNotNullParameter(appOpenAd, "p0");
     AdLogger.logAction("Global Action: loaded", AdType.OPEN, this.ad.key, this.ad.resolveId());
 
-    this.ad.setAppOpenAd(p0);
+    this.ad.setAppOpenAd(appOpenAd);
     this.loader.getModel().updateLoaded(this.ad);
-    this.loader.getAdCache().forget(this.ad);
-    this.loader.getStorage().notifyCallbacks(this.ad, true);
+    this.loader.getLoadingAds().forget(this.ad);
+    this.loader.getLoadCallbacks().notifyCallbacks(this.ad, true);
   }
 }

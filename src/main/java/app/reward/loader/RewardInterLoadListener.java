@@ -1,6 +1,5 @@
 package app.reward.loader;
 
-import ads.interstitial.loader.InterAdList;
 import app.ads.AdGms;
 import app.ads.AdType;
 import app.ads.log.AdLogger;
@@ -26,31 +25,29 @@ public final class RewardInterLoadListener extends RewardedInterstitialAdLoadCal
     public void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
 
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdType adType = AdType.REWARD_INTER;
         AdGms adRequest = request;
         AdLogger.logError("Global Action: failed to load", adType, adRequest.key, adRequest.resolveId(), error);
         // On failure the request drops any ad it held, so it never keeps one from an earlier load.
-        request.setBannerAd(null);
-        ((InterAdList) loader.cache.getValue()).updateLoaded(request);
+        request.setRewardInterAd(null);
+        loader.unitList.getValue().updateLoaded(request);
         // The mark is cleared before notifying. A callback that starts a new load is then not
         // blocked by isLoading.
-        loader.getAdCache().forget(request);
-        loader.getStorage().notifyCallbacks(request, false);
+        loader.getLoadingAds().forget(request);
+        loader.getLoadCallbacks().notifyCallbacks(request, false);
     }
 
     @Override
     public void onAdLoaded(RewardedInterstitialAd ad) {
         Intrinsics.checkNotNullParameter(ad, "p0");
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdType adType = AdType.REWARD_INTER;
         AdGms adRequest = request;
         AdLogger.logAction("Global Action: loaded", adType, adRequest.key, adRequest.resolveId());
         // The ad is stored before notifying, so callbacks told loaded=true can read it from the
         // request.
-        request.setBannerAd(ad);
-        ((InterAdList) loader.cache.getValue()).updateLoaded(request);
-        loader.getAdCache().forget(request);
-        loader.getStorage().notifyCallbacks(request, true);
+        request.setRewardInterAd(ad);
+        loader.unitList.getValue().updateLoaded(request);
+        loader.getLoadingAds().forget(request);
+        loader.getLoadCallbacks().notifyCallbacks(request, true);
     }
 }

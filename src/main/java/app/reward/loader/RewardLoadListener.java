@@ -1,6 +1,5 @@
 package app.reward.loader;
 
-import ads.interstitial.loader.InterAdList;
 import app.ads.AdGms;
 import app.ads.AdType;
 import app.ads.log.AdLogger;
@@ -25,30 +24,28 @@ public final class RewardLoadListener extends RewardedAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdType adType = AdType.REWARD;
         AdGms adRequest = request;
         AdLogger.logError("Global Action: failed to load", adType, adRequest.key, adRequest.resolveId(), error);
         // On failure the request drops any ad it held, so it never keeps one from an earlier load.
         request.setRewardAd(null);
-        ((InterAdList) loader.cache.getValue()).updateLoaded(request);
+        loader.unitList.getValue().updateLoaded(request);
         // The mark is cleared before notifying. A callback that starts a new load is then not
         // blocked.
-        loader.getAdCache().forget(request);
-        loader.getStorage().notifyCallbacks(request, false);
+        loader.getLoadingAds().forget(request);
+        loader.getLoadCallbacks().notifyCallbacks(request, false);
     }
 
     @Override
     public void onAdLoaded(RewardedAd ad) {
         Intrinsics.checkNotNullParameter(ad, "p0");
-        AdLogger adLogger = AdLogger.INSTANCE;
         AdType adType = AdType.REWARD;
         AdGms adRequest = request;
         AdLogger.logAction("Global Action: loaded", adType, adRequest.key, adRequest.resolveId());
         // The ad is stored before notifying, so callbacks told loaded=true can read it.
         request.setRewardAd(ad);
-        ((InterAdList) loader.cache.getValue()).updateLoaded(request);
-        loader.getAdCache().forget(request);
-        loader.getStorage().notifyCallbacks(request, true);
+        loader.unitList.getValue().updateLoaded(request);
+        loader.getLoadingAds().forget(request);
+        loader.getLoadCallbacks().notifyCallbacks(request, true);
     }
 }

@@ -15,7 +15,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,17 +27,17 @@ import java.util.Objects;
 public final class ClearProbabilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdConfig supremoData;
-    public final ProbabilityProvider probability;
+    public final ProbabilityProvider probabilityProvider;
 
     public ClearProbabilityJob(AdConfig adConfig, ProbabilityProvider probabilityProvider, Continuation<? super ClearProbabilityJob> completion) {
         super(2, (Continuation) completion);
         this.supremoData = adConfig;
-        this.probability = probabilityProvider;
+        this.probabilityProvider = probabilityProvider;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new ClearProbabilityJob(this.supremoData, this.probability, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new ClearProbabilityJob(this.supremoData, this.probabilityProvider, (Continuation) completion);
     }
 
     @Override
@@ -53,13 +52,13 @@ public final class ClearProbabilityJob extends SuspendLambda implements Function
             for (ProbabilityProvider.Strategy strategyType : values) {
                 keys.add(Intrinsics.stringPlus(strategyType.name(), adUnitModel.key));
             }
-            Iterator it2 = keys.iterator();
-            while (it2.hasNext()) {
-                String key = (String) it2.next();
-                PrefUtils waterfallStorage = this.probability.getAdStorage();
-                Objects.requireNonNull(waterfallStorage);
+            Iterator keyIterator = keys.iterator();
+            while (keyIterator.hasNext()) {
+                String key = (String) keyIterator.next();
+                PrefUtils adStorage = this.probabilityProvider.getAdStorage();
+                Objects.requireNonNull(adStorage);
                 Intrinsics.checkNotNullParameter(key, "key");
-                SharedPreferences.Editor editor = waterfallStorage.getEditor();
+                SharedPreferences.Editor editor = adStorage.getEditor();
                 // Each removal is applied on its own. Removing a key that is not stored has no
                 // effect.
                 editor.remove(key).apply();
@@ -70,9 +69,8 @@ public final class ClearProbabilityJob extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        CoroutineScope job = (CoroutineScope) receiver;
         Continuation continuation = (Continuation) completion;
-        ClearProbabilityJob clearJob = new ClearProbabilityJob(this.supremoData, this.probability, continuation);
+        ClearProbabilityJob clearJob = new ClearProbabilityJob(this.supremoData, this.probabilityProvider, continuation);
         Unit unit = Unit.INSTANCE;
         clearJob.invokeSuspend(unit);
         return unit;

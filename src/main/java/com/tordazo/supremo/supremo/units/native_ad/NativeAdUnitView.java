@@ -50,7 +50,6 @@ public final class NativeAdUnitView extends ConstraintLayout {
     public int layoutId;
     public int visibilityStrategy;
     public View inflatedView;
-    public static final int DEFAULT_INT = 0;
     public final Observer<ActivityLifecycleAction> lifecycleObserver;
     public CoroutineScope loadJob;
 
@@ -61,7 +60,6 @@ public final class NativeAdUnitView extends ConstraintLayout {
         attrs = attributeSet;
         autoLoad = true;
         lifecycleObserver=new NativeLifecycleObserver(this);
-        AppLifecycle.Companion companion = AppLifecycle.Companion;
         AppLifecycle.lastEvent.observeForever(lifecycleObserver);
         // Attributes must be read before setVisibilityItem, because it depends on adKey and
         // visibilityStrategy. Passing null means nothing explicitly asks for the view to be
@@ -83,19 +81,19 @@ public final class NativeAdUnitView extends ConstraintLayout {
         NativeAdCreator instance;
         // With no key nothing is loaded and the view keeps its current content.
         if(adKey!=null){
-            NativeAdCreator instance2;
+            NativeAdCreator current;
             if (NativeAdCreator.instance != null) {
-                instance2 = NativeAdCreator.instance;
-                Intrinsics.checkNotNull(instance2);
+                current = NativeAdCreator.instance;
+                Intrinsics.checkNotNull(current);
             } else {
-                instance2 = null;
+                current = null;
             }
-            if (instance2 != null) {
-                NativeAdCreator creator = instance2;
+            if (current != null) {
+                NativeAdCreator creator = current;
                 creator.load(this, adKey, new Function1<NativeAd, Unit>() {
                     @Override
                     public Unit invoke(NativeAd ad) {
-                        // The previous ad goes to a() before it is replaced, so the view holds
+                        // The previous ad goes to destroy() before it is replaced, so the view holds
                         // only the newest ad.
                         NativeAd oldAd=nativeAd;
                         if(oldAd != null){
@@ -108,7 +106,7 @@ public final class NativeAdUnitView extends ConstraintLayout {
                     @Override
                     public Unit invoke(CoroutineScope job) {
                         Intrinsics.checkNotNullParameter(job, "loadJob");
-                        // Any earlier load job goes to k_2.t before the new one is stored, so only
+                        // Any earlier load job goes to CoroutineScopeKt.cancel before the new one is stored, so only
                         // the latest job stays referenced.
                         CoroutineScope oldJob=loadJob;
                         if(oldJob != null){
@@ -192,19 +190,19 @@ public final class NativeAdUnitView extends ConstraintLayout {
                 // off, the unit is enabled and load is not FALSE. A load of null or TRUE never
                 // forces hiding.
                 if (!isGlobalEnable || !adItem || Intrinsics.areEqual(load, Boolean.FALSE)) {
-                    setVisibility(4);
+                    setVisibility(View.INVISIBLE);
                     return;
                 }
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             case 2:
                 boolean isGlobalEnable1 = !AdConfig.isDebugMode &&
                         !AdConfig.isTestMode && AdConfig.isEnabled;
                 if (!isGlobalEnable1 || !adItem || Intrinsics.areEqual(load, Boolean.FALSE)) {
-                    setVisibility(8);
+                    setVisibility(View.GONE);
                     return;
                 }
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
@@ -217,10 +215,10 @@ public final class NativeAdUnitView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr…, R.styleable.NativeView)");
         // Indices follow R.styleable.NativeView: 0 is the key, 1 the layout, 2 auto-load and 3 the
         // strategy. The defaults are strategy 2, layout 0 and auto-load on.
-        visibilityStrategy = array.getInt(3, 2);
-        layoutId = array.getResourceId(1,0);
-        autoLoad = array.getBoolean(2, true);
-        String key = array.getString(0);
+        visibilityStrategy = array.getInt(R.styleable.NativeView_nativeStrategy, 2);
+        layoutId = array.getResourceId(R.styleable.NativeView_nativeLayout, 0);
+        autoLoad = array.getBoolean(R.styleable.NativeView_nativeLoad, true);
+        String key = array.getString(R.styleable.NativeView_nativeKey);
         // A missing XML key keeps any key already set.
         if (key != null) {
             adKey = key;
