@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SearchBinding;
+import app.binding.TextEditBinding;
 import app.callbacks.TextSelectionListener;
 import app.customize.adapter.ColorAdapter;
 import app.customize.adapter.FontAdapter;
@@ -43,7 +43,7 @@ public final class TextEditFragment extends Fragment {
     public final TextSelectionListener onTextSelected;
     public final boolean useDefaultStyle;
     public final CustomizeActivity activity;
-    public SearchBinding binding;
+    public TextEditBinding binding;
     public TextStyle selectedStyle;
     public final QrTemplate qrStyle;
 
@@ -138,7 +138,7 @@ public final class TextEditFragment extends Fragment {
                         if (editText != null) {
                             // The layout's top element must be a ConstraintLayout, or this cast
                             // throws.
-                            this.binding = new SearchBinding((ConstraintLayout) inflate, imageButton, recyclerView, linearLayout, recyclerView2, editText);
+                            this.binding = new TextEditBinding((ConstraintLayout) inflate, imageButton, recyclerView, linearLayout, recyclerView2, editText);
                             Intrinsics.checkNotNull(this.binding);
                             ConstraintLayout root = this.binding.getRoot();
                             return root;

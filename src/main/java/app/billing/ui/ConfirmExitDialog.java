@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinotix.qr.code.reader.scanner.barcode.R;
 
-import app.binding.HeaderBinding;
+import app.binding.ConfirmExitDialogBinding;
 
 /**
  * Exit confirmation dialog shown over a translucent backdrop. If the layout lacks any required
  * view, onCreate throws NullPointerException.
  */
 public class ConfirmExitDialog extends Dialog {
-    public HeaderBinding binding;
+    public ConfirmExitDialogBinding binding;
     public final ExitListener listener;
 
     @Override
@@ -48,7 +48,7 @@ public class ConfirmExitDialog extends Dialog {
                         ConstraintLayout root = (ConstraintLayout) view;
                         // The binding is created only after all four lookups succeed, so its views
                         // are never null here.
-                        this.binding = new HeaderBinding(root, closeDialog, noButton, messageText, yesButton);
+                        this.binding = new ConfirmExitDialogBinding(root, closeDialog, noButton, messageText, yesButton);
                         setContentView(root);
                         this.binding.closeDialog.setOnClickListener(new CancelClickListener(this));
                         this.binding.noButton.setOnClickListener(new DismissClickListener(this));

@@ -116,7 +116,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             // Listeners are attached once per holder and receive the holder itself rather than a
             // position fixed at creation.
             itemLayout.setOnClickListener(new ItemActionClickListener(this));
-            deleteView.setOnClickListener(new ItemSelectClickListener(this));
+            deleteView.setOnClickListener(new ItemDeleteClickListener(this));
             itemLayout.setOnLongClickListener(new ItemLongClickListener(this));
         }
 

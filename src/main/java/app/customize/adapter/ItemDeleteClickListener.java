@@ -2,10 +2,10 @@ package app.customize.adapter;
 
 import android.view.View;
 
-public final class ItemSelectClickListener implements View.OnClickListener {
+public final class ItemDeleteClickListener implements View.OnClickListener {
     public final HistoryAdapter.HistoryViewHolder holder;
 
-    public ItemSelectClickListener(HistoryAdapter.HistoryViewHolder holder) {
+    public ItemDeleteClickListener(HistoryAdapter.HistoryViewHolder holder) {
         this.holder = holder;
     }
 

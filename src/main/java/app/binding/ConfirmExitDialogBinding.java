@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Keeps closeDialog, noButton and yesButton.
  */
-public final class HeaderBinding {
+public final class ConfirmExitDialogBinding {
     public final ImageView closeDialog;
     public final TextView noButton;
     public final TextView yesButton;
@@ -18,7 +18,7 @@ public final class HeaderBinding {
      * The messageText view is accepted but not stored; arguments are positional, so the three
      * TextViews must arrive in this order.
      */
-    public HeaderBinding(ConstraintLayout root, ImageView closeDialog, TextView noButton, TextView messageText,
+    public ConfirmExitDialogBinding(ConstraintLayout root, ImageView closeDialog, TextView noButton, TextView messageText,
             TextView yesButton) {
         this.root = root;
         this.closeDialog = closeDialog;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps only the accept button and color list besides root.
  */
-public final class SearchBinding {
+public final class TextEditBinding {
     public final ImageButton acceptButton;
     public final ConstraintLayout root;
     public final RecyclerView colorList;
@@ -22,7 +22,7 @@ public final class SearchBinding {
     /**
      * The fontList, header and textInput views are accepted but not stored.
      */
-    public SearchBinding(ConstraintLayout root, ImageButton acceptButton, RecyclerView fontList, LinearLayout header,
+    public TextEditBinding(ConstraintLayout root, ImageButton acceptButton, RecyclerView fontList, LinearLayout header,
             RecyclerView colorList, EditText textInput) {
         this.root = root;
         this.acceptButton = acceptButton;
